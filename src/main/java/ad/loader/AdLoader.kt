@@ -1,0 +1,30 @@
+package ad.loader
+
+import com.dream.common.adn.IAdvertising
+
+class AdLoader {
+    companion object {
+        @Volatile
+        private var instance :AdLoader?=null
+        private var advertising :IAdvertising?=null
+
+       @JvmStatic
+       fun loadAdvertising(className: String): IAdvertising {
+        try {
+            // 获取目标类
+            val targetClass = Class.forName(className)
+            // 获取Companion对象的引用
+            val companionField = targetClass.getDeclaredField("Companion")
+            companionField.isAccessible = true
+            // 获取Companion对象实例
+            val companionObject = companionField.get(null)
+            // 调用getInstance方法
+            val getInstanceMethod = companionObject.javaClass.getDeclaredMethod("getInstance")
+            val ad = getInstanceMethod.invoke(companionObject) as IAdvertising
+            return ad
+        } catch (ex: Exception) {
+            throw RuntimeException("找不到$className 请检查项目依赖,或联系Sam__失败: ${ex.message}", ex)
+        }
+    }
+    }
+}

@@ -1,0 +1,23 @@
+package ad.loader;
+
+public final class SharedStateProvider {
+    // Lazily creates the shared AdLoader with double-checked locking.
+    public final AdLoader getInstance() {
+        AdLoader adLoader = AdLoader.instance;
+        if (adLoader == null) {
+            synchronized (this) {
+                // Re-reads under the lock so threads racing past the first check create only one
+                // AdLoader.
+                AdLoader adLoader2 = AdLoader.instance;
+                if (adLoader2 == null) {
+                    adLoader = new AdLoader();
+                    AdLoader.instance = adLoader;
+                } else {
+                    adLoader = adLoader2;
+                }
+            }
+        }
+        AdLoader adLoader3 = adLoader;
+        return adLoader3;
+    }
+}

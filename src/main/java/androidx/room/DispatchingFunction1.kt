@@ -1,0 +1,34 @@
+package androidx.room
+
+import android.view.View
+import androidx.sqlite.SQLiteConnection
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
+/**
+ * Dispatches a one-argument call to one of several actions, chosen by [caseIndex].
+ */
+class DispatchingFunction1(val action: Function0<*>, val caseIndex: Int) : Function1<Any?, Any?> {
+    override fun invoke(arg: Any?): Any? {
+        when (caseIndex) {
+            0 -> return RoomDatabase.`oOooOęoOooOၑę`(action, arg as SQLiteConnection)
+            // Cases 1, 2 and any other index ignore the view and only run action, returning Unit.
+            // The argument is still cast, so a non-View value throws.
+            1 -> {
+                val view: View = arg as View
+                action.invoke()
+                return kotlin.Unit
+            }
+            2 -> {
+                val view: View = arg as View
+                action.invoke()
+                return kotlin.Unit
+            }
+            else -> {
+                val view: View = arg as View
+                action.invoke()
+                return kotlin.Unit
+            }
+        }
+    }
+}

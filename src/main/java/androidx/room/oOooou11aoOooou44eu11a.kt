@@ -1,0 +1,36 @@
+package androidx.room
+
+import app.menstrual.model.TrainingRecord
+import java.util.ArrayList
+
+// Shared function object holding an int and one captured value; the case index selects which lambda body runs.
+public class oOooou11aoOooou44eu11a private constructor(
+    @JvmField public val oOoOŞoOoO๓Ş: Int,
+    @JvmField public val oOOooşoOOooವş: Int,
+    @JvmField public val `O000oŠO000o͗Š`: Any?
+) : Function1<Any?, Any?> {
+    /**
+     * Case 1 matches a TrainingRecord whose type equals key and whose date equals date.
+     */
+    public constructor(key: Int, date: String) : this(1, key, date)
+
+    /**
+     * Case 0 resolves columnNames against key.
+     */
+    public constructor(columnNames: ArrayList<String>, key: Int) : this(0, key, columnNames)
+
+    @Suppress("UNCHECKED_CAST")
+    public override fun invoke(input: Any?): Any? {
+        when (oOoOŞoOoO๓Ş) {
+            0 -> {
+                return AmbiguousColumnResolver.oOooOęoOooOၑę(`O000oŠO000o͗Š` as List<String>, oOOooşoOOooವş, input as List<Int>)
+            }
+            else -> {
+                val date = `O000oŠO000o͗Š` as String
+                val entry = input as TrainingRecord
+                // Both the type and the date must match.
+                return entry.type == oOOooşoOOooವş && entry.date == date
+            }
+        }
+    }
+}

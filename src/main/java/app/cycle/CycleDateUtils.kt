@@ -1,0 +1,56 @@
+package app.cycle
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+abstract class CycleDateUtils {
+    companion object {
+        val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+
+        val monthDayFormat = SimpleDateFormat("MM.dd", Locale.getDefault())
+
+        val yearFormat = SimpleDateFormat("yyyy年", Locale.getDefault())
+
+        /**
+         * Lists each day from startDate through endDate inclusive as yyyy-MM-dd; an empty endDate
+         * gives five days, the start plus four.
+         */
+        fun getDateRange(startDate: String, endDate: String): List<String> {
+            try {
+                // 解析日期
+                val startCal = dayFormat.parse(startDate)!!
+                var endCal: Date
+                if (endDate.isNotEmpty()) {
+                    endCal = dayFormat.parse(endDate)!!
+                } else {
+                    // 未给出结束日期时，默认取开始日期后 4 天
+                    val calendar = Calendar.getInstance()
+                    calendar.time = startCal
+                    calendar.add(Calendar.DATE, 4)
+                    endCal = calendar.time
+                }
+
+                // 生成日期范围
+                val dates = mutableListOf<String>()
+                val calendar = Calendar.getInstance()
+                calendar.time = startCal
+
+                // Start after end yields an empty list; equal dates yield one entry.
+                while (calendar.time <= endCal) {
+                    dates.add(dayFormat.format(calendar.time))
+                    calendar.add(Calendar.DATE, 1)
+                }
+
+                return dates
+            } catch (e: Exception) {
+                // 解析失败时返回空列表
+            }
+            // Any parse failure lands here, so bad input returns empty.
+            return emptyList()
+        }
+    }
+
+
+}

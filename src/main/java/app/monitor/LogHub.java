@@ -1,0 +1,55 @@
+package app.monitor;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import app.common.util.Logger2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class LogHub {
+
+    public static ConnectivityManager connectivityManager;
+    public static NetworkMonitor sharedState;
+    /**
+     * Starts true, so a first refresh that finds no validated network posts false.
+     */
+    public static final AtomicBoolean connected = new AtomicBoolean(true);
+
+    /**
+     * The network counts as connected only when the active network has both the internet and
+     * validated capabilities. A null manager, no active network, or an exception all count as
+     * disconnected.
+     */
+    public static void refreshConnectionState() {
+        boolean prev = connected.get();
+        boolean curr = false;
+        try {
+            ConnectivityManager cm = connectivityManager;
+            Network activeNetwork;
+            NetworkCapabilities caps;
+            if (cm != null && (activeNetwork = cm.getActiveNetwork()) != null && (caps = cm.getNetworkCapabilities(activeNetwork)) != null) {
+                // 12: NET_CAPABILITY_INTERNET, 16: NET_CAPABILITY_VALIDATED
+                if (!caps.hasCapability(12)) {
+                    Logger2.logDebug("网络无互联网连接能力");
+                } else if (!caps.hasCapability(16)) {
+                    Logger2.logDebug("网络未验证");
+                } else {
+                    curr = true;
+                }
+            }
+        } catch (Exception e) {
+            Logger2.logErrorWithThrowable("检查网络连接状态失败", e);
+        }
+        // Posts to network_changed only on a change of state, so repeated calls with the same
+        // result stay silent.
+        if (prev != curr) {
+            connected.set(curr);
+            Logger2.logDebug("网络状态更新: " + curr);
+            LiveEventBus.get("network_changed").post(curr);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.sort;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import app.menstrual.model.TrainingRecord;
+
+import app.entry.TimedEntry;
+
+public final class SortKeyComparator implements Comparator {
+    /**
+     * Also fixes the element type: 0 expects Strings, 1 and 2 TrainingRecords, others
+     * TimedEntries. A mismatch throws ClassCastException.
+     */
+    public final int sortKey;
+
+    public SortKeyComparator(int key) {
+        this.sortKey = key;
+    }
+
+    // Keys 0 and default sort descending, 1 and 2 ascending.
+    @Override // java.util.Comparator
+    public final int compare(Object t2, Object t1) {
+        switch (sortKey) {
+            case 0:
+                // compareValues puts null before non-null, so nulls sort last here.
+                return ComparisonsKt.compareValues((String) t1, (String) t2);
+            case 1:
+                return ComparisonsKt.compareValues(((TrainingRecord) t2).date, ((TrainingRecord) t1).date);
+            case 2:
+                return ComparisonsKt.compareValues(((TrainingRecord) t2).date, ((TrainingRecord) t1).date);
+            default:
+                return ComparisonsKt.compareValues(((TimedEntry) t1).timestamp, ((TimedEntry) t2).timestamp);
+        }
+    }
+}

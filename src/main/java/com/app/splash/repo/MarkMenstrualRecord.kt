@@ -1,0 +1,28 @@
+package com.app.splash.repo
+
+import app.menstrual.model.RecordType
+
+suspend fun MenstrualRepository.saveRecord(date: String): Boolean {
+    return try {
+        val viewModel=this
+        // Returns true only when an actual menstrual record falls on date and an incomplete cycle
+        // starts there. Both are then removed and saved.
+        val record = viewModel.records.firstOrNull { it.date == date && it.type == RecordType.MENSTRUAL && it.isActual }
+        if (record != null) {
+            val cycle = viewModel.cycles.firstOrNull { it.startDate == date && !it.isComplete }
+            if (cycle != null) {
+                viewModel.cycles.removeAll { it.id == cycle.id }
+                viewModel.records.removeAll { it.date == date && it.type == RecordType.MENSTRUAL }
+                MenstrualRepository.save(viewModel)
+                return true
+            } else {
+                return  false
+            }
+        } else {
+            return  false
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.splash.repo;
+
+/**
+ * Empty final class with no members beyond the default constructor.
+ */
+public final class RepoPlaceholder {
+}

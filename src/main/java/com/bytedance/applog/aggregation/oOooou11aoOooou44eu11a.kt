@@ -1,0 +1,254 @@
+package com.bytedance.applog.aggregation
+
+import adloader.ConfirmAction
+import adloader.DestroyableLoader
+import adloader.DisposableLoader
+import adloader.FullVideoAdLoader
+import adloader.InterstitialAdLoader
+import adloader.ReleasableLoader
+import adloader.RewardVideoAdLoader
+import android.util.Log
+import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import app.adn.listener.MeizuAdnAdapter
+import app.common.util.Logger2
+import bidding.WinNotifier
+import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
+import com.dream.baselib.utils.FileLogger
+import com.google.android.material.transition.MaterialFade
+import com.dradedor.ydjkb.splash.ui.TimerActivity
+import com.lxj.xpopup.core.AttachPopupView
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.BubbleAttachPopupView
+import com.lxj.xpopup.core.PositionPopupView
+import com.lxj.xpopup.impl.FullScreenPopupView
+import com.lxj.xpopup.impl.LoadingPopupView
+import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import network.NetworkChecker
+import popup.adapter.LoadingStyle
+import report.ExceptionReporter
+import util.AppUtils
+
+// Runs one of several small tasks on the target object; taskId picks the task.
+class oOooou11aoOooou44eu11a(
+    @JvmField val target: Any?,
+    @JvmField val taskId: Int,
+) : Runnable {
+
+    override fun run() {
+        val obj = target
+        when (taskId) {
+            // The target must be a no-argument function, or the cast throws ClassCastException.
+            0 -> (obj as () -> Unit).invoke()
+
+            1 -> {
+                val params = app.common.util.AppGlobals.sdk.createSlot()
+                try {
+                    val jsonStr = o0000u1a0o0000ub4bu1a0_2.`o00Ooƨo00Oo٨ƨ`(params).toString()
+                    val url = "https://apmplus.volces.com/monitor/collect/c/session" +
+                            "?device_platform=android&version_code=137&iid=iid&aid=" +
+                            params.get("aid")
+                    // The JSON is encoded as UTF-8 bytes and then sent through the gzip path.
+                    val body = jsonStr.toByteArray(charset("UTF-8"))
+                    try {
+                        // An upload failure goes to ExceptionReporter, while failures building the
+                        // payload are swallowed by the outer catch.
+                        Logger2.postCompressed(url, body, com.bytedance.zw.wc.dw.oOooou11aoOooou44eu11a.GZIP, true)
+                    } catch (t: Throwable) {
+                        val context = app.common.util.AppGlobals.appContext
+                        ExceptionReporter(t)
+                    }
+                } catch (t: Throwable) {
+                    // Failures while building the payload are ignored.
+                }
+            }
+
+            2 -> try {
+                // Report whether a network connection is available.
+                val checker = NetworkChecker(obj as android.content.Context)
+                // A missing connectivity service, no active network, or any exception while
+                // checking all count as unavailable.
+                val available = try {
+                    val connMgr = (obj as android.content.Context)
+                        .getSystemService("connectivity") as? android.net.ConnectivityManager
+                    val networkInfo = connMgr?.activeNetworkInfo
+                    networkInfo != null && networkInfo.isAvailable
+                } catch (e: Exception) {
+                    false
+                }
+                checker.setNetworkAvailable(available)
+            } catch (t: Throwable) {
+                val context = app.common.util.AppGlobals.appContext
+            } finally {
+                // Runs in finally, so dispatch happens whether or not the availability check
+                // threw.
+                val h = AppUtils.getWorkerHandler()
+                val opr = MeizuAdnAdapter(h)
+                opr.dispatch()
+            }
+
+            3 -> (obj as app.adn.listener.ActiveState).active = false
+
+            4 -> {
+                // take() blocks until a line is queued, so this loop owns its thread. Only an
+                // interrupt ends it.
+                while (true) {
+                    try {
+                        val line = (obj as FileLogger).queue.take() as String
+                        FileLogger.writeLine(obj as FileLogger, line)
+                    } catch (e: InterruptedException) {
+                        // Restores the interrupt flag that take() cleared, so the owning thread
+                        // can still see the interrupt after the loop exits.
+                        Thread.currentThread().interrupt()
+                        break
+                    } catch (e: Exception) {
+                        // A failed write drops only that line and the loop keeps serving the
+                        // queue.
+                        Log.e("LocalFileLogger", "Write to file failed", e)
+                    }
+                }
+            }
+
+            5 -> {
+                val t = obj as TimerActivity
+                // Mode 0 counts up. Any other mode counts down, and at zero or below it resets,
+                // shows a toast and returns without updating the display or re-posting.
+                if (t.timerMode == 0) {
+                    t.totalSeconds++
+                } else {
+                    if (t.totalSeconds <= 0) {
+                        t.resetState()
+                        AppUtils.showToast("倒计时结束！", t)
+                        return
+                    } else {
+                        t.totalSeconds--
+                    }
+                }
+                t.updateDisplay()
+                // Re-posts itself every second, so the timer runs until the countdown branch above
+                // returns. Counting up never stops here.
+                t.handler.postDelayed(this, 1000L)
+            }
+
+            6 -> {
+                val n = obj as WinNotifier
+                // cpm is narrowed with toInt. A floating value such as 12.9 is sent as 12.
+                n.ad.sendWinNotification(n.cpm.toInt())
+            }
+
+            7 -> {
+                val wrapper = obj as MeizuAdnAdapter
+                val pv = wrapper.target as BasePopupView
+                // Position, attach and bubble popups keep their offset, and so does a full-screen
+                // popup whose content view has transient state.
+                if (pv is PositionPopupView || pv is AttachPopupView
+                    || pv is BubbleAttachPopupView
+                ) {
+                    // nothing
+                } else if (pv is FullScreenPopupView && pv.getPopupContentView().hasTransientState()) {
+                    // nothing
+                } else {
+                    // Slides the content back to translationY 0, linearly over 100 ms.
+                    pv.popupContentView.animate().translationY(0f)
+                        .setInterpolator(LinearInterpolator())
+                        .setDuration(100L).start()
+                }
+            }
+
+            8 -> {
+                val v = obj as View?
+                if (v != null) com.lxj.xpopup.util.oOoOu15eoOoOue53u15e.`oOoOŞoOoO๓Ş`(v)
+            }
+
+            9 -> {
+                val popupView = obj as LoadingPopupView
+                if (!popupView.`Oo0OoƃOo0Oo෦ƃ`) {
+                    val trSet = TransitionSet().setDuration(popupView.getAnimationDuration())
+                        .addTransition(MaterialFade())
+                        .addTransition(ChangeBounds())
+                    TransitionManager.beginDelayedTransition(popupView.`OOOoźOOOoօź`, trSet)
+                }
+                com.lxj.xpopup.util.oOooOu119oOooOu1051u119.`O0oOOŲO0oOOࢲŲ`(
+                    popupView.`OOoOŽOOoOࣗŽ`,
+                    false
+                )
+                if (LoadingStyle.Spinner === null) {
+                    com.lxj.xpopup.util.oOooOu119oOooOu1051u119.`O0oOOŲO0oOOࢲŲ`(
+                        popupView.`Oo00oƀOo00oરƀ`,
+                        false
+                    )
+                    com.lxj.xpopup.util.oOooOu119oOooOu1051u119.`O0oOOŲO0oOOࢲŲ`(
+                        popupView.`Oo0OOƂOo0OOஐƂ`,
+                        true
+                    )
+                } else {
+                    com.lxj.xpopup.util.oOooOu119oOooOu1051u119.`O0oOOŲO0oOOࢲŲ`(
+                        popupView.`Oo00oƀOo00oરƀ`,
+                        true
+                    )
+                    com.lxj.xpopup.util.oOooOu119oOooOu1051u119.`O0oOOŲO0oOOࢲŲ`(
+                        popupView.`Oo0OOƂOo0OOஐƂ`,
+                        false
+                    )
+                }
+            }
+
+            // Ends the process at once, so nothing after this call runs.
+            10 -> System.exit(0)
+
+            11 -> {
+                val s = obj as adloader.DrawExpressAd
+                val adx = s.provider
+                if (adx != null) {
+                    val ctx = s.contextRef.get()
+                    // Rendering happens only when both the provider and the context are present.
+                    // Otherwise nothing is reported.
+                    if (ctx != null) {
+                        s.drawView = adx.getDrawView(ctx)
+                        s.notifyRenderSuccess(s.targetView.width, s.targetView.height)
+                    }
+                }
+            }
+
+            12 -> (obj as ReleasableLoader).release()
+
+            13 -> (obj as ConfirmAction).confirm()
+
+            14 -> (obj as DestroyableLoader).destroy()
+
+            15 -> {
+                val loader = obj as FullVideoAdLoader
+                MediationApiLog.i("TMe", "ks_KsFullVideoLoader onDestroy")
+                if (loader.ad != null) {
+                    // The listener is cleared before the reference is dropped, and a repeated run
+                    // does nothing once ad is null.
+                    loader.ad!!.setFullScreenVideoAdInteractionListener(null)
+                    loader.ad = null
+                }
+            }
+
+            16 -> (obj as DisposableLoader).destroy()
+
+            17 -> {
+                val loader = obj as InterstitialAdLoader
+                if (loader.ad != null) {
+                    loader.ad!!.setAdInteractionListener(null)
+                    loader.ad = null
+                }
+            }
+
+            else -> {
+                // Every taskId outside 0 to 17 lands here, so the target must be a
+                // RewardVideoAdLoader or the cast throws.
+                val loader = obj as RewardVideoAdLoader
+                if (loader.ad != null) {
+                    loader.ad!!.setRewardAdInteractionListener(null)
+                    loader.ad = null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,328 @@
+package com.dradedor.ydjkb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ActivityMenstrualCycleBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView TitleText;
+
+  @NonNull
+  public final TextView healthDataText;
+
+  @NonNull
+  public final TextView stateText;
+
+  @NonNull
+  public final TextView timeHealthText;
+
+  @NonNull
+  public final RecyclerView divider;
+
+  @NonNull
+  public final ImageView env;
+
+  @NonNull
+  public final ImageView exit;
+
+  @NonNull
+  public final ImageView text1;
+
+  @NonNull
+  public final ImageView text2;
+
+  @NonNull
+  public final ImageView timeText;
+
+  @NonNull
+  public final LinearLayout BMR;
+
+  @NonNull
+  public final LinearLayout SDE;
+
+  @NonNull
+  public final LinearLayout VO2MAX;
+
+  @NonNull
+  public final LinearLayout backButton;
+
+  @NonNull
+  public final LinearLayout bloodSugar;
+
+  @NonNull
+  public final LinearLayout dietuse;
+
+  @NonNull
+  public final LinearLayout historyAddedElement;
+
+  @NonNull
+  public final TextView profileText;
+
+  @NonNull
+  public final TextView profileText2;
+
+  @NonNull
+  public final LinearLayout ttt;
+
+  @NonNull
+  public final TextView weatherText;
+
+  @NonNull
+  public final TextView weatherText2;
+
+  @NonNull
+  public final TextView weatherText3;
+
+  @NonNull
+  public final TextView weatherText4;
+
+  public ActivityMenstrualCycleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView TitleText,
+      @NonNull TextView healthDataText, @NonNull TextView stateText, @NonNull TextView timeHealthText,
+      @NonNull RecyclerView divider, @NonNull ImageView env, @NonNull ImageView exit, @NonNull ImageView text1,
+      @NonNull ImageView text2, @NonNull ImageView timeText, @NonNull LinearLayout BMR, @NonNull LinearLayout SDE,
+      @NonNull LinearLayout VO2MAX, @NonNull LinearLayout backButton, @NonNull LinearLayout bloodSugar,
+      @NonNull LinearLayout dietuse, @NonNull LinearLayout historyAddedElement, @NonNull TextView profileText,
+      @NonNull TextView profileText2, @NonNull LinearLayout ttt, @NonNull TextView weatherText,
+      @NonNull TextView weatherText2, @NonNull TextView weatherText3, @NonNull TextView weatherText4) {
+    this.rootView = rootView;
+    this.TitleText = TitleText;
+    this.healthDataText = healthDataText;
+    this.stateText = stateText;
+    this.timeHealthText = timeHealthText;
+    this.divider = divider;
+    this.env = env;
+    this.exit = exit;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.timeText = timeText;
+    this.BMR = BMR;
+    this.SDE = SDE;
+    this.VO2MAX = VO2MAX;
+    this.backButton = backButton;
+    this.bloodSugar = bloodSugar;
+    this.dietuse = dietuse;
+    this.historyAddedElement = historyAddedElement;
+    this.profileText = profileText;
+    this.profileText2 = profileText2;
+    this.ttt = ttt;
+    this.weatherText = weatherText;
+    this.weatherText2 = weatherText2;
+    this.weatherText3 = weatherText3;
+    this.weatherText4 = weatherText4;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMenstrualCycleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMenstrualCycleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131427380, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMenstrualCycleBinding bind(@NonNull View rootView) {
+    // Each id is stored before its lookup so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = 2131230832;
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131230833;
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131230853;
+      TextView TitleText = ViewBindings.findChildViewById(rootView, id);
+      if (TitleText == null) {
+        break missingId;
+      }
+
+      id = 2131230854;
+      TextView healthDataText = ViewBindings.findChildViewById(rootView, id);
+      if (healthDataText == null) {
+        break missingId;
+      }
+
+      id = 2131230855;
+      TextView stateText = ViewBindings.findChildViewById(rootView, id);
+      if (stateText == null) {
+        break missingId;
+      }
+
+      id = 2131230858;
+      TextView timeHealthText = ViewBindings.findChildViewById(rootView, id);
+      if (timeHealthText == null) {
+        break missingId;
+      }
+
+      id = 2131230864;
+      RecyclerView divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131231018;
+      if ((RelativeLayout) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131231055;
+      ImageView env = ViewBindings.findChildViewById(rootView, id);
+      if (env == null) {
+        break missingId;
+      }
+
+      id = 2131231058;
+      ImageView exit = ViewBindings.findChildViewById(rootView, id);
+      if (exit == null) {
+        break missingId;
+      }
+
+      id = 2131231064;
+      ImageView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = 2131231088;
+      ImageView text2 = ViewBindings.findChildViewById(rootView, id);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      id = 2131231097;
+      ImageView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = 2131231775;
+      LinearLayout BMR = ViewBindings.findChildViewById(rootView, id);
+      if (BMR == null) {
+        break missingId;
+      }
+
+      id = 2131231790;
+      LinearLayout SDE = ViewBindings.findChildViewById(rootView, id);
+      if (SDE == null) {
+        break missingId;
+      }
+
+      id = 2131231794;
+      LinearLayout VO2MAX = ViewBindings.findChildViewById(rootView, id);
+      if (VO2MAX == null) {
+        break missingId;
+      }
+
+      id = 2131231810;
+      LinearLayout backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = 2131231816;
+      LinearLayout bloodSugar = ViewBindings.findChildViewById(rootView, id);
+      if (bloodSugar == null) {
+        break missingId;
+      }
+
+      id = 2131231822;
+      LinearLayout dietuse = ViewBindings.findChildViewById(rootView, id);
+      if (dietuse == null) {
+        break missingId;
+      }
+
+      id = 2131231873;
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131232137;
+      LinearLayout historyAddedElement = ViewBindings.findChildViewById(rootView, id);
+      if (historyAddedElement == null) {
+        break missingId;
+      }
+
+      id = 2131232194;
+      TextView profileText = ViewBindings.findChildViewById(rootView, id);
+      if (profileText == null) {
+        break missingId;
+      }
+
+      id = 2131232203;
+      TextView profileText2 = ViewBindings.findChildViewById(rootView, id);
+      if (profileText2 == null) {
+        break missingId;
+      }
+
+      id = 2131232209;
+      LinearLayout ttt = ViewBindings.findChildViewById(rootView, id);
+      if (ttt == null) {
+        break missingId;
+      }
+
+      id = 2131232236;
+      TextView weatherText = ViewBindings.findChildViewById(rootView, id);
+      if (weatherText == null) {
+        break missingId;
+      }
+
+      id = 2131232243;
+      TextView weatherText2 = ViewBindings.findChildViewById(rootView, id);
+      if (weatherText2 == null) {
+        break missingId;
+      }
+
+      id = 2131232261;
+      TextView weatherText3 = ViewBindings.findChildViewById(rootView, id);
+      if (weatherText3 == null) {
+        break missingId;
+      }
+
+      id = 2131232267;
+      TextView weatherText4 = ViewBindings.findChildViewById(rootView, id);
+      if (weatherText4 == null) {
+        break missingId;
+      }
+
+      return new ActivityMenstrualCycleBinding((ConstraintLayout) rootView, TitleText, healthDataText,
+          stateText, timeHealthText, divider, env, exit, text1, text2, timeText,
+          BMR, SDE, VO2MAX, backButton, bloodSugar, dietuse, historyAddedElement,
+          profileText, profileText2, ttt, weatherText, weatherText2, weatherText3,
+          weatherText4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

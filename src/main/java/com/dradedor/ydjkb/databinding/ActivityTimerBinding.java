@@ -1,0 +1,233 @@
+package com.dradedor.ydjkb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ActivityTimerBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView downlod;
+
+  @NonNull
+  public final ImageView favourite;
+
+  @NonNull
+  public final ImageView find;
+
+  @NonNull
+  public final ImageView search;
+
+  @NonNull
+  public final ImageView text;
+
+  @NonNull
+  public final LinearLayout timerPanelView;
+
+  @NonNull
+  public final LinearLayout timerPanelView2;
+
+  @NonNull
+  public final LinearLayout timerPanelViewRoot;
+
+  @NonNull
+  public final NumberPicker valueHour;
+
+  @NonNull
+  public final NumberPicker valueMinute;
+
+  @NonNull
+  public final NumberPicker valueSecond;
+
+  @NonNull
+  public final TextView textHour;
+
+  @NonNull
+  public final TextView textMinute;
+
+  @NonNull
+  public final TextView textSecond;
+
+  @NonNull
+  public final TextView textWord3;
+
+  @NonNull
+  public final TextView textWord4;
+
+  public ActivityTimerBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
+      @NonNull ImageView downlod, @NonNull ImageView favourite, @NonNull ImageView find,
+      @NonNull ImageView search, @NonNull ImageView text, @NonNull LinearLayout timerPanelView,
+      @NonNull LinearLayout timerPanelView2, @NonNull LinearLayout timerPanelViewRoot,
+      @NonNull NumberPicker valueHour, @NonNull NumberPicker valueMinute,
+      @NonNull NumberPicker valueSecond, @NonNull TextView textHour, @NonNull TextView textMinute,
+      @NonNull TextView textSecond, @NonNull TextView textWord3, @NonNull TextView textWord4) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.downlod = downlod;
+    this.favourite = favourite;
+    this.find = find;
+    this.search = search;
+    this.text = text;
+    this.timerPanelView = timerPanelView;
+    this.timerPanelView2 = timerPanelView2;
+    this.timerPanelViewRoot = timerPanelViewRoot;
+    this.valueHour = valueHour;
+    this.valueMinute = valueMinute;
+    this.valueSecond = valueSecond;
+    this.textHour = textHour;
+    this.textMinute = textMinute;
+    this.textSecond = textSecond;
+    this.textWord3 = textWord3;
+    this.textWord4 = textWord4;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTimerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTimerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131427384, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTimerBinding bind(@NonNull View rootView) {
+    // Each id is stored before its lookup so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = 2131231055;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = 2131231061;
+      ImageView downlod = ViewBindings.findChildViewById(rootView, id);
+      if (downlod == null) {
+        break missingId;
+      }
+
+      id = 2131231078;
+      ImageView favourite = ViewBindings.findChildViewById(rootView, id);
+      if (favourite == null) {
+        break missingId;
+      }
+
+      id = 2131231091;
+      ImageView find = ViewBindings.findChildViewById(rootView, id);
+      if (find == null) {
+        break missingId;
+      }
+
+      id = 2131231098;
+      ImageView search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      id = 2131231099;
+      ImageView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = 2131231796;
+      LinearLayout timerPanelView = ViewBindings.findChildViewById(rootView, id);
+      if (timerPanelView == null) {
+        break missingId;
+      }
+
+      id = 2131231797;
+      LinearLayout timerPanelView2 = ViewBindings.findChildViewById(rootView, id);
+      if (timerPanelView2 == null) {
+        break missingId;
+      }
+
+      id = 2131231823;
+      LinearLayout timerPanelViewRoot = ViewBindings.findChildViewById(rootView, id);
+      if (timerPanelViewRoot == null) {
+        break missingId;
+      }
+
+      id = 2131231930;
+      NumberPicker valueHour = ViewBindings.findChildViewById(rootView, id);
+      if (valueHour == null) {
+        break missingId;
+      }
+
+      id = 2131231931;
+      NumberPicker valueMinute = ViewBindings.findChildViewById(rootView, id);
+      if (valueMinute == null) {
+        break missingId;
+      }
+
+      id = 2131231932;
+      NumberPicker valueSecond = ViewBindings.findChildViewById(rootView, id);
+      if (valueSecond == null) {
+        break missingId;
+      }
+
+      id = 2131232206;
+      TextView textHour = ViewBindings.findChildViewById(rootView, id);
+      if (textHour == null) {
+        break missingId;
+      }
+
+      id = 2131232207;
+      TextView textMinute = ViewBindings.findChildViewById(rootView, id);
+      if (textMinute == null) {
+        break missingId;
+      }
+
+      id = 2131232231;
+      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
+      if (textSecond == null) {
+        break missingId;
+      }
+
+      id = 2131232265;
+      TextView textWord3 = ViewBindings.findChildViewById(rootView, id);
+      if (textWord3 == null) {
+        break missingId;
+      }
+
+      id = 2131232269;
+      TextView textWord4 = ViewBindings.findChildViewById(rootView, id);
+      if (textWord4 == null) {
+        break missingId;
+      }
+
+      return new ActivityTimerBinding((LinearLayout) rootView, backButton, downlod, favourite, find,
+          search, text, timerPanelView, timerPanelView2, timerPanelViewRoot, valueHour, valueMinute,
+          valueSecond, textHour, textMinute, textSecond, textWord3, textWord4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

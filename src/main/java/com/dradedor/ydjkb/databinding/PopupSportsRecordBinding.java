@@ -1,0 +1,97 @@
+package com.dradedor.ydjkb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dradedor.ydjkb.R;
+
+/**
+ * Binds popup_sports_record. Only the root LinearLayout is held, after six children are confirmed
+ * present.
+ */
+public final class PopupSportsRecordBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public PopupSportsRecordBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupSportsRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupSportsRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with the parent but not attaching yields layout params for it; attaching is done
+    // separately.
+    View root = inflater.inflate(R.layout.popup_sports_record, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupSportsRecordBinding bind(@NonNull View rootView) {
+    // Every required child view must be present; otherwise the missing id is reported.
+    int id;
+    missingId: {
+      // Only this first id differs from PopupSportsGoalBinding; the other five checks match it.
+      id = 2131230856;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131230967;
+      if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131230970;
+      if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131230971;
+      if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131230978;
+      if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131231063;
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new PopupSportsRecordBinding((LinearLayout) rootView);
+    }
+    // An id with no resource name makes this throw Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

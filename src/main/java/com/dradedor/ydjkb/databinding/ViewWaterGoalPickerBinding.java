@@ -1,0 +1,85 @@
+package com.dradedor.ydjkb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dradedor.ydjkb.R;
+import com.shawnlin.numberpicker.NumberPicker;
+
+/**
+ * Binds view_water_goal_picker. Its ConstraintLayout root is the only view kept.
+ */
+public final class ViewWaterGoalPickerBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public ViewWaterGoalPickerBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewWaterGoalPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewWaterGoalPickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only; attaching is left to the flag.
+    View root = inflater.inflate(R.layout.view_water_goal_picker, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewWaterGoalPickerBinding bind(@NonNull View rootView) {
+    // Every required child view must be present; otherwise the missing id is reported.
+    int id;
+    missingId: {
+      // The three text ids match ViewTimePickerBinding; this layout needs one NumberPicker, not
+      // two.
+      id = 2131230866;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131231934;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131232132;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131232305;
+      if ((NumberPicker) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ViewWaterGoalPickerBinding((ConstraintLayout) rootView);
+    }
+    // If the id has no resource name, Resources.NotFoundException is thrown instead of this error.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package com.dradedor.ydjkb.splash.ui;
+
+import android.content.DialogInterface;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final Function0 callback;
+
+    public ConfirmClickListener(DeleteConfirmedAction function0) {
+        this.callback = function0;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.callback.invoke();
+    }
+}

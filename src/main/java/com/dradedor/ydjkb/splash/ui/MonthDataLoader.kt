@@ -1,0 +1,31 @@
+package com.dradedor.ydjkb.splash.ui
+
+internal suspend fun com.dradedor.ydjkb.splash.ui.TrainActivity.loadMonthData(
+    currentYear: Int,
+    currentMonth: Int,
+    daysInMonth: Int
+) {
+  val repo = repository.value
+
+  // Reads the four items one at a time. Each query runs on the IO dispatcher, and its label is set
+  // back on the caller's context.
+  for (trainId in 1..4) {
+    val summary = 
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO,
+          com.app.splash.repo.MonthStreakLambda(repo, trainId, currentYear,
+              currentMonth, null ))
+
+    // For example, 12 check-in days in a 30-day month shows "12/30".
+    val displayText = "${summary.totalDays}/$daysInMonth"
+    when (trainId) {
+      1 -> binding.text1.text = displayText
+      2 -> binding.text2.text = displayText
+      3 -> binding.text3.text = displayText
+      4 -> binding.text4.text = displayText
+    }
+    android.util.Log
+        .d(
+            "TrainActivity",
+            "训练项目$trainId: 本月打卡${summary.totalDays}/${daysInMonth}天")
+  }
+}

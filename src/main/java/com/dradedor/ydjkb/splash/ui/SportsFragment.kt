@@ -1,0 +1,109 @@
+package com.dradedor.ydjkb.splash.ui
+
+import apputils.AppUtils
+import com.dream.baselib.base.BaseFragment
+import com.dream.common.adn.AdManager
+import com.dradedor.ydjkb.databinding.FragmentSportsBinding
+import com.dradedor.ydjkb.splash.TabEventObserver
+import com.jeremyliao.liveeventbus.LiveEventBus
+import goalformat.SportsGoal
+import app.sort.SportsUtils
+import viewclick.ViewClickHelper
+
+class SportsFragment : BaseFragment<FragmentSportsBinding>() {
+
+    companion object {
+        const val ZERO = 0
+    }
+
+    // Set when the tab is selected; the interstitial is shown on the next onStart
+    @JvmField
+    var adPending = false
+
+    override fun observeStepUpdates() {
+        LiveEventBus.get("stepUpdate").observe(this, TabEventObserver(this, 3))
+    }
+
+    override fun bindClickListeners() {
+        ViewClickHelper.bindClick(binding!!.ivRecordData, SportsClickListener(this, ZERO))
+        ViewClickHelper.bindClick(binding!!.add, SportsClickListener(this, 1))
+        ViewClickHelper.bindClick(binding!!.llStatistics, SportsClickListener(this, 2))
+        ViewClickHelper.bindClick(binding!!.ivSportsItem1, SportsClickListener(this, 3))
+        ViewClickHelper.bindClick(binding!!.ivSportsItem2, SportsClickListener(this, 4))
+        ViewClickHelper.bindClick(binding!!.ivSportsItem3, SportsClickListener(this, 5))
+        ViewClickHelper.bindClick(binding!!.ivSportsItem4, SportsClickListener(this, 6))
+    }
+
+    override fun initObserver() {
+    }
+
+    fun loadGoalTexts() {
+        binding!!.textSeven.text = SportsGoal.formatGoal(AppUtils.getString("sports_goal_steps", ""), "步数")
+        binding!!.textThree.text = SportsGoal.formatGoal(AppUtils.getString("sports_goal_calories", ""), "千卡")
+        binding!!.textFive.text = SportsGoal.formatGoal(AppUtils.getString("sports_goal_exercise_time", ""), "分钟")
+        binding!!.textOne.text = SportsGoal.formatGoal(AppUtils.getString("sports_goal_activity_time", ""), "小时")
+    }
+
+    fun updateProgressViews() {
+        val c = binding!!.textFour.text.toString()
+        val e = binding!!.textSix.text.toString()
+        val a = binding!!.textTwo.text.toString()
+
+        val gc = AppUtils.getString("sports_goal_calories", "")
+        val ge = AppUtils.getString("sports_goal_exercise_time", "")
+        val ga = AppUtils.getString("sports_goal_activity_time", "")
+
+        val quan1 = binding!!.quan1
+        val quan2 = binding!!.quan2
+        val quan3 = binding!!.quan3
+
+        // Each ring compares a record text with its stored goal. Activity hours are scaled by 60
+        // below, so 1.5 becomes 90.0.
+        AppUtils.animateProgressRotation(quan1, c, gc, 1200L)
+        AppUtils.animateProgressRotation(quan2, e, ge, 1000L)
+        // Activity hours are compared in minutes
+        AppUtils.animateProgressRotation(
+            quan3,
+            (AppUtils.parseNumber(a).toFloat() * 60).toString(),
+            (AppUtils.parseNumber(ga).toFloat() * 60).toString(),
+            800L
+        )
+    }
+
+    fun loadRecordData() {
+        // Unset values show as "0" so the progress views never receive an empty record string.
+        binding!!.textFour.text = AppUtils.getString("sports_calories", "").ifEmpty { "0" }
+        binding!!.textSix.text = AppUtils.getString("sports_exercise_time", "").ifEmpty { "0" }
+        binding!!.textTwo.text = AppUtils.getString("sports_activity_time", "").ifEmpty { "0" }
+
+        val steps = AppUtils.getString("sports_steps", "")
+        // When no steps are stored, textEight keeps whatever it showed before rather than being
+        // cleared.
+        if (steps.isNotEmpty()) {
+            binding!!.textEight.text = steps
+        }
+
+        // This must run after the three texts above are set, because updateProgressViews reads the
+        // current record values back from textFour, textSix and textTwo.
+        updateProgressViews()
+    }
+
+    override fun refreshData() {
+        // Runs before loading, so the values read below already reflect any daily reset.
+        SportsUtils.resetDailyIfNeeded()
+        loadRecordData()
+        loadGoalTexts()
+    }
+
+    override fun markAdPending() { adPending = true }
+
+    override fun onStart() {
+        super.onStart()
+        if (adPending) {
+            AdManager.showHalfScreenAd("interstitial_ad_on_tab_1", requireActivity())
+            // Cleared so that one tab selection shows the interstitial only once. Later onStart
+            // calls skip it until markAdPending sets the flag again.
+            adPending = false
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.dradedor.ydjkb.splash.ui
+
+import com.bytedance.applog.aggregation.oOooou11aoOooou44eu11a
+
+// Timer states: 0 idle (mode 0), 1 idle (countdown), 2 running, 3 paused
+class TimerClickListener(
+    private val owner: TimerActivity,
+    private val kind: Int,
+) : (Any?) -> Unit {
+
+    /**
+     * The kind value picks the control, and only kinds 3 to 5 read value, which must be an Int or
+     * null.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                // A running timer is paused before the screen closes
+                if (owner.state == 2) {
+                    owner.state = 3
+                    // Removing the posted tick runnable stops further ticks, so pausing really
+                    // freezes the time.
+                    owner.tickRunnable?.let { owner.handler.removeCallbacks(it) }
+                    owner.updateButtons()
+                }
+                owner.finish()
+            }
+
+            1 -> {
+                // Mode changes only when the mode differs, so tapping the current mode keeps its
+                // time.
+                if (owner.timerMode != 0) {
+                    owner.resetState()
+                    owner.timerMode = 0
+                    owner.state = 0
+                    owner.totalSeconds = 0
+                    owner.updateButtons()
+                }
+            }
+
+            2 -> {
+                if (owner.timerMode != 1) {
+                    owner.resetState()
+                    owner.timerMode = 1
+                    // Countdown mode starts idle in state 1, which needs a positive totalSeconds
+                    // before it can run.
+                    owner.state = 1
+                    owner.totalSeconds = 0
+                    owner.updateButtons()
+                }
+            }
+
+            3 -> {
+                owner.hours = value as Int?
+                owner.applyCountdownTime()
+            }
+
+            4 -> {
+                owner.minutes = value as Int?
+                owner.applyCountdownTime()
+            }
+
+            5 -> {
+                owner.seconds = value as Int?
+                owner.applyCountdownTime()
+            }
+
+            6 -> {
+                when (owner.state) {
+                    // Idle in mode 0 or paused starts at once with a fresh tick runnable posted
+                    // right away.
+                    0, 3 -> {
+                        owner.state = 2
+                        owner.tickRunnable = oOooou11aoOooou44eu11a(owner, 5)
+                        owner.handler.post(owner.tickRunnable!!)
+                        owner.updateButtons()
+                    }
+                    1 -> {
+                        // A countdown never starts at zero seconds, and a toast asks for a time
+                        // instead.
+                        if (owner.totalSeconds > 0) {
+                            owner.state = 2
+                            owner.tickRunnable = oOooou11aoOooou44eu11a(owner, 5)
+                            owner.handler.post(owner.tickRunnable!!)
+                            owner.updateButtons()
+                        } else {
+                            AppUtils.showToast("请设置倒计时时间", owner)
+                        }
+                    }
+                    2 -> {
+                        owner.state = 3
+                        owner.tickRunnable?.let { owner.handler.removeCallbacks(it) }
+                        owner.updateButtons()
+                    }
+                }
+            }
+
+            7 -> {
+                if (owner.state == 2 || owner.state == 3) {
+                    owner.resetState()
+                    AppUtils.showToast("计时已结束", owner)
+                }
+            }
+
+            8 -> {
+                if (owner.state == 2 || owner.state == 3) {
+                    // Only a running or paused timer moves to state 4.
+                    owner.state = 4
+                    owner.updateButtons()
+                }
+            }
+
+            else -> {
+                // Fallback kinds set running and refresh the buttons, but post no tick.
+                owner.state = 2
+                owner.updateButtons()
+            }
+        }
+    }
+}

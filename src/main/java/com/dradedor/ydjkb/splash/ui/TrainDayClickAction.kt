@@ -1,0 +1,120 @@
+package com.dradedor.ydjkb.splash.ui
+
+import androidx.room.DispatchingFunction0
+import androidx.room.IntArgCallback
+import app.menstrual.model.CalendarDay
+import model.MonthSummary
+import picker.DatePickerManager
+
+internal class TrainDayClickAction(
+    private val activity: com.dradedor.ydjkb.splash.ui.TrainDayActivity,
+    private val action: Int
+) : kotlin.jvm.functions.Function1<Any?, Unit> {
+  /**
+   * Each action code expects its own type in p1, and a mismatched type makes the cast throw.
+   */
+  override fun invoke(p1: Any?) {
+
+            when(action){
+              0-> {
+                val newRecords = p1 as List<CalendarDay>
+                // Stores the records before redrawing so the calendar shows them.
+                activity.records = newRecords
+                activity.refreshCalendar()
+              }
+              1 -> {
+                val summary = p1 as MonthSummary
+                val summaryText = "本月打卡: ${summary.totalDays}次"
+                val spannable = android.text.SpannableString(summaryText)
+
+                val numStr = summary.totalDays.toString()
+                // The prefix holds no digits, so the first match is the count. For example, 12
+                // spans characters 6 to 8.
+                val startIndex = summaryText.indexOf(numStr)
+                val endIndex = startIndex + numStr.length
+
+                if (startIndex != -1) {
+                  spannable.setSpan(
+                      android.text.style.ForegroundColorSpan(
+                          android.graphics.Color.parseColor("#FF841A")
+                      ),
+                      startIndex,
+                      endIndex,
+                      android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                  )
+                }
+                (activity.binding as com.dradedor.ydjkb.databinding.ActivtyTrainDayBinding)
+                    .summaryText.text = spannable
+              }
+              2 -> {
+                val _isSuccess = p1 as Boolean
+                // The pending action runs only when the ad reports success.
+                if (_isSuccess) {
+                  activity.onPendingAdResult()
+                }
+              }
+              3 -> {
+                // Saves the selection, which may be null, before the buttons update.
+                activity.selectedDay = p1 as String?
+                activity.
+                updateCheckInButtons()
+              }
+              4 -> {
+                val day = p1 as CalendarDay
+                // Only days of the shown month that are not in the future can be selected; other
+                // taps are ignored.
+                if (day.isCurrentMonth &&!day.isFuture) {
+                  // Zero-pads to a four-digit year and two-digit month and day.
+                  val selectedDateStr = "%04d-%02d-%02d".format(activity.currentYear,
+                      activity.currentMonth, day.solarDate)
+                  activity.viewModel.setSelectedDate(selectedDateStr)
+
+                  activity.refreshCalendar()
+                }
+              }
+              5->{
+                val view = p1 as android.view.View
+                activity.finish()
+              }
+              6->{
+                val view = p1 as android.view.View
+                android.util.Log.d("BlankFragment3","点击月份选择")
+                // 显示日期选择器
+                val datePickerManager =
+                    DatePickerManager()
+
+                datePickerManager.showDatePicker(
+                    activity,
+                    com.dradedor.ydjkb.splash.ui.BaseActivityActionListener(
+                        activity,
+                        1
+                    ),
+                    activity.
+                    currentYear,
+                    activity.
+                    currentMonth,
+                    true
+                )
+
+                // A null host throws here.
+                datePickerManager.host!!.
+                show()
+              }
+              7->{
+                val clickedView = p1 as android.view.View
+                kotlinx.coroutines.showAdWithCallbacks(
+                    activity,
+                    activity,
+                    "valuation_ad_on_sportday",
+                    DispatchingFunction0(activity, 9),
+                    IntArgCallback(18)
+                )
+              }
+              else ->{
+                val clickedView = p1 as android.view.View
+                activity.updateButtons()
+              }
+            }
+
+  }
+}

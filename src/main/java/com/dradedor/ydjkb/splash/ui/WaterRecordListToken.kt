@@ -1,0 +1,10 @@
+package com.dradedor.ydjkb.splash.ui
+
+import com.google.gson.reflect.TypeToken
+import model.WaterRecord
+
+/**
+ * The subclass keeps List<WaterRecord> at runtime, so Gson can rebuild the typed list despite
+ * erasure.
+ */
+class WaterRecordListToken : TypeToken<List<WaterRecord>>()

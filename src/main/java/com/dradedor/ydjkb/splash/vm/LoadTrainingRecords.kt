@@ -1,0 +1,23 @@
+package com.dradedor.ydjkb.splash.vm
+
+import logging.Logger2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 加载训练记录
+ */
+suspend fun MainViewModel.LoadTrainingRecords(trainingType: Int, year: Int, month: Int) {
+    try {
+        val records = withContext(Dispatchers.IO) {
+            trainingRepository.queryMonthDailyTrainingRecords(year, month, trainingType)
+        }
+        _trainingRecords.postValue(records)
+        Logger2.log(TAG, "加载训练记录成功: ${records.size}条")
+    } catch (e: Exception) {
+        // On failure _trainingRecords is not updated, so observers keep the previous list while an
+        // error is shown.
+        Logger2.log(TAG, "加载训练记录失败: ${e.message}")
+        showError("加载训练记录失败")
+    }
+}

@@ -1,0 +1,30 @@
+package com.dradedor.ydjkb.splash.vm
+
+import logging.Logger2
+import model.MenstrualSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 保存设置
+ */
+suspend fun MenstrualViewModel.RewardVideoNoDataAction(newSettings: MenstrualSettings, onSuccess: () -> Unit) {
+    try {
+        val success = withContext(Dispatchers.IO) {
+            menstrualRepository.saveSettings(newSettings)
+        }
+        if (success) {
+            // Settings are published and onSuccess runs only after the repository reports a
+            // successful save. A false result or an exception leaves _settings unchanged.
+            _settings.postValue( newSettings)
+            onSuccess()
+            showSuccess("设置保存成功")
+            Logger2.log(TAG, "设置更新成功: $newSettings")
+        } else {
+            showError("设置保存失败")
+        }
+    } catch (e: Exception) {
+        Logger2.log(TAG, "设置更新失败: ${e.message}")
+        showError("设置保存失败")
+    }
+}

@@ -1,0 +1,23 @@
+package com.dradedor.ydjkb.splash.vm
+
+import logging.Logger2
+import app.menstrual.model.PeriodStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 刷新经期状态
+ */
+suspend fun MenstrualViewModel.ShowRewardEcpmAction(date: String) {
+    try {
+        val status = withContext(Dispatchers.IO) {
+            menstrualRepository.periodStatusForDate(date)
+        }
+        _periodStatus.postValue( status)
+    } catch (e: Exception) {
+        Logger2.log(TAG, "获取经期状态失败: ${e.message}")
+        // Any failure, including a malformed date, falls back to NOT_IN_PERIOD so observers still
+        // receive a value.
+        _periodStatus.postValue(PeriodStatus.NOT_IN_PERIOD)
+    }
+}

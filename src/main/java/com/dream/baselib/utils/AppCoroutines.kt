@@ -1,0 +1,49 @@
+package com.dream.baselib.utils
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+object AppCoroutines {
+    /**
+     * Must be assigned before registerUsbReceiver or UsbStateCallback runs, because reading it
+     * earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var globalContext: Context
+
+
+    /**
+     * isCpu picks the Default scope and otherwise the IO scope, but the action itself is launched
+     * with Dispatchers.Main.
+     */
+    fun launch(
+        isCpu: Boolean = false,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        action: suspend CoroutineScope.() -> Unit
+    ) {
+        (if (isCpu) scopeDefault else ioScope).launch(Dispatchers.Main, start) { action() }
+    }
+
+
+    /**
+     * SupervisorJob stops one failed child from cancelling its siblings, and failures go to
+     * exceptionHandler, which only prints the stack trace.
+     */
+    private val mainScope_delegate = lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main + exceptionHandler) }
+
+    private val mainScope: CoroutineScope by mainScope_delegate
+
+    private val ioScope_delegate = lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler) }
+
+    private val ioScope: CoroutineScope by ioScope_delegate
+
+    private val scopeDefault_delegate = lazy { CoroutineScope(SupervisorJob() + Dispatchers.Default + exceptionHandler) }
+
+    private val scopeDefault: CoroutineScope by scopeDefault_delegate
+
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
+}

@@ -1,0 +1,113 @@
+package com.dream.baselib.utils
+
+import android.app.AlertDialog
+import android.view.View
+import androidx.lifecycle.Observer
+import com.dradedor.ydjkb.splash.ui.ActionClickListener
+import com.dradedor.ydjkb.splash.ui.SportsRecordAction
+import com.dradedor.ydjkb.splash.ui.SportsRecordActivity
+import com.dradedor.ydjkb.splash.ui.WaterRecordActivity
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
+import okhttp3.internal.cache.DiskLruCache
+
+/**
+ * One Function1 whose behaviour is chosen by case_id. owner and other are cast differently in each
+ * case, so a mismatched pair throws ClassCastException.
+ */
+class RecordActionHandler(
+    private val case_id: Int,
+    private val owner: Any?,
+    private val other: Any?
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // Any case_id outside 0..4 falls through to the last case.
+        when (case_id) {
+            0 -> return invoke0(p1)
+            1 -> return invoke1(p1)
+            2 -> return invoke2(p1)
+            3 -> return invoke3(p1)
+            4 -> return invoke4(p1)
+            else -> return invoke5(p1)
+        }
+    }
+
+    private fun invoke0(p1: Any?): Any? {
+        val data = owner as SingleLiveData<*>
+        @Suppress("UNCHECKED_CAST")
+        val observer = other as Observer<Any?>
+        // compareAndSet clears pending atomically, so each pending value reaches an observer at
+        // most once.
+        if (data.pending.compareAndSet(true, false)) {
+            observer.onChanged(p1)
+        }
+        return Unit
+    }
+
+    private fun invoke1(p1: Any?): Any? {
+        val activity = owner as SportsRecordActivity
+        val record = other as RecordModels.SportsRecord
+        p1 as View
+        val date = record.date
+        // Deletion happens only from the positive button, so cancelling leaves the record
+        // untouched.
+        val onConfirm = SportsRecordAction(0, activity, record)
+        val shortDate = PageTracker.SportsUtils.toShortDate(date)
+
+        AlertDialog.Builder(activity)
+            .setTitle("确认删除")
+            .setMessage("确定要删除 $shortDate 的运动记录吗？")
+            .setPositiveButton("删除", ActionClickListener(onConfirm))
+            .setNegativeButton("取消", null)
+            .show()
+        return Unit
+    }
+
+    private fun invoke2(p1: Any?): Any? {
+        val activity = owner as WaterRecordActivity
+        val other = other as RecordModels.WaterRecord
+        p1 as View
+        WaterRecordActivity.Companion.run {
+            val records = activity.getWaterRecords().toMutableList().apply {
+                // Every record sharing this ts is removed, so ts serves as the record identity.
+                removeAll { it.ts == other.ts }
+            }
+
+            val updatedTotal = getTodayWater() - other.amount
+            // Clamps at zero, so a total of 200 minus an amount of 250 stores 0 rather than -50.
+            val updatedTotalNonNegative = if (updatedTotal < 0) 0 else updatedTotal
+
+            Kv.put("today_water", updatedTotalNonNegative)
+            Kv.put("today_water_records", activity.gson.toJson(records))
+
+            activity.persistRecords()
+
+            activity.refreshRecordList()
+        }
+        return Unit
+    }
+
+    private fun invoke3(p1: Any?): Any? {
+        val dialog = owner as AlertDialog
+        val action = other as Function0<*>
+        p1 as View
+        // Dismisses before running the action, so the dialog is already closed if the action
+        // throws.
+        dialog.dismiss()
+        action.invoke()
+        return Unit
+    }
+
+    private fun invoke4(p1: Any?): Any? {
+        return `SequencesKt___SequencesKt$minus$1`.`oOooOęoOooOၑę`(owner as Ref.BooleanRef, other, p1)
+    }
+
+    private fun invoke5(p1: Any?): Any? {
+        return DiskLruCache.Editor.`oOooOęoOooOၑę`(
+            owner as DiskLruCache,
+            other as DiskLruCache.Editor,
+            p1 as IOException
+        )
+    }
+}

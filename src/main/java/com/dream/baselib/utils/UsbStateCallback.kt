@@ -1,0 +1,15 @@
+package com.dream.baselib.utils
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+class UsbStateCallback(private val continuation: CancellableContinuation<UsbState>) : (UsbState) -> Unit {
+    override fun invoke(p1: UsbState) {
+        // Resumes only while active so the continuation is never resumed twice, and unregisters
+        // either way.
+        if (continuation.isActive) {
+            continuation.resume(p1)
+        }
+        Logger2.Core.unregisterUsbReceiver(AppCoroutines.globalContext)
+    }
+}

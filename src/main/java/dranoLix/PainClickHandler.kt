@@ -1,0 +1,72 @@
+package dranoLix
+
+import android.view.View
+import app.menstrual.model.PainData
+import app.menstrual.model.PainLevel
+import com.dradedor.ydjkb.popup.PainPopup
+import util.AppUtils
+
+/**
+ * Invoked as a click callback. caseIndex chooses the action: 0 closes, 1 to 5 set a pain level,
+ * and any other value saves and closes.
+ */
+class PainClickHandler(
+    val popup: PainPopup,
+    val caseIndex: Int
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        when (caseIndex) {
+            0 -> {
+                // Close the popup
+                popup.dismiss()
+            }
+            1 -> {
+                // NO_PAIN level
+                popup.setSelectedPainLevel(PainLevel.NO_PAIN)
+            }
+            2 -> {
+                // MILD_PAIN level
+                popup.setSelectedPainLevel(PainLevel.MILD_PAIN)
+            }
+            3 -> {
+                // MODERATE_PAIN level
+                popup.setSelectedPainLevel(PainLevel.MODERATE_PAIN)
+            }
+            4 -> {
+                // SEVERE_PAIN level
+                popup.setSelectedPainLevel(PainLevel.SEVERE_PAIN)
+            }
+            5 -> {
+                // EXTREME_PAIN level
+                popup.setSelectedPainLevel(PainLevel.EXTREME_PAIN)
+            }
+            else -> {
+                // Save the selection and close
+                var painData: PainData? = null
+                // painData stays null when no level is selected. That null clears the stored value
+                // and is passed to onPainSelected.
+                popup.selectedPainLevel?.let { level ->
+                    painData = PainData(popup.date, level)
+                }
+
+                // Save to AppUtils
+                val key = "pain_${popup.date}"
+                val selectedPain = painData?.selectedPain
+                if (selectedPain != null) {
+                    // Stored per date as the enum name, so renaming a PainLevel entry breaks
+                    // reading older entries.
+                    AppUtils.putString(key, selectedPain.name)
+                } else {
+                    // Empty string when no level is selected
+                    AppUtils.putString(key, "")
+                }
+
+                val message = if (painData != null) "痛经数据保存成功" else "痛经数据已清除"
+                AppUtils.showToast(message, popup.context)
+                // The callback runs before dismiss and may receive null.
+                popup.onPainSelected?.invoke(painData)
+                popup.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package dranoLix;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public final class SideEffectHolder {
+}
