@@ -10,7 +10,7 @@ import com.dradedor.ydjkb.splash.ui.SportsFragment
 import com.dradedor.ydjkb.splash.ui.TrainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logger.Logger2
+import app.common.util.CommonUtils
 
 /**
  * caseId picks the handler and fixes owner's type: 0 HomeActivity, 1 HealthFragment, 2
@@ -57,7 +57,7 @@ class TabEventObserver(
             activity.lifecycleScope.launch {
                 delay(500L)
                 AdManager.showHalfScreenAd("interstitial_ad_on_tab_1", activity)
-                Logger2.log(
+                CommonUtils.logDebugWithTag(
                     "HomeActivity",
                     "\u6536\u5230\u8fd4\u56de\u9996\u9875\u5e7f\u64ad\uff0c\u663e\u793a\u5e7f\u544a"
                 )
@@ -94,15 +94,15 @@ class TabEventObserver(
             val steps = data["steps"] as Int? ?: 0
             val calories = data["calories"] as Int? ?: 0
             val walkingTime = data["walking_time"] as Int? ?: 0
-            fragment.updateMetrics(steps, calories, walkingTime)
+            fragment.updateTodayTexts(steps, calories, walkingTime)
         }
     }
 
     private fun handleDailyStepsEvent(fragment: SportsFragment, data: Map<*, *>?) {
         if (data != null) {
             val steps = data["steps"] as Int? ?: 0
-            (fragment.viewBinding!! as FragmentSportsBinding).tvSteps.text = steps.toString()
-            fragment.updateStepProgress()
+            (fragment.viewBinding!! as FragmentSportsBinding).textEight.text = steps.toString()
+            fragment.updateProgressViews()
         }
     }
 }

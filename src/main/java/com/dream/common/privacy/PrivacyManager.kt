@@ -5,8 +5,8 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import applog.DefaultAppLog
-import applog.InitConfig
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.InitConfig
 import com.bytedance.applog.attribution.AttributionHelper
 import com.bytedance.bdtracker.r
 import com.dream.baselib.utils.AppCoroutines
@@ -19,15 +19,14 @@ import com.dream.common.manager.AdSparkDataObserver
 import com.dream.common.ui.activity.WebActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.umeng.commonsdk.UMConfigure
-import dialog.PermissionDialogBuilder
+import com.lxj.xpopup.XPopup
 import java.io.FileReader
 import java.io.IOException
 import kotlinx.coroutines.DateFormatHelper
-import logging.Log
+import app.common.util.CommonUtils
 import navigation.config.NavigationConfig
-import popup.PermissionResultListener
-import storage.Prefs
-import uriconfig.UriConfig
+import ads.AdUtils
+import com.bytedance.applog.UriConfig
 
 object PrivacyManager {
 
@@ -40,8 +39,8 @@ object PrivacyManager {
      */
     fun setPrivacyAgreed(agreed: Boolean) {
         // requestPrivacyAgreement reads this key and treats a missing value as not agreed.
-        Prefs.putBoolean(PRIVACY_AGREED_KEY, agreed)
-        Log.logDebug("隐私协议同意状态: $agreed")
+        AdUtils.putValue(PRIVACY_AGREED_KEY, agreed)
+        CommonUtils.logDebug("隐私协议同意状态: $agreed")
     }
 
     /**
@@ -49,9 +48,9 @@ object PrivacyManager {
      * @param activity 当前活动上下文，用于显示协议对话框
      * @param onAgree 用户同意隐私协议后的回调
      */
-    fun requestPrivacyAgreement(activity: Activity?, onAgree: () -> Unit) {
+    fun requestPrivacyAgreement(activity: Activity?, onAgree: () -> Any?) {
         // Once consent is stored, every call initializes the SDKs before invoking onAgree.
-        if (Prefs.getBoolean(PRIVACY_AGREED_KEY, false)) {
+        if (AdUtils.getBool(PRIVACY_AGREED_KEY, false)) {
             initSdks(activity)
             onAgree.invoke()
             return
@@ -59,14 +58,14 @@ object PrivacyManager {
         // With no stored consent and a null activity, nothing is shown and onAgree is never
         // called.
         activity?.let {
-            val builder = PermissionDialogBuilder(it)
+            val builder = XPopup.Builder(it)
             // Outside taps and back presses are ignored, so the dialog closes only through its own
             // buttons.
-            builder.setDismissOnTouchOutside(false)
-            builder.setDismissOnBackPressed(false)
-            (builder.popupInfo as PermissionResultListener).isShadowBg = false
+            builder.dismissOnTouchOutside(false)
+            builder.dismissOnBackPressed(false)
+            builder.popupInfo.hasShadowBg = false
             val xPopup: BasePopupView = PrivacyXPopup(it, onAgree)
-            xPopup.popupInfo = builder.popupInfo as PermissionResultListener
+            xPopup.popupInfo = builder.popupInfo
             xPopup.show()
 
         }
@@ -85,7 +84,7 @@ object PrivacyManager {
             intent.putExtra("title", "用户协议")
             context.startActivity(intent)
         } catch (e: Exception) {
-            Log.logErrorWithThrowable("打开用户协议失败", e)
+            CommonUtils.logErrorWithThrowable("打开用户协议失败", e)
         }
     }
 
@@ -102,7 +101,7 @@ object PrivacyManager {
             intent.putExtra("title", "隐私政策")
             context.startActivity(intent)
         } catch (e: Exception) {
-            Log.logErrorWithThrowable("打开隐私政策失败", e)
+            CommonUtils.logErrorWithThrowable("打开隐私政策失败", e)
         }
     }
 
@@ -119,14 +118,14 @@ object PrivacyManager {
             try {
                 val config = NavigationConfig(amapKey)
 
-                if (Log.isClassAvailable("com.dream.navigation.amap.AmapNavigationManager")) {
-                    Log.detectAmapNavigation()
-                } else if (Log.isClassAvailable("com.dream.navigation.huawei.HuaweiNavigationManager")) {
-                    Log.detectHuaweiNavigation()
+                if (CommonUtils.isClassAvailable("com.dream.navigation.amap.AmapNavigationManager")) {
+                    CommonUtils.detectAmapNavigation()
+                } else if (CommonUtils.isClassAvailable("com.dream.navigation.huawei.HuaweiNavigationManager")) {
+                    CommonUtils.detectHuaweiNavigation()
                 }
-                Log.logWarnWithTag("MyApplication", "导航管理器初始化失败")
+                CommonUtils.logWarnWithTag("MyApplication", "导航管理器初始化失败")
             } catch (e: Exception) {
-                Log.logWarnWithTag("MyApplication", "初始化导航管理器时发生异常: ${e.message}")
+                CommonUtils.logWarnWithTag("MyApplication", "初始化导航管理器时发生异常: ${e.message}")
             }
 
         }
@@ -136,7 +135,7 @@ object PrivacyManager {
    * 在主进程中初始化第三方SDK
    */
     fun initSdks(activity: Activity?) {
-        val context = AppCoroutines.getGlobalContext()
+        val context = AppCoroutines.globalContext
         val isMainProcessLow: Boolean = try {
             val pid = android.os.Process.myPid()
             val am =
@@ -149,7 +148,7 @@ object PrivacyManager {
                 val curProcName = applicationInfo.processName
                 val names = processes.map { it.processName }
                 val pids = processes.map { it.pid }
-                Log.logInfoWithTag(
+                CommonUtils.logDebugWithTag(
                     "AppUtils",
                     "isMainProcess:  $names  $pids   $curProcName $pid"
                 )
@@ -158,7 +157,7 @@ object PrivacyManager {
                 // process name declared for the application.
                 val isMainProcess =
                     processes.any { it.pid == pid && curProcName == it.processName }
-                Log.logInfoWithTag("AppUtils", "isMainProcess: $isMainProcess ")
+                CommonUtils.logDebugWithTag("AppUtils", "isMainProcess: $isMainProcess ")
                 isMainProcess
             } else {
                 // 系统服务或进程列表为空时视为非主进程
@@ -209,26 +208,26 @@ object PrivacyManager {
 
             val packageName =
                 context.packageName
-            Log.logInfoWithTag("AppUtils", "isMainProcessLow: $processName ")
+            CommonUtils.logDebugWithTag("AppUtils", "isMainProcessLow: $processName ")
             packageName == processName
         }
-        Log.logInfoWithTag(
+        CommonUtils.logDebugWithTag(
             "PrivacyManager",
             "agreePrivacyInit: $isMainProcessLow "
         )
         if (activity != null && isMainProcessLow) {
-            val needAes = Prefs.aesReady
+            val needAes = AdUtils.aesReady
             // 预初始化广告SDK
-            val globalContext = AppCoroutines.getGlobalContext()
+            val globalContext = AppCoroutines.globalContext
             val adSparkId = DateFormatHelper.getMetaString(globalContext, "AD_SPARK")
             // This needs an activity, the main process and a non-empty AD_SPARK meta value. The
             // adSparkInitialized flag keeps it to one run.
             if (!DateFormatHelper.adSparkInitialized && adSparkId.isNotEmpty()) {
-                Log.logInfoWithTag("AdSparkManager", "init:  adSparkId:$adSparkId")
-                val channel = DateFormatHelper.getChannel(AppCoroutines.getGlobalContext())
+                CommonUtils.logDebugWithTag("AdSparkManager", "init:  adSparkId:$adSparkId")
+                val channel = DateFormatHelper.getChannel(AppCoroutines.globalContext)
                 val config = InitConfig(adSparkId, channel)
                 config.uriConfig = UriConfig.DEFAULT
-                val appLog = DefaultAppLog.instance
+                val appLog = AppLog.instance
                 // The same encryption flag goes to the instance and the config so that both agree.
                 appLog.setEncryptAndCompress(needAes)
                 config.encryptAndCompress = needAes
@@ -238,16 +237,16 @@ object PrivacyManager {
                 config.logEnable = false
                 config.autoStart = true
                 AttributionHelper.init()
-                val initContext = AppCoroutines.getGlobalContext()
+                val initContext = AppCoroutines.globalContext
                 // The class lock plus the initialized flag let the default instance be set up
                 // once. The flag is set before init runs.
-                synchronized(DefaultAppLog::class.java) {
+                synchronized(AppLog::class.java) {
                     if (!r.a(
-                            DefaultAppLog.initialized,
+                            AppLog.initialized,
                             "Default AppLog is initialized, please create another instance by `new AppLogInstance()`"
                         )
                     ) {
-                        DefaultAppLog.initialized = true
+                        AppLog.initialized = true
                         // The default store name is applied only when the config does not already
                         // carry one.
                         if (TextUtils.isEmpty(config.spName) && !TextUtils.isEmpty("applog_stats")) {
@@ -264,20 +263,20 @@ object PrivacyManager {
         // This part needs no activity. sdkInitialized limits it to one run per process, including
         // when requestPrivacyAgreement repeats it.
         if (!sdkInitialized && isMainProcessLow) {
-            val receiverContext = AppCoroutines.getGlobalContext()
+            val receiverContext = AppCoroutines.globalContext
             val intent = Intent(receiverContext, RiskReceiver::class.java)
-            AppCoroutines.getGlobalContext().sendBroadcast(intent)
+            AppCoroutines.globalContext.sendBroadcast(intent)
             // The statistics SDK is skipped when InitGuard already reports it initialized.
             if (!InitGuard.isInitialized()) {
                 UMConfigure.init(
-                    AppCoroutines.getGlobalContext(),
-                    DateFormatHelper.getMetaString(AppCoroutines.getGlobalContext(), "UMENG_KEY"),
-                    DateFormatHelper.getChannel(AppCoroutines.getGlobalContext()),
+                    AppCoroutines.globalContext,
+                    DateFormatHelper.getMetaString(AppCoroutines.globalContext, "UMENG_KEY"),
+                    DateFormatHelper.getChannel(AppCoroutines.globalContext),
                     UMConfigure.DEVICE_TYPE_PHONE,
                     ""
                 )
             }
-            AppCoroutines.launch(false, RemovePredictionFilter(null), 3)
+            AppCoroutines.launch(action = RemovePredictionFilter(null))
             sdkInitialized = true
         }
     }

@@ -2,12 +2,12 @@ package com.dradedor.ydjkb.splash.ui
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import androidx.room.O00oou165O00oou4c2u165
+import androidx.room.DispatchingFunction0
 import androidx.room.O0Oo0u169O0Oo0uc92u169_2
-import applog.Logger
+import app.common.util.CommonUtils
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.manager.AppManager
-import com.dream.common.privacy.PrivacyHelper
+import com.dream.common.privacy.PrivacyManager
 import com.dream.common.ui.activity.UninstallRetainActivity
 import com.dradedor.ydjkb.databinding.ActivitySplashBinding
 import com.dradedor.ydjkb.splash.HomeActivity
@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun initData() {}
 
-    override fun initViews() {
+    override fun initView() {
         // The progress max equals the duration in milliseconds (1500), so progress values are in
         // milliseconds.
         binding.progressBar.max = splashDurationMs.toInt()
@@ -46,7 +46,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val fromUninstallShortcut = entryIntent
             ?.getBooleanExtra("com.dream.common.action.UNINSTALL_SHORTCUT", false)
             ?: false
-        Logger.logDebugTagged("UninstallRetainManager", "handleEntryIntent fromUninstallShortcut:  $fromUninstallShortcut")
+        CommonUtils.logDebugWithTag("UninstallRetainManager", "handleEntryIntent fromUninstallShortcut:  $fromUninstallShortcut")
         // This is overwritten on every entry; a null intent or a missing extra gives false.
         AppManager.fromUninstallShortcut = fromUninstallShortcut
         // uninstallChecked can only go from false to true here; a later normal entry never clears
@@ -59,9 +59,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // LAZY means the job does not run until something starts it. progressJob must be assigned
         // before navigateAfterSplash runs, or the lateinit access throws.
         progressJob = lifecycleScope.launch(start = CoroutineStart.LAZY) {
-            navigateAfterSplash()
+            animateProgress()
         }
-        PrivacyHelper.requestPrivacyAgreement(this, O00oou165O00oou4c2u165(this, 7))
+        PrivacyManager.requestPrivacyAgreement(this, DispatchingFunction0(this, 7))
     }
 
     override fun initListener() {}
@@ -75,11 +75,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // time.
         progressJob.cancel()
         val type = intent.getStringExtra("type")
-        Logger.logDebugTagged(tag, "intoHome: $type ")
+        CommonUtils.logDebugWithTag(tag, "intoHome: $type ")
 
         // Uninstall-shortcut entry takes priority over the type extra.
         if (AppManager.fromUninstallShortcut) {
-            Logger.logDebugTagged("UninstallRetainManager", "navigateToRetain:  ")
+            CommonUtils.logDebugWithTag("UninstallRetainManager", "navigateToRetain:  ")
             val intent = Intent(this, UninstallRetainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }

@@ -2,7 +2,7 @@ package com.dradedor.ydjkb.splash.ui
 
 import com.dream.common.adn.AdManager
 import kotlinx.coroutines.delay
-import utils.AppUtils
+import ads.AdUtils
 
 internal suspend fun SplashActivity.runSplashAd() {
         delay(3000L)
@@ -13,5 +13,5 @@ internal suspend fun SplashActivity.runSplashAd() {
         )
         if (!adShown) navigateAfterSplash()
         // FirstLaunch is cleared after the ad attempt, whether or not it showed.
-        AppUtils.putBoolean("FirstLaunch", false)
+        AdUtils.putValue("FirstLaunch", false)
     }

@@ -5,11 +5,12 @@ import kotlinx.coroutines.delay
 internal suspend fun SplashActivity.animateProgress() {
         val total = splashDurationMs.toInt()
         var current = 0
-        // This runs total ticks of initialDelayMs each, then sets the bar full before navigating.
+        // Each tick of initialDelayMs advances the bar by as many milliseconds, then it is set full
+        // before navigating.
         while (current < total) {
             binding.progressBar.progress = current
             delay(initialDelayMs)
-            current++
+            current += initialDelayMs.toInt()
         }
         binding.progressBar.progress = splashDurationMs.toInt()
         navigateAfterSplash()
