@@ -1,9 +1,6 @@
 package ads
 
-import logging.LogWriter
-import androidx.core.content.res.MainPostTask
-import androidx.profileinstaller.ToastPostTask
-import util.Logger2
+import app.common.util.CommonUtils
 import com.dream.baselib.utils.AppCoroutines
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.DateFormatHelper
@@ -47,6 +44,10 @@ object AdUtils {
     @JvmField
     var boolCache = false
 
+    /** Debug switch: shows ad errors on screen (postToHandler) and picks the test server. */
+    @JvmField
+    var isDebug = false
+
     @JvmField
     var kvStore: MMKV? = null
 
@@ -77,6 +78,11 @@ object AdUtils {
     @JvmStatic
     fun getLong(key: String, defLong: Long): Long {
         return kvStore!!.decodeLong(key, defLong)
+    }
+
+    @JvmStatic
+    fun removeValueForKey(key: String) {
+        kvStore!!.removeValueForKey(key)
     }
 
     @JvmStatic
@@ -149,13 +155,12 @@ object AdUtils {
 
     @JvmStatic
     fun postToHandler(str: String) {
-        AppCoroutines.lazyScopeMain.value.post(MainPostTask(str, 1, 1))
+        AppCoroutines.lazyScopeMain.value.post { Toast.makeText(AppCoroutines.globalContext, str, Toast.LENGTH_SHORT).show() }
     }
 
     @JvmStatic
     fun showToast(str: String, context: Context) {
-        val appContext = AppCoroutines.appContext
-        AppCoroutines.lazyScopeMain.value.post(ToastPostTask(context, str, 1))
+        AppCoroutines.lazyScopeMain.value.post { Toast.makeText(context, str, Toast.LENGTH_SHORT).show() }
     }
 
     @JvmStatic
@@ -188,8 +193,8 @@ object AdUtils {
 
     @JvmStatic
     fun getRomVersion(): String {
-        if (Logger2.isMiuiOs()) {
-            return if (Logger2.isMiuiOs()) "miui_" + getSystemProperty("ro.miui.ui.version.name") + "_" + Build.VERSION.INCREMENTAL else ""
+        if (CommonUtils.isMiuiOs()) {
+            return if (CommonUtils.isMiuiOs()) "miui_" + getSystemProperty("ro.miui.ui.version.name") + "_" + Build.VERSION.INCREMENTAL else ""
         }
         val display = Build.DISPLAY
         if (display.contains("Flyme") || Build.USER.equals("flyme")) {
@@ -199,7 +204,7 @@ object AdUtils {
         if (!TextUtils.isEmpty(manufacturer) && manufacturer.lowercase(Locale.getDefault()).contains("oppo")) {
             return if (!TextUtils.isEmpty(manufacturer) && manufacturer.lowercase(Locale.getDefault()).contains("oppo")) "coloros_" + getSystemProperty("ro.build.version.opporom") + "_" + display else ""
         }
-        val emuiVersion = Logger2.getEmuiVersion()
+        val emuiVersion = CommonUtils.getEmuiVersion()
         var str3 = ""
         if (emuiVersion != null) {
             str3 = if (emuiVersion.lowercase(Locale.getDefault()).contains("emotionui")) emuiVersion + "_" + display else ""
@@ -280,7 +285,7 @@ object AdUtils {
     @Throws(IOException::class, JSONException::class)
     fun requestAttribution(packet: ByteArray?): ByteArray? {
         val str = "https://attribution.example/service/2/attribution_data"
-        (LogWriter.getLogger() as LogWriter).info("Start attribution request http url: {}", str)
+        CommonUtils.logDebug("Start attribution request http url: $str")
         val httpURLConnection = URL(str).openConnection() as HttpURLConnection
         httpURLConnection.setDoOutput(true)
         httpURLConnection.setRequestMethod("POST")
@@ -295,19 +300,11 @@ object AdUtils {
             }
         }
         val responseCode: Int = httpURLConnection.getResponseCode()
-        (LogWriter.getLogger() as LogWriter).info(
-            "attribution http response:{} message:{}",
-            responseCode,
-            httpURLConnection.responseMessage
-        )
+        CommonUtils.logDebug("attribution http response:$responseCode message:${httpURLConnection.responseMessage}")
         // A non-200 status is not thrown. It comes back as a JSON object with ResponseCode and
         // ResponseMsg, so callers must check for those keys.
         if (responseCode != 200) {
-            (LogWriter.getLogger() as LogWriter).logAtLevel(
-                11, null,
-                "attribution http response:{} message:{}", responseCode,
-                httpURLConnection.responseMessage
-            )
+            CommonUtils.logError("attribution http response:$responseCode message:${httpURLConnection.responseMessage}")
             val jSONObject = JSONObject()
             jSONObject.put("ResponseCode", httpURLConnection.responseCode)
             jSONObject.put("ResponseMsg", httpURLConnection.responseMessage)
@@ -327,11 +324,11 @@ object AdUtils {
             ).use { bufferedReader ->
                 str2 = bufferedReader.readText()
             }
-            (LogWriter.getLogger() as LogWriter).info("attribution http responseBody: {}", str2.length)
+            CommonUtils.logDebug("attribution http responseBody: ${str2.length}")
             // Re-parsing makes a non-JSON body throw JSONException instead of being returned.
             return JSONObject(str2).toString().toByteArray(Charset.forName("UTF-8"))
         }
-        (LogWriter.getLogger() as LogWriter).logMessage(null, "attribution contentLength large than max", null)
+        CommonUtils.logWarn("attribution contentLength large than max")
         return null
     }
 
@@ -341,7 +338,7 @@ object AdUtils {
         // lookup yields null, and the assignment to a non-null ViewGroup throws.
         val containerId = act.resources.getIdentifier("container","id",act.packageName)
         val view:ViewGroup = act.findViewById(containerId)
-        Logger2.logWithTag("AdUtils","activityFindView: ${view.height} ")
+        CommonUtils.logDebugWithTag("AdUtils","activityFindView: ${view.height} ")
         return view
     }
 

@@ -3,10 +3,12 @@ package ad.loader
 import com.dream.common.adn.IAdvertising
 
 class AdLoader {
+    var advertising :IAdvertising?=null
+
     companion object {
         @Volatile
-        private var instance :AdLoader?=null
-        private var advertising :IAdvertising?=null
+        @JvmField
+        var instance :AdLoader=AdLoader()
 
        @JvmStatic
        fun loadAdvertising(className: String): IAdvertising {

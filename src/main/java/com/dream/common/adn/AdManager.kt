@@ -7,16 +7,15 @@ import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import dialog.DialogHolder
-import logging.LogHelper
+import app.common.util.CommonUtils
+import app.cycle.DialogRewardCallback
+import ads.AdUtils
 import com.dream.baselib.utils.DateUtils
 import com.dream.baselib.utils.FileLogger
-import com.dream.baselib.utils.LogLevel
 import com.dream.common.api.model.AdConfigResponse
 import com.dream.common.manager.AppManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.runBlocking
-import storage.KvStorage
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -44,26 +43,26 @@ object AdManager : IAdvertising {
      */
     private fun canSetNewTimestamp(): Boolean = run {
         val lastTimestamp =
-            KvStorage.getLong(SP_KEY_RISK_FLAG_TIMESTAMP, 0)
+            AdUtils.getLong(SP_KEY_RISK_FLAG_TIMESTAMP, 0)
 
         when {
             lastTimestamp == 0L -> {
-                LogHelper.logInfoWithTag(TAG, "从未设置过时间戳，允许设置新时间戳")
+                CommonUtils.logDebugWithTag(TAG, "从未设置过时间戳，允许设置新时间戳")
                 true
             }
 
             !DateUtils.isSameDay(lastTimestamp, System.currentTimeMillis()) -> {
-                LogHelper.logInfoWithTag(TAG, "不在同一天，允许设置新时间戳")
+                CommonUtils.logDebugWithTag(TAG, "不在同一天，允许设置新时间戳")
                 true
             }
 
             !DateUtils.isBeforeEndOfToday(lastTimestamp) -> {
-                LogHelper.logInfoWithTag(TAG, "同一天23时59分59秒之后，允许设置新时间戳")
+                CommonUtils.logDebugWithTag(TAG, "同一天23时59分59秒之后，允许设置新时间戳")
                 true
             }
 
             else -> {
-                LogHelper.logInfoWithTag(TAG, "同一天23时59分59秒之前，不允许设置新时间戳")
+                CommonUtils.logDebugWithTag(TAG, "同一天23时59分59秒之前，不允许设置新时间戳")
 
                 false
             }
@@ -80,8 +79,8 @@ object AdManager : IAdvertising {
     private fun restoreRiskFlagState() {
         // 从KV存储中获取保存的riskFlag和时间戳
         val savedTimestamp =
-            KvStorage.getLong(SP_KEY_RISK_FLAG_TIMESTAMP, 0)
-        val savedRiskFlag = KvStorage.getBoolean(
+            AdUtils.getLong(SP_KEY_RISK_FLAG_TIMESTAMP, 0)
+        val savedRiskFlag = AdUtils.getBool(
             SP_KEY_RISK_FLAG_VALUE, false
         )
         // 如果有保存的时间戳且riskFlag为true，需要检查是否在有效时间内
@@ -91,11 +90,11 @@ object AdManager : IAdvertising {
                 DateUtils.isSameDay(savedTimestamp, System.currentTimeMillis())
             if (!isSameDay) {
                 // 不在同一天，重置riskFlag状态
-                LogHelper.logInfoWithTag(TAG, "不在同一天，重置riskFlag状态")
-                KvStorage.removeValueForKey(
+                CommonUtils.logDebugWithTag(TAG, "不在同一天，重置riskFlag状态")
+                AdUtils.removeValueForKey(
                     SP_KEY_RISK_FLAG_TIMESTAMP
                 )
-                KvStorage.removeValueForKey(
+                AdUtils.removeValueForKey(
                     SP_KEY_RISK_FLAG_VALUE
                 )
                 riskFlag = false
@@ -108,16 +107,16 @@ object AdManager : IAdvertising {
             if (isWithinValidTime) {
                 // 在有效时间内，强制设为true
                 riskFlag = true
-                LogHelper.logInfoWithTag(TAG, "同一天23时59分59秒之前，riskFlag强制设置为true")
+                CommonUtils.logDebugWithTag(TAG, "同一天23时59分59秒之前，riskFlag强制设置为true")
             } else {
                 // 在有效时间之后，使用保存的riskFlag值
                 riskFlag = savedRiskFlag
-                LogHelper.logInfoWithTag(TAG, "同一天23时59分59秒之后，riskFlag使用存储值: $savedRiskFlag")
+                CommonUtils.logDebugWithTag(TAG, "同一天23时59分59秒之后，riskFlag使用存储值: $savedRiskFlag")
             }
         } else {
             // 没有保存的时间戳或riskFlag为false，使用保存的riskFlag值
             riskFlag = savedRiskFlag
-            LogHelper.logInfoWithTag(TAG, "使用存储的riskFlag值: $savedRiskFlag")
+            CommonUtils.logDebugWithTag(TAG, "使用存储的riskFlag值: $savedRiskFlag")
         }
     }
 
@@ -130,18 +129,18 @@ object AdManager : IAdvertising {
             // 设置为true时，检查是否可以设置新的时间戳
             if (canSetNewTimestamp()) {
                 val currentTimestamp = System.currentTimeMillis()
-                KvStorage.put(
+                AdUtils.putValue(
                     SP_KEY_RISK_FLAG_TIMESTAMP,
                     currentTimestamp
                 )
-                KvStorage.put(
+                AdUtils.putValue(
                     SP_KEY_RISK_FLAG_VALUE,
                     true
                 )
                 riskFlag = true
-                LogHelper.logInfoWithTag(TAG, "riskFlag设置为true，记录新时间: ${DateUtils.formatTimestamp(currentTimestamp)}")
+                CommonUtils.logDebugWithTag(TAG, "riskFlag设置为true，记录新时间: ${DateUtils.formatTimestamp(currentTimestamp)}")
             } else {
-                LogHelper.logInfoWithTag(TAG, "当前时间不允许设置新的时间戳，保持原有状态")
+                CommonUtils.logDebugWithTag(TAG, "当前时间不允许设置新的时间戳，保持原有状态")
             }
         }
     }
@@ -192,7 +191,7 @@ object AdManager : IAdvertising {
         restoreRiskFlagState()
         // 注册订阅
         LiveEventBus.get<Boolean>("risk_event").observeForever { riskEvent ->
-            LogHelper.logInfoWithTag(TAG, "LiveEventBus收到riskFlag更新: $riskEvent")
+            CommonUtils.logDebugWithTag(TAG, "LiveEventBus收到riskFlag更新: $riskEvent")
             // A null event throws here.
             updateRiskFlag(riskEvent!!)
         }
@@ -211,12 +210,12 @@ object AdManager : IAdvertising {
         val config = adConfig
         if (config != null) {
             if(config.adInfoVos.isEmpty()){
-                LogHelper.logErrorWithTag(TAG, "queryExtInfo: $key 额外信息列表无数据,请检查配置 ")
+                CommonUtils.logErrorWithTag(TAG, "queryExtInfo: $key 额外信息列表无数据,请检查配置 ")
             } else {
                 value = config.adInfoVos.find { it.opKey == key }?.opValue ?: ""
             }
         }
-        LogHelper.logInfoWithTag(TAG, "queryExtInfo: key=$key value=$value ")
+        CommonUtils.logDebugWithTag(TAG, "queryExtInfo: key=$key value=$value ")
         return value
     }
 
@@ -233,7 +232,7 @@ object AdManager : IAdvertising {
                 temp++
             }
         }
-       FileLogger.instance.log(LogLevel.DEBUG,TAG,"queryKeyState ${key}")
+       FileLogger.instance.write(TAG,"queryKeyState ${key}")
         var result = false
         val config = adConfig
         if (config != null) {
@@ -340,6 +339,13 @@ object AdManager : IAdvertising {
     }
 
     /**
+     * Half-screen ad at the end of a countdown: onDone runs when no ad shows (refused or failed).
+     */
+    fun showHalfScreenAdCountdown(key: String, act: Activity, onDone: () -> Unit): Boolean {
+        return showHalfScreenAd(key, act) { onDone() }
+    }
+
+    /**
      * 显示信息流广告
      * @param key 广告键
      * @param act 上下文
@@ -384,10 +390,10 @@ object AdManager : IAdvertising {
             callback
         )
         else {
-            // On refusal, the callback must be a DialogHolder: its dialog is dismissed and its
-            // callback invoked. Any other type throws ClassCastException.
+            // On refusal, the callback (a DialogRewardCallback) has its dialog dismissed and its
+            // callback invoked.
             callback?.let {
-                (it as DialogHolder).let {
+                (it as DialogRewardCallback).let {
                     it.dialog.dismiss()
                     it.callback.invoke()
                 }}

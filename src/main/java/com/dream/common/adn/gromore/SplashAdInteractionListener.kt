@@ -3,7 +3,7 @@ package com.dream.common.adn.gromore
 import android.util.Log
 import admodel.AdType
 import admodel.SplashCloseType
-import applog.Logger
+import app.common.util.CommonUtils
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager
 import com.dream.baselib.utils.AppCoroutines
@@ -11,7 +11,6 @@ import com.dream.common.adn.SplashCallback
 import com.dream.common.manager.AdReportManager
 import com.dream.common.manager.EcpmManager
 import com.dradedor.ydjkb.splash.ui.SplashAdCallback
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
 
 /**
  * Handles show and close for a rendered splash ad. A non-null listener must be a SplashAdCallback.
@@ -30,17 +29,17 @@ class SplashAdInteractionListener constructor(@JvmField val listener: SplashCall
             val sdkName = mediationManager.showEcpm.sdkName
             val slotId = mediationManager.showEcpm.slotId
             ecpm?.let { EcpmManager.recordEcpm(AdType.SPLASH, it.toDouble()) }
-            AppCoroutines.launch(SplashEcpmAction(sdkName, ecpm, slotId))
-            o0000u1a0o0000ub4bu1a0_2.OoO0oƋOoO0oǯƋ("SplashAd", mediationManager.showEcpm)
+            AppCoroutines.launch(action = SplashEcpmAction(sdkName, ecpm, slotId))
+            CommonUtils.logDebugWithTag("SplashAd", "showEcpm: $sdkName $slotId $ecpm")
         } else {
             // Without showEcpm, nothing is recorded and a fallback action is launched.
-            AppCoroutines.launch(PickerDelayRunnable())
-            Logger.logInfo("SplashAd", "onAdShow: Splash无数据 ")
+            AppCoroutines.launch(action = PickerDelayRunnable())
+            CommonUtils.logDebugWithTag("SplashAd", "onAdShow: Splash无数据 ")
         }
     }
 
     override fun onSplashAdClick(ad: CSJSplashAd?) {
-        Logger.logInfo("SplashAd", "onSplashAdClick:  ")
+        CommonUtils.logDebugWithTag("SplashAd", "onSplashAdClick:  ")
     }
 
     override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
@@ -65,7 +64,7 @@ class SplashAdInteractionListener constructor(@JvmField val listener: SplashCall
             else -> throw IllegalArgumentException("Unknown CSJSplashCloseType value: $closeType")
         }
         if (listener != null) {
-            (listener as SplashAdCallback).activity.onSplashFinished()
+            (listener as SplashAdCallback).activity.navigateAfterSplash()
         }
 
         // Destroys the manager of the ad passed in, after the splash has finished. A null ad is

@@ -2,15 +2,14 @@ package com.dream.common.adn.gromore
 
 import android.app.Activity
 import android.view.ViewGroup
-import adview.AdViewHelper
-import applog.Logger
+import ads.AdUtils
+import app.common.util.CommonUtils
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.dream.baselib.utils.FileLogger
 import com.dream.common.adn.SplashCallback
 import com.dradedor.ydjkb.splash.ui.SplashAdCallback
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
 
 /**
  * Loads the splash ad and puts its view into the activity's container. A non-null listener must be
@@ -22,26 +21,26 @@ class SplashAdLoadListener(
         ) : TTAdNative.CSJSplashAdListener {
 
     override fun onSplashLoadSuccess(splashAd: CSJSplashAd?) {
-        Logger.logInfo("SplashAd", "onSplashLoadSuccess: jcihcqiwcqwscu8as9ucas  $splashAd")
+        CommonUtils.logDebugWithTag("SplashAd", "onSplashLoadSuccess: jcihcqiwcqwscu8as9ucas  $splashAd")
     }
 
     override fun onSplashLoadFail(adError: CSJAdError?) {
         // A load failure reports false to the splash callback.
-        Logger.logInfo("SplashAd", "onSplashLoadFail: jcihcqiwcqwscu8as9ucas  ${adError?.msg} ")
+        CommonUtils.logDebugWithTag("SplashAd", "onSplashLoadFail: jcihcqiwcqwscu8as9ucas  ${adError?.msg} ")
         (listener as SplashAdCallback?)?.onAdResult(false)
-        Logger.logError("SplashAd", "onSplashLoadFail: jcihcqiwcqwscu8as9ucas  ${adError?.code} ${adError?.msg}")
+        CommonUtils.logErrorWithTag("SplashAd", "onSplashLoadFail: jcihcqiwcqwscu8as9ucas  ${adError?.code} ${adError?.msg}")
         // The error is posted to the handler only when this check passes, but it is always written
         // to the file log.
-        if (o0000u1a0o0000ub4bu1a0_2.Oo00oƀOo00oરƀ()) {
-            AdViewHelper.postToHandler("onError:SplashAd ${adError?.code} ${adError?.msg}")
+        if (AdUtils.isDebug) {
+            AdUtils.postToHandler("onError:SplashAd ${adError?.code} ${adError?.msg}")
         }
-        FileLogger.instance().write("SplashAd","onError:SplashAd ${adError?.code} ${adError?.msg}")
+        FileLogger.instance.write("SplashAd","onError:SplashAd ${adError?.code} ${adError?.msg}")
     }
 
     override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd?) {
-        Logger.logInfo("SplashAd", "onSplashRenderSuccess: jcihcqiwcqwscu8as9ucas  $csjSplashAd")
+        CommonUtils.logDebugWithTag("SplashAd", "onSplashRenderSuccess: jcihcqiwcqwscu8as9ucas  $csjSplashAd")
         // 添加到目标容器
-        val container = AdViewHelper.findContainerView(activity)
+        val container = AdUtils.findContainerView(activity)
         csjSplashAd?.apply {
             // Show and close events go to SplashAdInteractionListener, which reports success and
             // finishes the splash.
@@ -65,11 +64,11 @@ class SplashAdLoadListener(
      */
     override fun onSplashRenderFail(csjSplashAd: CSJSplashAd?, adError: CSJAdError?) {
         (listener as SplashAdCallback?)?.onAdResult(false)
-        Logger.logError("SplashAd", "jcihcqiwcqwscu8as9ucas  onSplashRenderFail: ${adError?.code} ${adError?.msg}")
-        if (o0000u1a0o0000ub4bu1a0_2.Oo00oƀOo00oરƀ()) {
-            AdViewHelper.postToHandler("onError:SplashAd ${adError?.code} ${adError?.msg}")
+        CommonUtils.logErrorWithTag("SplashAd", "jcihcqiwcqwscu8as9ucas  onSplashRenderFail: ${adError?.code} ${adError?.msg}")
+        if (AdUtils.isDebug) {
+            AdUtils.postToHandler("onError:SplashAd ${adError?.code} ${adError?.msg}")
         }
-        FileLogger.instance().write("SplashAd","onError:SplashAd ${adError?.code} ${adError?.msg}")
+        FileLogger.instance.write("SplashAd","onError:SplashAd ${adError?.code} ${adError?.msg}")
     }
 
 }
