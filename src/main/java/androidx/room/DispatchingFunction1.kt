@@ -1,7 +1,6 @@
 package androidx.room
 
 import android.view.View
-import androidx.sqlite.SQLiteConnection
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 
@@ -11,7 +10,8 @@ import kotlin.jvm.functions.Function1
 class DispatchingFunction1(val action: Function0<*>, val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         when (caseIndex) {
-            0 -> return RoomDatabase.`oOooOęoOooOၑę`(action, arg as SQLiteConnection)
+            // Room's own lambda over a SQLiteConnection: Room is not part of this app.
+            0 -> throw UnsupportedOperationException("Room lambda 0: Room is not in this app")
             // Cases 1, 2 and any other index ignore the view and only run action, returning Unit.
             // The argument is still cast, so a non-View value throws.
             1 -> {

@@ -5,21 +5,18 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.sqlite.SQLiteStatement
+import ads.AdUtils
+import app.common.util.CommonUtils
 import com.dream.baselib.network.NetworkConfig
 import com.dream.baselib.utils.AppCoroutines
+import com.dream.baselib.utils.JsonUtils
 import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.privacy.PrivacyManager
 import com.dradedor.ydjkb.splash.HomeActivity
-import formatting.LogFormatter
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
-import logging.Logger2
+import com.google.gson.Gson
 import app.menstrual.model.SymptomType
 import network.NetworkInterceptor
-import okio.internal.ResourceFileSystem
-import okio.internal.ZipEntry
-import belteRio.SportsRecord
-import utils.AppHelper
+import records.SportsEntry
 
 // Shared function object; the case index selects which lambda body runs.
 public class O0Oo0u169O0Oo0uc92u169_2(@JvmField public val oOoOŞoOoO๓Ş: Int) : Function1<Any?, Any?> {
@@ -29,24 +26,15 @@ public class O0Oo0u169O0Oo0uc92u169_2(@JvmField public val oOoOŞoOoO๓Ş: Int)
      */
     public override fun invoke(input: Any?): Any? {
         when (oOoOŞoOoO๓Ş) {
-            0 -> {
-                val it = input as SQLiteStatement
-                return RoomRawQuery.oOooOęoOooOၑę(it)
-            }
-            1 -> {
-                val it = input as SQLiteStatement
-                return oOooOęoOooOၑę(it)
-            }
-            2 -> {
-                val it = input as SQLiteStatement
-                return TriggerBasedInvalidationTracker.oOooOęoOooOၑę(it)
-            }
+            // Room's own lambdas over a SQLiteStatement (RoomRawQuery, TriggerBasedInvalidationTracker):
+            // Room is not part of this app.
+            0, 1, 2 -> throw UnsupportedOperationException("Room lambda $oOoOŞoOoO๓Ş: Room is not in this app")
             3 -> {
                 val config = input as NetworkConfig
-                // The base URL depends on AppHelper.isDebug. The interceptor is appended to the
+                // The base URL depends on AdUtils.isDebug. The interceptor is appended to the
                 // existing list rather than replacing it, so each call on the same config adds one
                 // more NetworkInterceptor.
-                config.baseUrl = if (AppHelper.isDebug) "http://203.0.113.18:9999/" else "https://app.example/"
+                config.baseUrl = if (AdUtils.isDebug) "http://203.0.113.18:9999/" else "https://app.example/"
                 config.okHttpInterceptors = config.okHttpInterceptors + NetworkInterceptor()
                 return Unit
             }
@@ -57,7 +45,7 @@ public class O0Oo0u169O0Oo0uc92u169_2(@JvmField public val oOoOŞoOoO๓Ş: Int)
             }
             5 -> {
                 val msg = input as String
-                Logger2.logErrorWithTag("NetDataManager", "earningsInfo: " + msg)
+                CommonUtils.logErrorWithTag("NetDataManager", "earningsInfo: " + msg)
                 return Unit
             }
             6 -> {
@@ -66,27 +54,27 @@ public class O0Oo0u169O0Oo0uc92u169_2(@JvmField public val oOoOŞoOoO๓Ş: Int)
                 // The response is persisted under "PRIVACY_POLICY" when nothing is cached or the
                 // cached value is not equal to it. An equal response skips the write but is still
                 // assigned above.
-                val cached = o0000u1a0o0000ub4bu1a0_2.O0oOOŲO0oOOࢲŲ()
+                val cached = JsonUtils.fromJsonWithClass(AdUtils.getString("PRIVACY_POLICY", ""), PolicyLinksResponse::class.java)
                 if (cached == null) {
-                    o0000u1a0o0000ub4bu1a0_2.OoOO0ƏOoOO0ҞƏ("PRIVACY_POLICY", response)
+                    AdUtils.putValue("PRIVACY_POLICY", Gson().toJson(response))
                 } else if (cached != response) {
-                    o0000u1a0o0000ub4bu1a0_2.OoOO0ƏOoOO0ҞƏ("PRIVACY_POLICY", response)
+                    AdUtils.putValue("PRIVACY_POLICY", Gson().toJson(response))
                 }
-                Logger2.logInfo("NetDataManager", "getPolicyLinks: " + response + " ")
+                CommonUtils.logDebugWithTag("NetDataManager", "getPolicyLinks: " + response + " ")
                 return Unit
             }
             7 -> {
                 val msg = input as String
                 // The message is not used here. Policy links fall back to the cached value, which
                 // may be null.
-                PrivacyManager.policyLinks = o0000u1a0o0000ub4bu1a0_2.O0oOOŲO0oOOࢲŲ()
+                PrivacyManager.policyLinks = JsonUtils.fromJsonWithClass(AdUtils.getString("PRIVACY_POLICY", ""), PolicyLinksResponse::class.java)
                 return Unit
             }
             8 -> {
-                val record = input as SportsRecord
+                val record = input as SportsEntry
                 // This builds one comma-joined line of nine fields in a fixed order: id, date,
                 // type, startTime, duration, distance, calories, steps, note.
-                return LogFormatter.builderOf(record.id, ",")
+                return StringBuilder().append(record.id).append(",")
                     .append(record.date).append(",").append(record.type).append(",")
                     .append(record.startTime).append(",").append(record.duration).append(",")
                     .append(record.distance).append(",").append(record.calories).append(",")
@@ -96,10 +84,10 @@ public class O0Oo0u169O0Oo0uc92u169_2(@JvmField public val oOoOŞoOoO๓Ş: Int)
                 val it = input as View
                 // The clicked view is not used. The clipboard and toast use the context from
                 // AppCoroutines, not the view's context.
-                val systemService = AppCoroutines.getContext().getSystemService("clipboard")
+                val systemService = AppCoroutines.globalContext.getSystemService("clipboard")
                 (systemService as ClipboardManager)
                     .setPrimaryClip(ClipData.newPlainText("\u90ae\u7bb1", "support@mail.example"))
-                AppHelper.showToast("\u90ae\u7bb1\u5df2\u590d\u5236: support@mail.example", AppCoroutines.getContext())
+                AdUtils.showToast("\u90ae\u7bb1\u5df2\u590d\u5236: support@mail.example", AppCoroutines.globalContext)
                 return Unit
             }
             10 -> {
@@ -113,14 +101,10 @@ public class O0Oo0u169O0Oo0uc92u169_2(@JvmField public val oOoOŞoOoO๓Ş: Int)
                 // changes the returned string.
                 return it.name
             }
-            12 -> return kotlin.time.O00ooťO00ooӂť(input as Char)
-            13 -> return kotlin.time.oOooOęoOooOၑę(input as Char)
-            14 -> return kotlin.time.oOoooĚoOoooюĚ(input as Char)
-            15 -> return kotlin.time.oOOooşoOOooವş(input as Char)
-            16 -> return kotlin.time.oOoOŞoOoO๓Ş(input as Char)
-            17 -> return kotlin.time.`O000oŠO000o͗Š`(input as Char)
-            18 -> return ResourceFileSystem.oOoooĚoOoooюĚ(input as ZipEntry)
-            else -> return okio.internal.oOooOęoOooOၑę(input as ZipEntry)
+            // kotlin.time's private Char tests of Duration parsing: the stdlib keeps its own.
+            12, 13, 14, 15, 16, 17 -> throw UnsupportedOperationException("kotlin.time lambda $oOoOŞoOoO๓Ş: private to the stdlib")
+            // Okio's own lambdas over a ZipEntry: Okio is not part of this app.
+            else -> throw UnsupportedOperationException("Okio lambda $oOoOŞoOoO๓Ş: Okio is not in this app")
         }
     }
 }

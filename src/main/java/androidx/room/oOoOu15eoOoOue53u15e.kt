@@ -4,11 +4,8 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.viewbinding.ViewBinding
+import ads.AdUtils
 import com.dradedor.ydjkb.databinding.FragmentBmiBinding
 import com.dradedor.ydjkb.splash.ui.BmiFragment
 import com.dradedor.ydjkb.splash.ui.BmiResultActivity
@@ -16,20 +13,12 @@ import com.dradedor.ydjkb.splash.ui.BmiSaveAction
 import com.dradedor.ydjkb.splash.ui.CycleStatisticsActivity
 import com.dradedor.ydjkb.splash.ui.NounActivity
 import com.dradedor.ydjkb.splash.ui.SportsRecordActivity
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.AdLoader
 import app.menstrual.model.MenstrualCycle
 import records.SportsEntry
-import utils.AppHelper
-import java.io.IOException
 import java.lang.ref.WeakReference
-import java.util.Locale
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
-import okhttp3.internal.cache.DiskLruCache
-import okio.ForwardingFileSystem
-import okio.Path
 
 // Shared function object holding one captured value; the case index selects which lambda body runs.
 public class oOoOu15eoOoOue53u15e(@JvmField public val oOOooşoOOooವş: Any?, @JvmField public val oOoOŞoOoO๓Ş: Int) : Function1<Any?, Any?> {
@@ -39,25 +28,13 @@ public class oOoOu15eoOoOue53u15e(@JvmField public val oOOooşoOOooವş: Any?, 
         // captured value throws ClassCastException.
         val captured = oOOooşoOOooವş
         when (oOoOŞoOoO๓Ş) {
-            0 -> {
-                val names = input as List<String>
-                // The captured ObjectRef is passed through, so the callee can write its result
-                // into it.
-                return AmbiguousColumnResolver.oOoooĚoOoooюĚ(captured as Ref.ObjectRef<String>, names)
-            }
-            1 -> {
-                val connection = input as SQLiteConnection
-                return CoroutinesRoom.Companion.oOooOęoOooOၑę(captured as Callable<*>, connection)
-            }
-            2 -> {
-                val db = input as SupportSQLiteDatabase
-                return RoomConnectionManager.oOooOęoOooOၑę(captured as RoomConnectionManager, db)
-            }
-            3 -> {
-                val statement = input as SQLiteStatement
-                return RoomSQLiteQuery.oOooOęoOooOၑę(captured as RoomSQLiteQuery, statement)
-            }
-            4 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.oOOooşoOOooವş(captured as Locale, input as SupportSQLiteDatabase)
+            // Room's AmbiguousColumnResolver lambda: Room is not part of this app.
+            0 -> throw UnsupportedOperationException("Room lambda 0: Room is not in this app")
+            // A query run on the connection handed in: the captured Callable's result.
+            1 -> return (captured as Callable<*>).call()
+            // Room's own lambdas (RoomConnectionManager, RoomSQLiteQuery, AutoClosingRoomOpenHelper):
+            // Room is not part of this app.
+            2, 3, 4 -> throw UnsupportedOperationException("Room lambda $oOoOŞoOoO๓Ş: Room is not in this app")
             5 -> {
                 val args = arrayOf<Any?>(captured as LayoutInflater)
                 val clazz = input as Class<*>
@@ -82,17 +59,17 @@ public class oOoOu15eoOoOue53u15e(@JvmField public val oOOooşoOOooವş: Any?, 
                 val fragment = captured as BmiFragment
                 val it = input as View
                 // binding!! throws if the fragment's binding has already been released.
-                val height = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.O00ooťO00ooӂť((fragment.binding!! as FragmentBmiBinding).etHeight)
-                val weight = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.O00ooťO00ooӂť((fragment.binding!! as FragmentBmiBinding).etWeight)
+                val height = (fragment.binding!! as FragmentBmiBinding).heightInput.text.toString().trim()
+                val weight = (fragment.binding!! as FragmentBmiBinding).weightInput.text.toString().trim()
                 // The checks run in this order: empty height, empty weight, unparsable or
                 // non-positive height, then weight, then ranges. Each failure shows one toast and
                 // stops.
                 if (TextUtils.isEmpty(height)) {
                     val context = fragment.requireContext()
-                    AppHelper.showToast("\u8bf7\u8f93\u5165\u8eab\u9ad8", context)
+                    AdUtils.showToast("\u8bf7\u8f93\u5165\u8eab\u9ad8", context)
                 } else if (TextUtils.isEmpty(weight)) {
                     val context = fragment.requireContext()
-                    AppHelper.showToast("\u8bf7\u8f93\u5165\u4f53\u91cd", context)
+                    AdUtils.showToast("\u8bf7\u8f93\u5165\u4f53\u91cd", context)
                 } else {
                     val heightValue = height.toDoubleOrNull()
                     val weightValue = weight.toDoubleOrNull()
@@ -107,26 +84,26 @@ public class oOoOu15eoOoOue53u15e(@JvmField public val oOOooşoOOooವş: Any?, 
                                     val activity = fragment.requireActivity()
                                     // This runs only when every check passes. The save action
                                     // receives both the parsed doubles and the original strings.
-                                    o0000u1a0o0000ub4bu1a0_2.OooooƞOooooלƞ(
+                                    AdLoader.loadAd(
                                         context, activity, "valuation_ad_on_tab_3",
                                         BmiSaveAction(heightValue, weightValue, height, weight, fragment),
-                                        O0o00u16cO0o00u339u16c_2(13)
+                                        IntArgCallback(13)
                                     )
                                 } else {
                                     val context = fragment.requireContext()
-                                    AppHelper.showToast("\u4f53\u91cd\u8303\u56f4\u5e94\u572810-500kg\u4e4b\u95f4", context)
+                                    AdUtils.showToast("\u4f53\u91cd\u8303\u56f4\u5e94\u572810-500kg\u4e4b\u95f4", context)
                                 }
                             } else {
                                 val context = fragment.requireContext()
-                                AppHelper.showToast("\u8eab\u9ad8\u8303\u56f4\u5e94\u572850-250cm\u4e4b\u95f4", context)
+                                AdUtils.showToast("\u8eab\u9ad8\u8303\u56f4\u5e94\u572850-250cm\u4e4b\u95f4", context)
                             }
                         } else {
                             val context = fragment.requireContext()
-                            AppHelper.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u7684\u4f53\u91cd", context)
+                            AdUtils.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u7684\u4f53\u91cd", context)
                         }
                     } else {
                         val context = fragment.requireContext()
-                        AppHelper.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u7684\u8eab\u9ad8", context)
+                        AdUtils.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u7684\u8eab\u9ad8", context)
                     }
                 }
                 return Unit
@@ -162,15 +139,10 @@ public class oOoOu15eoOoOue53u15e(@JvmField public val oOOooşoOOooವş: Any?, 
                 // Entries are matched by id alone.
                 return other.id == entry.id
             }
-            14 -> return TypeReference.oOooOęoOooOၑę(captured as TypeReference, input as KTypeProjection)
-            15 -> {
-                val it = input as IOException
-                return DiskLruCache.oOooOęoOooOၑę(captured as DiskLruCache, it)
-            }
-            else -> {
-                val path = input as Path
-                return ForwardingFileSystem.oOooOęoOooOၑę(captured as ForwardingFileSystem, path)
-            }
+            // A type argument as text ("*", "in T", "out T" or "T").
+            14 -> return (input as KTypeProjection).toString()
+            // OkHttp's DiskLruCache / Okio's ForwardingFileSystem lambdas: neither is part of this app.
+            else -> throw UnsupportedOperationException("OkHttp/Okio lambda $oOoOŞoOoO๓Ş: not in this app")
         }
     }
 }

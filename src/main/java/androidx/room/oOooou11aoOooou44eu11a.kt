@@ -23,7 +23,8 @@ public class oOooou11aoOooou44eu11a private constructor(
     public override fun invoke(input: Any?): Any? {
         when (oOoOŞoOoO๓Ş) {
             0 -> {
-                return AmbiguousColumnResolver.oOooOęoOooOၑę(`O000oŠO000o͗Š` as List<String>, oOOooşoOOooವş, input as List<Int>)
+                // Room's AmbiguousColumnResolver lambda: Room is not part of this app.
+                throw UnsupportedOperationException("Room lambda 0: Room is not in this app")
             }
             else -> {
                 val date = `O000oŠO000o͗Š` as String

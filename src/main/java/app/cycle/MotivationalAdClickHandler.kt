@@ -1,10 +1,9 @@
 package app.cycle
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.view.View
-
-import androidx.fragment.app.FragmentActivity
 
 import com.dream.common.adn.AdManager
 
@@ -13,18 +12,18 @@ import com.dream.common.adn.AdManager
 */
 class MotivationalAdClickHandler(
     private val placement: String,
-    private val activity: FragmentActivity,
+    private val activity: Activity,
     private val context: Context,
     private val dialog: AlertDialog,
-    private val onComplete: () -> Unit
+    private val onComplete: () -> Any?
 ) : (View) -> Unit {
     /**
      * As a (View) -> Unit, an instance can serve as a click lambda; each click builds a fresh
-     * RewardCallback and ignores the view.
+     * DialogRewardCallback and ignores the view.
      */
     override fun invoke(view: View) {
         // 调用广告展示方法，传入一个广告回调
-        val ad = RewardCallback(context, dialog, onComplete)
+        val ad = DialogRewardCallback(context, dialog, onComplete)
         AdManager.showMotivationalVideoAd(placement, activity, ad)
     }
 }

@@ -1,6 +1,5 @@
 package androidx.room.support
 
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.jalravia.health.splash.viewmodel.MenstrualViewModel
 
 class O0OOou168O0OOoua9au168_2 private constructor(
@@ -31,12 +30,8 @@ class O0OOou168O0OOoua9au168_2 private constructor(
             }
             return Unit
         } else {
-            return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.`O0o0oůO0o0oͻů`(
-                `oOOooşoOOooವş`,
-                `O000oŠO000o͗Š` as String?,
-                `O00ooťO00ooӂť` as Array<Any?>?,
-                p1 as SupportSQLiteDatabase?
-            )
+            // Room's AutoClosingRoomOpenHelper lambda: Room is not part of this app.
+            throw UnsupportedOperationException("Room lambda 0: Room is not in this app")
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.dradedor.ydjkb.splash.vm
 
-import logging.Logger2
-import model.MenstrualSettings
+import app.common.util.CommonUtils
+import app.menstrual.model.MenstrualSettings
+import com.jalravia.health.splash.viewmodel.MenstrualViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun MenstrualViewModel.RewardVideoNoDataAction(newSettings: MenstrualSettings, onSuccess: () -> Unit) {
     try {
         val success = withContext(Dispatchers.IO) {
-            menstrualRepository.saveSettings(newSettings)
+            menstrualRepository.updateSettings(newSettings)
         }
         if (success) {
             // Settings are published and onSuccess runs only after the repository reports a
@@ -19,12 +20,12 @@ suspend fun MenstrualViewModel.RewardVideoNoDataAction(newSettings: MenstrualSet
             _settings.postValue( newSettings)
             onSuccess()
             showSuccess("设置保存成功")
-            Logger2.log(TAG, "设置更新成功: $newSettings")
+            CommonUtils.logDebugWithTag(TAG, "设置更新成功: $newSettings")
         } else {
             showError("设置保存失败")
         }
     } catch (e: Exception) {
-        Logger2.log(TAG, "设置更新失败: ${e.message}")
+        CommonUtils.logDebugWithTag(TAG, "设置更新失败: ${e.message}")
         showError("设置保存失败")
     }
 }

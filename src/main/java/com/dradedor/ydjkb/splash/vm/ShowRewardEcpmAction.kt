@@ -1,6 +1,7 @@
 package com.dradedor.ydjkb.splash.vm
 
-import logging.Logger2
+import app.common.util.CommonUtils
+import com.jalravia.health.splash.viewmodel.MenstrualViewModel
 import app.menstrual.model.PeriodStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,13 +12,12 @@ import kotlinx.coroutines.withContext
 suspend fun MenstrualViewModel.ShowRewardEcpmAction(date: String) {
     try {
         val status = withContext(Dispatchers.IO) {
-            menstrualRepository.periodStatusForDate(date)
+            menstrualRepository.getCurrentPeriodStatus()
         }
         _periodStatus.postValue( status)
     } catch (e: Exception) {
-        Logger2.log(TAG, "获取经期状态失败: ${e.message}")
-        // Any failure, including a malformed date, falls back to NOT_IN_PERIOD so observers still
-        // receive a value.
+        CommonUtils.logDebugWithTag(TAG, "获取经期状态失败: ${e.message}")
+        // Any failure falls back to NOT_IN_PERIOD so observers still receive a value.
         _periodStatus.postValue(PeriodStatus.NOT_IN_PERIOD)
     }
 }
