@@ -21,7 +21,6 @@ import com.lxj.xpopup.core.BasePopupView
 import app.cycle.CycleDateHelper
 import java.util.concurrent.Callable
 import javax.net.ssl.SSLPeerUnverifiedException
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
 
 /**

@@ -1,8 +1,6 @@
 package androidx.room
 
 import android.view.View
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 /**
  * Dispatches a one-argument call to one of several actions, chosen by [caseIndex].

@@ -15,7 +15,7 @@ public class oOooou11aoOooou44eu11a private constructor(
     public constructor(key: Int, date: String) : this(1, key, date)
 
     /**
-     * Case 0 resolves columnNames against key.
+     * Case 0 was Room's column resolver over columnNames and key.
      */
     public constructor(columnNames: ArrayList<String>, key: Int) : this(0, key, columnNames)
 
@@ -30,7 +30,7 @@ public class oOooou11aoOooou44eu11a private constructor(
                 val date = `O000oŠO000o͗Š` as String
                 val entry = input as TrainingRecord
                 // Both the type and the date must match.
-                return entry.type == oOOooşoOOooವş && entry.date == date
+                return entry.trainingType == oOOooşoOOooವş && entry.date == date
             }
         }
     }
