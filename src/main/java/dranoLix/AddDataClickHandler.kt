@@ -2,7 +2,7 @@ package dranoLix
 
 import android.view.View
 import com.dradedor.ydjkb.popup.AddDataPopup
-import utils.UniAppEventBus
+import ads.AdUtils
 
 /**
  * 添加数据弹窗点击事件处理程序
@@ -15,29 +15,29 @@ class AddDataClickHandler(val popup: AddDataPopup, val action: Int) : Function1<
                 popup.dismiss()
             }
             else -> { // 保存
-                val height = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.O00ooťO00ooӂť(popup.etHeight)
-                val weight = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.O00ooťO00ooӂť(popup.etWeight)
-                val bmi = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.O00ooťO00ooӂť(popup.etBmi)
-                val waist = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.O00ooťO00ooӂť(popup.etWaist)
-                val hip = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.O00ooťO00ooӂť(popup.etHip)
-                val thigh = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.O00ooťO00ooӂť(popup.etThigh)
+                val height = popup.etHeight.text.toString().trim()
+                val weight = popup.etWeight.text.toString().trim()
+                val bmi = popup.etBmi.text.toString().trim()
+                val waist = popup.etWaist.text.toString().trim()
+                val hip = popup.etHip.text.toString().trim()
+                val thigh = popup.etThigh.text.toString().trim()
                 // The calf value is read straight from its field, with surrounding whitespace
                 // trimmed.
                 val calf = popup.etCalf.text.toString().trim()
 
                 // 保存数据
-                UniAppEventBus.saveString("user_height", height)
+                AdUtils.putValue("user_height", height)
                 // These keys carry no date, so every save overwrites the previous values, and all
                 // seven are written unconditionally.
-                UniAppEventBus.saveString("user_weight", weight)
-                UniAppEventBus.saveString("user_bmi", bmi)
-                UniAppEventBus.saveString("user_waist", waist)
-                UniAppEventBus.saveString("user_hip", hip)
-                UniAppEventBus.saveString("user_thigh", thigh)
-                UniAppEventBus.saveString("user_calf", calf)
+                AdUtils.putValue("user_weight", weight)
+                AdUtils.putValue("user_bmi", bmi)
+                AdUtils.putValue("user_waist", waist)
+                AdUtils.putValue("user_hip", hip)
+                AdUtils.putValue("user_thigh", thigh)
+                AdUtils.putValue("user_calf", calf)
 
                 // 显示保存成功消息
-                UniAppEventBus.showToast("数据保存成功", popup.getContext())
+                AdUtils.showToast("数据保存成功", popup.getContext())
 
                 // 调用回调函数
                 popup.onSave?.invoke()

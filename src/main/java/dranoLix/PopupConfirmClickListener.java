@@ -24,7 +24,6 @@ public final class PopupConfirmClickListener implements View.OnClickListener {
         CustomConfirmPopup popup = this.popup;
         switch (i) {
             case 0:
-                int i2 = CustomConfirmPopup.defaultIndex;
                 // The popup is dismissed before the callback runs, and it is still dismissed when
                 // the callback is null.
                 popup.dismiss();
@@ -35,7 +34,6 @@ public final class PopupConfirmClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i3 = CustomConfirmPopup.defaultIndex;
                 popup.dismiss();
                 Function0 function02 = popup.onCancel;
                 if (function02 != null) {

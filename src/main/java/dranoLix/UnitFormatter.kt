@@ -1,7 +1,5 @@
 package dranoLix
 
-import format.LogFormatter
-
 /**
  * 单位格式化工具类
  */
@@ -12,6 +10,6 @@ object UnitFormatter {
     @JvmStatic
     fun formatPerUnit(value: Int, unit: String): String {
         // Non-positive values show a placeholder, e.g. 0 with "kg" gives "/--kg".
-        return if (value > 0) LogFormatter.concatNumber("/", value, unit) else "/--${unit}"
+        return if (value > 0) "/$value$unit" else "/--${unit}"
     }
 }

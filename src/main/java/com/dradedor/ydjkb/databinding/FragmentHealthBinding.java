@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.dradedor.ydjkb.R;
 
 /**
- * Binding for fragment_health. bind needs all eighteen child ids to be present. Only sixteen of
- * those views are kept as fields, next to the root.
+ * Binding for fragment_health. bind needs all twenty-six child ids to be present. Only twenty-four
+ * of those views are kept as fields, next to the root.
  */
 public final class FragmentHealthBinding implements ViewBinding {
   @NonNull
@@ -70,6 +70,30 @@ public final class FragmentHealthBinding implements ViewBinding {
   @NonNull
   public final TextView itemText4;
 
+  @NonNull
+  public final TextView itemText5;
+
+  @NonNull
+  public final TextView itemText6;
+
+  @NonNull
+  public final TextView itemText7;
+
+  @NonNull
+  public final TextView itemText8;
+
+  @NonNull
+  public final TextView itemText9;
+
+  @NonNull
+  public final TextView itemText10;
+
+  @NonNull
+  public final View design;
+
+  @NonNull
+  public final View add;
+
   /**
    * divider precedes backgroundView here, the reverse of field order. Both are View, so swapping
    * them compiles and binds the wrong view. The text views follow name-sort order (1, 11 to 19, 2,
@@ -81,7 +105,10 @@ public final class FragmentHealthBinding implements ViewBinding {
       @NonNull TextView itemText13, @NonNull TextView itemText14, @NonNull TextView itemText15,
       @NonNull TextView itemText16, @NonNull TextView itemText17, @NonNull TextView itemText18,
       @NonNull TextView itemText19, @NonNull TextView itemText2, @NonNull TextView itemText20,
-      @NonNull TextView itemText3, @NonNull TextView itemText4) {
+      @NonNull TextView itemText3, @NonNull TextView itemText4, @NonNull TextView itemText5,
+      @NonNull TextView itemText6, @NonNull TextView itemText7, @NonNull TextView itemText8,
+      @NonNull TextView itemText9, @NonNull TextView itemText10, @NonNull View design,
+      @NonNull View add) {
     this.rootLayout = rootLayout;
     this.divider = divider;
     this.backgroundView = backgroundView;
@@ -99,6 +126,14 @@ public final class FragmentHealthBinding implements ViewBinding {
     this.itemText20 = itemText20;
     this.itemText3 = itemText3;
     this.itemText4 = itemText4;
+    this.itemText5 = itemText5;
+    this.itemText6 = itemText6;
+    this.itemText7 = itemText7;
+    this.itemText8 = itemText8;
+    this.itemText9 = itemText9;
+    this.itemText10 = itemText10;
+    this.design = design;
+    this.add = add;
   }
 
   @Override
@@ -241,10 +276,59 @@ public final class FragmentHealthBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.itemText5;
+      TextView itemText5 = ViewBindings.findChildViewById(rootView, id);
+      if (itemText5 == null) {
+        break missingId;
+      }
+
+      id = R.id.itemText6;
+      TextView itemText6 = ViewBindings.findChildViewById(rootView, id);
+      if (itemText6 == null) {
+        break missingId;
+      }
+
+      id = R.id.itemText7;
+      TextView itemText7 = ViewBindings.findChildViewById(rootView, id);
+      if (itemText7 == null) {
+        break missingId;
+      }
+
+      id = R.id.itemText8;
+      TextView itemText8 = ViewBindings.findChildViewById(rootView, id);
+      if (itemText8 == null) {
+        break missingId;
+      }
+
+      id = R.id.itemText9;
+      TextView itemText9 = ViewBindings.findChildViewById(rootView, id);
+      if (itemText9 == null) {
+        break missingId;
+      }
+
+      id = R.id.itemText10;
+      TextView itemText10 = ViewBindings.findChildViewById(rootView, id);
+      if (itemText10 == null) {
+        break missingId;
+      }
+
+      id = R.id.design;
+      View design = ViewBindings.findChildViewById(rootView, id);
+      if (design == null) {
+        break missingId;
+      }
+
+      id = R.id.add;
+      View add = ViewBindings.findChildViewById(rootView, id);
+      if (add == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a FrameLayout.
       return new FragmentHealthBinding((FrameLayout) rootView, divider, backgroundView, itemText1,
           itemText11, itemText12, itemText13, itemText14, itemText15, itemText16, itemText17,
-          itemText18, itemText19, itemText2, itemText20, itemText3, itemText4);
+          itemText18, itemText19, itemText2, itemText20, itemText3, itemText4, itemText5, itemText6,
+          itemText7, itemText8, itemText9, itemText10, design, add);
     }
     // For example, if only itemText20 is missing, id still holds R.id.itemText20 and its full
     // resource name ends up in the message.

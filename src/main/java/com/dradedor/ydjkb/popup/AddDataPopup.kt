@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.dradedor.ydjkb.R
 import com.lxj.xpopup.core.BottomPopupView
 import dranoLix.AddDataClickHandler
-import prefs.PrefsStore
-import viewext.setClickListener
+import ads.AdUtils
+import click.setClickListener
 
 /**
  * Bottom sheet for editing the stored body measurements. Each field is prefilled from PrefsStore
@@ -16,18 +16,18 @@ import viewext.setClickListener
  */
 class AddDataPopup(
     context: Context,
-    private val onSave: () -> Unit
+    val onSave: () -> Unit
 ) : BottomPopupView(context) {
 
     companion object
 
-    private lateinit var etHeight: EditText
-    private lateinit var etWeight: EditText
-    private lateinit var etBmi: EditText
-    private lateinit var etWaist: EditText
-    private lateinit var etHip: EditText
-    private lateinit var etThigh: EditText
-    private lateinit var etCalf: EditText
+    internal lateinit var etHeight: EditText
+    internal lateinit var etWeight: EditText
+    internal lateinit var etBmi: EditText
+    internal lateinit var etWaist: EditText
+    internal lateinit var etHip: EditText
+    internal lateinit var etThigh: EditText
+    internal lateinit var etCalf: EditText
     private lateinit var ivClose: ImageView
     private lateinit var btnSave: TextView
     
@@ -52,14 +52,14 @@ class AddDataPopup(
         btnSave = findViewById(R.id.btn_save)
         
         // 加载已保存的数据
-        etHeight.setText(PrefsStore.getString("user_height", ""))
+        etHeight.setText(AdUtils.getString("user_height", ""))
         // The "" default leaves a field blank when its key has never been saved.
-        etWeight.setText(PrefsStore.getString("user_weight", ""))
-        etBmi.setText(PrefsStore.getString("user_bmi", ""))
-        etWaist.setText(PrefsStore.getString("user_waist", ""))
-        etHip.setText(PrefsStore.getString("user_hip", ""))
-        etThigh.setText(PrefsStore.getString("user_thigh", ""))
-        etCalf.setText(PrefsStore.getString("user_calf", ""))
+        etWeight.setText(AdUtils.getString("user_weight", ""))
+        etBmi.setText(AdUtils.getString("user_bmi", ""))
+        etWaist.setText(AdUtils.getString("user_waist", ""))
+        etHip.setText(AdUtils.getString("user_hip", ""))
+        etThigh.setText(AdUtils.getString("user_thigh", ""))
+        etCalf.setText(AdUtils.getString("user_calf", ""))
         
         // 设置点击事件
         ivClose.setClickListener(AddDataClickHandler(this, 0))

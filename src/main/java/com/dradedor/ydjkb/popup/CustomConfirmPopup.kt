@@ -8,8 +8,8 @@ import dranoLix.PopupConfirmClickListener
 
 class CustomConfirmPopup(
     context: Context,
-    private val onConfirm: () -> Unit,
-    private val onCancel: () -> Unit
+    @JvmField val onConfirm: () -> Unit,
+    @JvmField val onCancel: () -> Unit
 ) : CenterPopupView(context) {
     
     /**
@@ -42,14 +42,14 @@ class CustomConfirmPopup(
         // 设置取消按钮
         findViewById<TextView>(R.id.tv_cancel).apply {
             text = cancelText
-            // The index picks the action: 0 is attached to cancel and 1 to confirm.
-            setOnClickListener(PopupConfirmClickListener(this@CustomConfirmPopup, 0))
+            // The index picks the action: 1 is attached to cancel and 0 to confirm.
+            setOnClickListener(PopupConfirmClickListener(this@CustomConfirmPopup, 1))
         }
         
         // 设置确定按钮
         findViewById<TextView>(R.id.tv_confirm).apply {
             text = confirmText
-            setOnClickListener(PopupConfirmClickListener(this@CustomConfirmPopup, 1))
+            setOnClickListener(PopupConfirmClickListener(this@CustomConfirmPopup, 0))
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.dradedor.ydjkb.popup
 
-import util.SystemUtils
+import ads.AdUtils
 import android.content.Context
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.dradedor.ydjkb.R
 import com.lxj.xpopup.core.BottomPopupView
-import helper.ViewClickHelper
+import click.ViewClickHelper
 import dranoLix.GoalSettingClickHandler
 
 /** 目标设定弹窗 */
@@ -29,12 +29,12 @@ class GoalSettingPopup(context: Context, val caseSource: () -> Unit) : BottomPop
         etGoalSteps = findViewById(R.id.etGoalSteps)
         etGoalCalories = findViewById(R.id.etGoalCalories)
         etGoalTime = findViewById(R.id.etGoalTime)
-        ivClose = findViewById(R.id.ivClose)
-        btnConfirm = findViewById(R.id.btnConfirm)
+        ivClose = findViewById(R.id.iv_close)
+        btnConfirm = findViewById(R.id.btn_confirm)
 
-        val savedSteps = SystemUtils.getInt("goal_steps", 0)
-        val savedCalories = SystemUtils.getInt("goal_calories", 0)
-        val savedTime = SystemUtils.getInt("goal_time", 0)
+        val savedSteps = AdUtils.getInt("goal_steps", 0)
+        val savedCalories = AdUtils.getInt("goal_calories", 0)
+        val savedTime = AdUtils.getInt("goal_time", 0)
 
         // Stored goals default to 0. Only positive values are filled in, so an unset or zero goal
         // leaves its field empty.

@@ -1,8 +1,7 @@
 package com.dradedor.ydjkb.service
 
-import compat.OreoChannelInit
-import log.Logger2
-import storage.KeyValueStore
+import app.common.util.CommonUtils
+import ads.AdUtils
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -22,7 +21,6 @@ import java.text.SimpleDateFormat
 import java.util.ArrayDeque
 import java.util.Date
 import java.util.Locale
-import status.DateFormatHelper
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -30,7 +28,7 @@ import kotlin.math.sqrt
 
 /**
  * Foreground service that counts steps with one sensor at a time, chosen as step counter, then
- * step detector, then accelerometer. It keeps today's totals in KeyValueStore and posts them on
+ * step detector, then accelerometer. It keeps today's totals in AdUtils and posts them on
  * the "stepUpdate" bus.
  */
 class StepCounterService : Service(), SensorEventListener {
@@ -90,7 +88,7 @@ class StepCounterService : Service(), SensorEventListener {
 
     override fun onCreate() {
         super.onCreate()
-        Logger2.logDebug("DXD 初始化")
+        CommonUtils.logDebug("DXD 初始化")
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
 
@@ -99,44 +97,44 @@ class StepCounterService : Service(), SensorEventListener {
         stepDetectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
         accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
 
-        Logger2.logDebug("DXD 传感器检测 - 步数计数器: ${stepCounterSensor != null}")
-        Logger2.logDebug("DXD 传感器检测 - 步数探测器: ${stepDetectorSensor != null}")
-        Logger2.logDebug("DXD 传感器检测 - 加速度计: ${accelerometerSensor != null}")
+        CommonUtils.logDebug("DXD 传感器检测 - 步数计数器: ${stepCounterSensor != null}")
+        CommonUtils.logDebug("DXD 传感器检测 - 步数探测器: ${stepDetectorSensor != null}")
+        CommonUtils.logDebug("DXD 传感器检测 - 加速度计: ${accelerometerSensor != null}")
 
         // 智能选择最佳传感器
         when {
             stepCounterSensor != null -> {
                 useStepCounter = true
                 useAccelerometer = false
-                Logger2.logDebug("DXD 选择传感器: 步数计数器")
+                CommonUtils.logDebug("DXD 选择传感器: 步数计数器")
             }
             stepDetectorSensor != null -> {
                 useStepCounter = false
                 useAccelerometer = false
-                Logger2.logDebug("DXD 选择传感器: 步数探测器")
+                CommonUtils.logDebug("DXD 选择传感器: 步数探测器")
             }
             accelerometerSensor != null -> {
                 useStepCounter = false
                 useAccelerometer = true
-                Logger2.logDebug("DXD 选择传感器: 加速度计")
+                CommonUtils.logDebug("DXD 选择传感器: 加速度计")
             }
             else -> {
-                Logger2.logError("DXD 错误: 没有可用的传感器!")
+                CommonUtils.logError("DXD 错误: 没有可用的传感器!")
             }
         }
 
         // 加载或重置今日数据
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        val lastUpdateDate = KeyValueStore.getString("last_update_date", "")
+        val lastUpdateDate = AdUtils.getString("last_update_date", "")
 
         // The date is formatted as yyyy-MM-dd in the default locale. Any other stored date,
         // including the empty default, resets today's data.
         if (lastUpdateDate != currentDate) {
             // 新的一天，重置数据
-            KeyValueStore.put("today_steps", 0)
-            KeyValueStore.put("today_calories", 0)
-            KeyValueStore.put("walking_time", 0L)
-            KeyValueStore.put("last_update_date", currentDate)
+            AdUtils.putValue("today_steps", 0)
+            AdUtils.putValue("today_calories", 0)
+            AdUtils.putValue("walking_time", 0L)
+            AdUtils.putValue("last_update_date", currentDate)
 
             // 重置步数状态
             stepCount = 0
@@ -152,23 +150,21 @@ class StepCounterService : Service(), SensorEventListener {
             peakValue = 0.0
             stepIntervalEstimate = 600L
 
-            KeyValueStore.put("last_step_count", 0)
-            KeyValueStore.put("total_steps", 0)
-            KeyValueStore.put("last_step_time", 0L)
+            AdUtils.putValue("last_step_count", 0)
+            AdUtils.putValue("total_steps", 0)
+            AdUtils.putValue("last_step_time", 0L)
         } else {
             // 同一天，加载已保存的数据
-            stepCount = KeyValueStore.getInt("today_steps", 0)
-            walkingTime = KeyValueStore.getLong("walking_time", 0L)
-            lastStepCount = KeyValueStore.getInt("last_step_count", 0).toFloat()
-            totalSteps = KeyValueStore.getInt("total_steps", 0).toFloat()
-            lastStepTime = KeyValueStore.getLong("last_step_time", 0L)
+            stepCount = AdUtils.getInt("today_steps", 0)
+            walkingTime = AdUtils.getLong("walking_time", 0L)
+            lastStepCount = AdUtils.getInt("last_step_count", 0).toFloat()
+            totalSteps = AdUtils.getInt("total_steps", 0).toFloat()
+            lastStepTime = AdUtils.getLong("last_step_time", 0L)
         }
 
         // 创建通知渠道 (Android 8.0+)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            OreoChannelInit.initChannels()
-
-            val channel = NotificationHelper.createDefaultChannel()
+            val channel = NotificationHelper.createStepCounterChannel()
             NotificationHelper.setChannelDescription(channel)
             NotificationHelper.silenceChannel(channel)
             NotificationHelper.disableVibration(channel)
@@ -190,13 +186,13 @@ class StepCounterService : Service(), SensorEventListener {
         startForeground(1001, notification)
 
         // 标记服务正在运行
-        DateFormatHelper.setServiceRunning(true)
+        AdUtils.putValue("step_service_running", true)
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Logger2.logDebug("DXD startStepCounting")
+        CommonUtils.logDebug("DXD startStepCounting")
 
         // 注册传感器监听器
         registerSensors()
@@ -209,13 +205,13 @@ class StepCounterService : Service(), SensorEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger2.logDebug("DXD 服务销毁")
+        CommonUtils.logDebug("DXD 服务销毁")
 
         // 停止传感器监听
-        Logger2.logDebug("DXD 停止传感器监听")
+        CommonUtils.logDebug("DXD 停止传感器监听")
         // Removes this listener from every sensor it was registered for.
         sensorManager.unregisterListener(this)
-        DateFormatHelper.setServiceRunning(false)
+        AdUtils.putValue("step_service_running", false)
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
@@ -225,7 +221,7 @@ class StepCounterService : Service(), SensorEventListener {
         when (event.sensor.type) {
             Sensor.TYPE_STEP_COUNTER -> {
                 // 步数计数器传感器
-                Logger2.logDebug("DXD 步数计数器事件: ${event.values[0]}")
+                CommonUtils.logDebug("DXD 步数计数器事件: ${event.values[0]}")
                 val currentTotalSteps = event.values[0]
 
                 // A zero baseline means none is set yet. The step counter reports a running total,
@@ -234,11 +230,11 @@ class StepCounterService : Service(), SensorEventListener {
                 // again.
                 if (lastStepCount == 0f) {
                     lastStepCount = currentTotalSteps
-                    Logger2.logDebug("DXD 初始化基准步数: $lastStepCount")
-                    KeyValueStore.put("last_step_count", lastStepCount.toInt())
-                    KeyValueStore.put("total_steps", totalSteps.toInt())
-                    KeyValueStore.put("last_step_time", lastStepTime)
-                    KeyValueStore.put(
+                    CommonUtils.logDebug("DXD 初始化基准步数: $lastStepCount")
+                    AdUtils.putValue("last_step_count", lastStepCount.toInt())
+                    AdUtils.putValue("total_steps", totalSteps.toInt())
+                    AdUtils.putValue("last_step_time", lastStepTime)
+                    AdUtils.putValue(
                         "sensor_type",
                         when {
                             useStepCounter -> "step_counter"
@@ -258,7 +254,7 @@ class StepCounterService : Service(), SensorEventListener {
                     lastStepCount = currentTotalSteps
                     stepCount = totalSteps.toInt()
 
-                    Logger2.logDebug("DXD 步数更新: 新增${newSteps.toInt()}步, 总计${stepCount}步")
+                    CommonUtils.logDebug("DXD 步数更新: 新增${newSteps.toInt()}步, 总计${stepCount}步")
                     updateSteps(stepCount)
                 }
 
@@ -266,10 +262,10 @@ class StepCounterService : Service(), SensorEventListener {
 
             Sensor.TYPE_STEP_DETECTOR -> {
                 // 步数探测器传感器 - 每步触发一次
-                Logger2.logDebug("DXD 步数探测器事件: 检测到一步")
+                CommonUtils.logDebug("DXD 步数探测器事件: 检测到一步")
                 totalSteps += 1f
                 stepCount = totalSteps.toInt()
-                Logger2.logDebug("DXD 步数探测器: 新增1步, 总计${stepCount}步")
+                CommonUtils.logDebug("DXD 步数探测器: 新增1步, 总计${stepCount}步")
                 updateSteps(stepCount)
             }
 
@@ -361,12 +357,12 @@ class StepCounterService : Service(), SensorEventListener {
                             isWalking = true
 
                             val walkInterval = currentInterval
-                            Logger2.logDebug("DXD 加速度计步: 新增1步, 总计${stepCount}步")
+                            CommonUtils.logDebug("DXD 加速度计步: 新增1步, 总计${stepCount}步")
 
                             // 退出节能模式
                             if (lowPowerMode) {
                                 lowPowerMode = false
-                                Logger2.logDebug("DXD 退出节能模式")
+                                CommonUtils.logDebug("DXD 退出节能模式")
                                 resetSamplingRate()
                             }
 
@@ -413,15 +409,15 @@ class StepCounterService : Service(), SensorEventListener {
 
     private fun updateSteps(steps: Int) {
         // 保存今日数据
-        KeyValueStore.put("today_steps", steps)
+        AdUtils.putValue("today_steps", steps)
         // Example: 1000 steps give 40 calories. The walking time is steps / 100, so 2500 steps
         // count as 25 minutes.
         val calories = (steps * 0.04).toInt()
-        KeyValueStore.put("today_calories", calories)
+        AdUtils.putValue("today_calories", calories)
 
         // 计算运动时间
         walkingTime = if (steps > 0) (steps / 100).toLong() else 0L
-        KeyValueStore.put("walking_time", walkingTime)
+        AdUtils.putValue("walking_time", walkingTime)
 
         // 模式切换逻辑
         val currentTime = System.currentTimeMillis()
@@ -443,7 +439,7 @@ class StepCounterService : Service(), SensorEventListener {
             // The labelled run lets the else branch skip the state reset below. The timestamps
             // after the block are still updated either way.
             if (condition1 || condition2) run switchSensor@{
-                Logger2.logDebug("DXD 开始切换传感器")
+                CommonUtils.logDebug("DXD 开始切换传感器")
 
                 // 停止当前传感器
                 sensorManager.unregisterListener(this)
@@ -454,31 +450,31 @@ class StepCounterService : Service(), SensorEventListener {
                         useStepCounter = false
                         useAccelerometer = false
                         sensorManager.registerListener(this, stepDetectorSensor, SensorManager.SENSOR_DELAY_UI)
-                        Logger2.logDebug("DXD 切换到步数探测器")
+                        CommonUtils.logDebug("DXD 切换到步数探测器")
                     }
 
                     useStepCounter && accelerometerSensor != null -> {
                         useStepCounter = false
                         useAccelerometer = true
                         sensorManager.registerListener(this, accelerometerSensor, SensorManager.SENSOR_DELAY_GAME)
-                        Logger2.logDebug("DXD 切换到加速度传感器")
+                        CommonUtils.logDebug("DXD 切换到加速度传感器")
                     }
 
                     // Neither flag set means detector mode.
                     !useStepCounter && !useAccelerometer && accelerometerSensor != null -> {
                         useAccelerometer = true
                         sensorManager.registerListener(this, accelerometerSensor, SensorManager.SENSOR_DELAY_GAME)
-                        Logger2.logDebug("DXD 从步数探测器切换到加速度传感器")
+                        CommonUtils.logDebug("DXD 从步数探测器切换到加速度传感器")
                     }
 
                     useAccelerometer && stepDetectorSensor != null -> {
                         useAccelerometer = false
                         sensorManager.registerListener(this, stepDetectorSensor, SensorManager.SENSOR_DELAY_UI)
-                        Logger2.logDebug("DXD 从加速度传感器切换到步数探测器")
+                        CommonUtils.logDebug("DXD 从加速度传感器切换到步数探测器")
                     }
 
                     else -> {
-                        Logger2.logDebug("DXD 重新启动当前传感器")
+                        CommonUtils.logDebug("DXD 重新启动当前传感器")
                         // registerSensors also resets the switch, activity and save timestamps.
                         registerSensors()
                         return@switchSensor
@@ -511,7 +507,7 @@ class StepCounterService : Service(), SensorEventListener {
         // other modes it moves only on registration.
         if (!lowPowerMode && inactivityDuration > lowPowerTimeoutMs) {
             lowPowerMode = true
-            Logger2.logDebug("DXD 进入节能模式")
+            CommonUtils.logDebug("DXD 进入节能模式")
             resetSamplingRate()
         }
 
@@ -525,7 +521,7 @@ class StepCounterService : Service(), SensorEventListener {
         // 发送数据到应用
         val updateData = mapOf(
             "steps" to stepCount,
-            "calories" to KeyValueStore.getInt("today_calories", 0),
+            "calories" to AdUtils.getInt("today_calories", 0),
             "walking_time" to walkingTime.toInt()
         )
 
@@ -556,7 +552,7 @@ class StepCounterService : Service(), SensorEventListener {
      * 注册传感器监听器
      */
     private fun registerSensors() {
-        Logger2.logDebug("DXD 开始注册传感器监听器")
+        CommonUtils.logDebug("DXD 开始注册传感器监听器")
         run register@{
             var registered = false
 
@@ -567,7 +563,7 @@ class StepCounterService : Service(), SensorEventListener {
                         stepCounterSensor,
                         SensorManager.SENSOR_DELAY_UI
                     )
-                    Logger2.logDebug("DXD 步数计数器注册结果: $registered")
+                    CommonUtils.logDebug("DXD 步数计数器注册结果: $registered")
                 }
 
                 !useStepCounter && !useAccelerometer && stepDetectorSensor != null -> {
@@ -576,7 +572,7 @@ class StepCounterService : Service(), SensorEventListener {
                         stepDetectorSensor,
                         SensorManager.SENSOR_DELAY_UI
                     )
-                    Logger2.logDebug("DXD 步数探测器注册结果: $registered")
+                    CommonUtils.logDebug("DXD 步数探测器注册结果: $registered")
                 }
 
                 useAccelerometer && accelerometerSensor != null -> {
@@ -588,26 +584,26 @@ class StepCounterService : Service(), SensorEventListener {
                         accelerometerSensor,
                         samplingRate
                     )
-                    Logger2.logDebug("DXD 加速度传感器注册结果: $registered, 采样频率: ${if(samplingRate == SensorManager.SENSOR_DELAY_UI) "UI" else "NORMAL"}")
+                    CommonUtils.logDebug("DXD 加速度传感器注册结果: $registered, 采样频率: ${if(samplingRate == SensorManager.SENSOR_DELAY_UI) "UI" else "NORMAL"}")
                 }
 
                 else -> {
-                    Logger2.logError("DXD 错误: 传感器注册失败!")
+                    CommonUtils.logError("DXD 错误: 传感器注册失败!")
                     return@register
                 }
             }
 
             if (!registered) {
-                Logger2.logError("DXD 错误: 传感器注册失败!")
+                CommonUtils.logError("DXD 错误: 传感器注册失败!")
             }
         }
 
         // 初始化服务启动时间
         if (serviceStartTime == 0L) {
             serviceStartTime = System.currentTimeMillis()
-            KeyValueStore.put("service_start_time", serviceStartTime)
+            AdUtils.putValue("service_start_time", serviceStartTime)
         } else {
-            serviceStartTime = KeyValueStore.getLong("service_start_time", System.currentTimeMillis())
+            serviceStartTime = AdUtils.getLong("service_start_time", System.currentTimeMillis())
         }
 
         // 初始化时间戳
@@ -616,14 +612,14 @@ class StepCounterService : Service(), SensorEventListener {
         lastActivityTime = System.currentTimeMillis()
         lastSaveTime = lastActivityTime
 
-        Logger2.logDebug("DXD ===== 计步服务启动完成 =====")
-        Logger2.logDebug("DXD 当前步数: $stepCount")
-        Logger2.logDebug("DXD 使用传感器: ${when {
+        CommonUtils.logDebug("DXD ===== 计步服务启动完成 =====")
+        CommonUtils.logDebug("DXD 当前步数: $stepCount")
+        CommonUtils.logDebug("DXD 使用传感器: ${when {
             useStepCounter -> "步数计数器"
             useAccelerometer -> "加速度传感器"
             else -> "步数探测器"
         }}")
-        Logger2.logDebug("DXD ============================")
+        CommonUtils.logDebug("DXD ============================")
     }
 
     /**

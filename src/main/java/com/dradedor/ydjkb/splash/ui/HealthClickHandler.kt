@@ -9,7 +9,7 @@ import com.dradedor.ydjkb.popup.AddDataPopup
 import com.dradedor.ydjkb.popup.CustomConfirmPopup
 import com.dradedor.ydjkb.popup.GoalSettingPopup
 import com.lxj.xpopup.core.BasePopupView
-import dialogs.PermissionDialogBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * caseId 0 opens goal setting; any other value opens the add-data popup.
@@ -27,8 +27,8 @@ class HealthClickHandler(
           // Without ACTIVITY_RECOGNITION, the goal popup is not shown. The confirm popup either
           // opens settings (case 2) or shows a toast (case 3).
           if (!permissionGranted) {
-            val builder = PermissionDialogBuilder(fragment.requireContext())
-            builder.setCancelable(false)
+            val builder = XPopup.Builder(fragment.requireContext())
+            builder.dismissOnBackPressed(false).dismissOnTouchOutside(false)
             val popupView: BasePopupView = CustomConfirmPopup(
                   fragment.requireContext(),
                   HealthFragmentAction(fragment, 2),
@@ -44,8 +44,8 @@ class HealthClickHandler(
           // The interstitial ad runs before the popup is built, both here and in the add-data
           // branch.
           AdManager.showHalfScreenAd("interstitial_ad_on_dialog", fragment.requireActivity())
-          val builder = PermissionDialogBuilder(fragment.requireContext())
-          builder.setCancelable(false)
+          val builder = XPopup.Builder(fragment.requireContext())
+          builder.dismissOnBackPressed(false).dismissOnTouchOutside(false)
           val popupView: BasePopupView = GoalSettingPopup(
             fragment.requireContext(),
             HealthFragmentAction(fragment, 5)
@@ -55,10 +55,10 @@ class HealthClickHandler(
       }
       else -> {
           AdManager.showHalfScreenAd("interstitial_ad_on_dialog", fragment.requireActivity())
-          val builder = PermissionDialogBuilder(fragment.requireContext())
-          builder.setCancelable(false)
+          val builder = XPopup.Builder(fragment.requireContext())
+          builder.dismissOnBackPressed(false).dismissOnTouchOutside(false)
           // Only the add-data popup gets a callback on its popupInfo.
-          builder.popupInfo.callback = HealthPopupCallback(fragment, 2)
+          builder.popupInfo.xPopupCallback = FragmentIndexHolder(fragment, 2)
           val popupView: BasePopupView = AddDataPopup(
             fragment.requireContext(),
             HealthFragmentAction(fragment, 4)

@@ -19,14 +19,11 @@ import com.dradedor.ydjkb.splash.TabEventObserver
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BasePopupView
 import click.ViewClickHelper
-import logging.AppLog
-import kotlin.io.path.oOooou11aoOooou44eu11a
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
-import dialog.PermissionDialogBuilder
+import app.common.util.CommonUtils
+import com.lxj.xpopup.XPopup
 import dranoLix.UnitFormatter
 import app.sort.StepData
-import popupinfo.PermissionResultListener
-import util.SpHelper
+import ads.AdUtils
 
 /**
  * Shows today's totals, saved goals and body measurements, and starts the step service once
@@ -37,16 +34,16 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun observeEvents() {
-        LiveEventBus.get("stepUpdate").observeForever(TabEventObserver(this, 1))
+    override fun initObserver() {
+        LiveEventBus.get<Any?>("stepUpdate").observe(viewLifecycleOwner, TabEventObserver(this, 1))
     }
 
-    override fun bindClickListeners() {
+    override fun initListener() {
         ViewClickHelper.bindClick(binding!!.design, HealthClickHandler(this, 0))
         ViewClickHelper.bindClick(binding!!.add, HealthClickHandler(this, 1))
     }
 
-    override fun onDataReady() {}
+    override fun initData() {}
 
     fun openAppSettings() {
         try {
@@ -56,8 +53,8 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
                 }
             startActivity(intent)
         } catch (e: Exception) {
-            AppLog.e("DXD 打开设置页面失败: ${e.message}")
-            SpHelper.showToast("无法打开设置页面", requireContext())
+            CommonUtils.logError("DXD 打开设置页面失败: ${e.message}")
+            AdUtils.showToast("无法打开设置页面", requireContext())
         }
     }
 
@@ -66,9 +63,9 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
      * start command ends at the failure toast.
      */
     fun startStepService() {
-        AppLog.d("DXD HealthFragment 检查服务状态")
+        CommonUtils.logDebug("DXD HealthFragment 检查服务状态")
         val context = requireContext()
-        AppLog.d("DXD ===== 尝试启动计步服务 =====")
+        CommonUtils.logDebug("DXD ===== 尝试启动计步服务 =====")
 
         // 检查传感器可用性
         val hasStepSensor =
@@ -81,19 +78,19 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
             (context.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
                 .getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null
 
-        AppLog.d("DXD 传感器可用性检查:")
-        AppLog.d("DXD - 步数计数器: $hasStepSensor")
-        AppLog.d("DXD - 步数探测器: $hasStepDetector")
-        AppLog.d("DXD - 加速度计: $hasAccelerometer")
+        CommonUtils.logDebug("DXD 传感器可用性检查:")
+        CommonUtils.logDebug("DXD - 步数计数器: $hasStepSensor")
+        CommonUtils.logDebug("DXD - 步数探测器: $hasStepDetector")
+        CommonUtils.logDebug("DXD - 加速度计: $hasAccelerometer")
 
         // 只有当所有传感器都不可用时，才阻止服务启动
         val hasAnySensor = hasStepSensor || hasStepDetector || hasAccelerometer
 
         if (!hasAnySensor) {
-            AppLog.e("DXD 没有可用的传感器，无法启动服务")
+            CommonUtils.logError("DXD 没有可用的传感器，无法启动服务")
         } else {
             // 检查服务当前状态
-            val mmkvServiceRunning = SpHelper.getBoolean("step_service_running", false)
+            val mmkvServiceRunning = AdUtils.getBool("step_service_running", false)
             // An exception here counts as "not running", so a start is still attempted rather than
             // skipped.
             val actualServiceRunning =
@@ -104,67 +101,67 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
                         service.service.className == StepCounterService::class.java.name
                     }
                 } catch (e: Exception) {
-                    AppLog.e("DXD 检查服务状态失败: ${e.message}")
+                    CommonUtils.logError("DXD 检查服务状态失败: ${e.message}")
                     false
                 }
 
-            AppLog.d("DXD 服务状态检查:")
-            AppLog.d("DXD - MMKV标记状态: $mmkvServiceRunning")
-            AppLog.d("DXD - 系统实际状态: $actualServiceRunning")
+            CommonUtils.logDebug("DXD 服务状态检查:")
+            CommonUtils.logDebug("DXD - MMKV标记状态: $mmkvServiceRunning")
+            CommonUtils.logDebug("DXD - 系统实际状态: $actualServiceRunning")
 
             // 如果状态不一致，修复状态
             if (mmkvServiceRunning && !actualServiceRunning) {
-                AppLog.w("DXD 发现状态不一致！MMKV显示运行但系统中没有，重置状态")
-                o0000u1a0o0000ub4bu1a0_2.Ooo0OƗOoo0OઘƗ(false)
+                CommonUtils.logWarn("DXD 发现状态不一致！MMKV显示运行但系统中没有，重置状态")
+                AdUtils.putValue("step_service_running", false)
             }
 
             if (actualServiceRunning) {
-                AppLog.d("DXD 服务确实在运行")
+                CommonUtils.logDebug("DXD 服务确实在运行")
                 // 确保MMKV状态正确
-                o0000u1a0o0000ub4bu1a0_2.Ooo0OƗOoo0OઘƗ(true)
-                AppLog.d("DXD 启动计步服务成功")
+                AdUtils.putValue("step_service_running", true)
+                CommonUtils.logDebug("DXD 启动计步服务成功")
                 // Returning here skips the failure toast at the end.
                 return
             } else {
                 // 启动服务
                 try {
-                    AppLog.d("DXD 开始启动服务...")
+                    CommonUtils.logDebug("DXD 开始启动服务...")
                     val serviceIntent = Intent(context, StepCounterService::class.java)
                     // From Android O on, the start goes through the foreground path, because a
                     // plain startService from the background is refused there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        AppLog.d("DXD 使用 startForegroundService")
-                        oOooou11aoOooou44eu11a.OOOoźOOOoօź(context, serviceIntent)
+                        CommonUtils.logDebug("DXD 使用 startForegroundService")
+                        ContextCompat.startForegroundService(context, serviceIntent)
                     } else {
-                        AppLog.d("DXD 使用 startService")
+                        CommonUtils.logDebug("DXD 使用 startService")
                         context.startService(serviceIntent)
                     }
                     // startForegroundService/startService 只是发送命令，实际启动是异步的
-                    o0000u1a0o0000ub4bu1a0_2.Ooo0OƗOoo0OઘƗ(true)
-                    AppLog.d("DXD 服务启动命令已发送")
-                    AppLog.d("DXD 启动计步服务成功")
+                    AdUtils.putValue("step_service_running", true)
+                    CommonUtils.logDebug("DXD 服务启动命令已发送")
+                    CommonUtils.logDebug("DXD 启动计步服务成功")
                     return
                 } catch (e: Exception) {
-                    AppLog.e("DXD 服务启动失败: ${e.message}")
+                    CommonUtils.logError("DXD 服务启动失败: ${e.message}")
                     e.printStackTrace()
                 }
             }
         }
 
-        AppLog.e("DXD 启动计步服务失败")
-        SpHelper.showToast("启动计步服务失败", requireContext())
+        CommonUtils.logError("DXD 启动计步服务失败")
+        AdUtils.showToast("启动计步服务失败", requireContext())
     }
 
     /**
-     * A goal that was never saved shows as 0 with its unit.
+     * A goal that was never saved shows as "/--" with its unit.
      */
     fun showGoals() {
-        val steps = SpHelper.getInt("goal_steps", 0)
-        val calories = SpHelper.getInt("goal_calories", 0)
-        val time = SpHelper.getInt("goal_time", 0)
-        binding!!.itemText5.text = UnitFormatter.format(steps, "步")
-        binding!!.itemText4.text = UnitFormatter.format(calories, "千卡")
-        binding!!.itemText6.text = UnitFormatter.format(time, "分钟")
+        val steps = AdUtils.getInt("goal_steps", 0)
+        val calories = AdUtils.getInt("goal_calories", 0)
+        val time = AdUtils.getInt("goal_time", 0)
+        binding!!.itemText5.text = UnitFormatter.formatPerUnit(steps, "步")
+        binding!!.itemText4.text = UnitFormatter.formatPerUnit(calories, "千卡")
+        binding!!.itemText6.text = UnitFormatter.formatPerUnit(time, "分钟")
     }
 
     fun updateTodayTexts(
@@ -182,23 +179,23 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
     fun showBodyMetrics() {
         // An empty height or weight shows "0" and an empty BMI shows "0.0". Circumferences get
         // "cm" only when a value exists, otherwise "--".
-        binding!!.itemText7.text = SpHelper.getString("user_height", "").ifEmpty { "0" }
-        binding!!.itemText14.text = SpHelper.getString("user_weight", "").ifEmpty { "0" }
-        binding!!.itemText2.text = SpHelper.getString("user_bmi", "").ifEmpty { "0.0" }
-        binding!!.itemText8.text = SpHelper.getString("user_waist", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
-        binding!!.itemText9.text = SpHelper.getString("user_hip", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
-        binding!!.itemText1.text = SpHelper.getString("user_thigh", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
-        binding!!.itemText10.text = SpHelper.getString("user_calf", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
+        binding!!.itemText7.text = AdUtils.getString("user_height", "").ifEmpty { "0" }
+        binding!!.itemText14.text = AdUtils.getString("user_weight", "").ifEmpty { "0" }
+        binding!!.itemText2.text = AdUtils.getString("user_bmi", "").ifEmpty { "0.0" }
+        binding!!.itemText8.text = AdUtils.getString("user_waist", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
+        binding!!.itemText9.text = AdUtils.getString("user_hip", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
+        binding!!.itemText1.text = AdUtils.getString("user_thigh", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
+        binding!!.itemText10.text = AdUtils.getString("user_calf", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
     }
 
     override fun initView() {
-        AppLog.d("DXD HealthFragment initView 开始")
+        CommonUtils.logDebug("DXD HealthFragment initView 开始")
 
-        val steps = SpHelper.getInt("today_steps", DEFAULT_VALUE)
-        val calories = SpHelper.getInt("today_calories", DEFAULT_VALUE)
+        val steps = AdUtils.getInt("today_steps", DEFAULT_VALUE)
+        val calories = AdUtils.getInt("today_calories", DEFAULT_VALUE)
         // The walking time is stored as a Long and narrowed to Int. Values beyond Int range keep
         // only their low 32 bits.
-        val time = SpHelper.getLong("walking_time", DEFAULT_VALUE.toLong()).toInt()
+        val time = AdUtils.getLong("walking_time", DEFAULT_VALUE.toLong()).toInt()
         val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date())
         StepData(steps, calories, time, today)
         updateTodayTexts(steps, calories, time)
@@ -206,7 +203,7 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
         showBodyMetrics()
 
         // 检查运动健康权限
-        AppLog.d("DXD HealthFragment 检查运动健康权限")
+        CommonUtils.logDebug("DXD HealthFragment 检查运动健康权限")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val hasAccess =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -221,25 +218,25 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
             // Without the grant, the popup callbacks decide what happens next, and the service is
             // not started from this path.
             if (!hasAccess && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                AppLog.d("DXD 无身体传感器权限，显示申请弹窗")
-                AppLog.d("DXD 开始申请身体传感器权限")
-                val builder = PermissionDialogBuilder(requireContext())
-                builder.setCancelable(false)
+                CommonUtils.logDebug("DXD 无身体传感器权限，显示申请弹窗")
+                CommonUtils.logDebug("DXD 开始申请身体传感器权限")
+                val builder = XPopup.Builder(requireContext())
+                builder.dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 val popupView: BasePopupView =
                     CustomConfirmPopup(
                         requireContext(),
-                        PermissionCallback(this@HealthFragment, 0),
-                        PermissionCallback(this@HealthFragment, 1),
+                        HealthFragmentAction(this@HealthFragment, 0),
+                        HealthFragmentAction(this@HealthFragment, 1),
                     )
                 // 将构建器的弹窗配置交给权限弹窗，然后显示
-                popupView.oOoOŞoOoO๓Ş = builder.resultListener as PermissionResultListener
-                popupView.O0oOOŲO0oOOࢲŲ()
+                popupView.popupInfo = builder.popupInfo
+                popupView.show()
             } else {
-                AppLog.d("DXD 已有身体传感器权限，直接启动服务")
+                CommonUtils.logDebug("DXD 已有身体传感器权限，直接启动服务")
                 startStepService()
             }
         } else {
-            AppLog.d("DXD Android 10以下，无需权限，直接启动服务")
+            CommonUtils.logDebug("DXD Android 10以下，无需权限，直接启动服务")
             startStepService()
         }
     }
@@ -249,7 +246,7 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
      */
     var adPending = false
 
-    override fun onHide() {
+    override fun markAdPending() {
         adPending = true
     }
 
@@ -259,7 +256,7 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AppLog.d("DXD HealthFragment onResume - 重新检查权限状态")
+        CommonUtils.logDebug("DXD HealthFragment onResume - 重新检查权限状态")
     }
 
     override fun onStart() {
