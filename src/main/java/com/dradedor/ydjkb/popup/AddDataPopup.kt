@@ -11,7 +11,7 @@ import ads.AdUtils
 import click.setClickListener
 
 /**
- * Bottom sheet for editing the stored body measurements. Each field is prefilled from PrefsStore
+ * Bottom sheet for editing the stored body measurements. Each field is prefilled from AdUtils
  * under its "user_*" key.
  */
 class AddDataPopup(
