@@ -6,12 +6,12 @@ import kotlin.comparisons.ComparisonsKt;
 
 import app.menstrual.model.TrainingRecord;
 
-import app.entry.TimedEntry;
+import belteRio.WaterRecord;
 
 public final class SortKeyComparator implements Comparator {
     /**
      * Also fixes the element type: 0 expects Strings, 1 and 2 TrainingRecords, others
-     * TimedEntries. A mismatch throws ClassCastException.
+     * WaterRecords. A mismatch throws ClassCastException.
      */
     public final int sortKey;
 
@@ -27,11 +27,11 @@ public final class SortKeyComparator implements Comparator {
                 // compareValues puts null before non-null, so nulls sort last here.
                 return ComparisonsKt.compareValues((String) t1, (String) t2);
             case 1:
-                return ComparisonsKt.compareValues(((TrainingRecord) t2).date, ((TrainingRecord) t1).date);
+                return ComparisonsKt.compareValues(((TrainingRecord) t2).getDate(), ((TrainingRecord) t1).getDate());
             case 2:
-                return ComparisonsKt.compareValues(((TrainingRecord) t2).date, ((TrainingRecord) t1).date);
+                return ComparisonsKt.compareValues(((TrainingRecord) t2).getDate(), ((TrainingRecord) t1).getDate());
             default:
-                return ComparisonsKt.compareValues(((TimedEntry) t1).timestamp, ((TimedEntry) t2).timestamp);
+                return ComparisonsKt.compareValues(((WaterRecord) t1).getTimestamp(), ((WaterRecord) t2).getTimestamp());
         }
     }
 }

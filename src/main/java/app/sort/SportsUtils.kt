@@ -1,15 +1,15 @@
 package app.sort
 
-import helper.AppHelper
+import ads.AdUtils
 import belteRio.SportsRecord
 
 object SportsUtils {
-    private val dayFormat = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+    val dayFormat = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
     private val monthDayFormat = java.text.SimpleDateFormat("MM.dd", java.util.Locale.getDefault())
-    private val yearMonthFormat = java.text.SimpleDateFormat("yyyy年MM月", java.util.Locale.getDefault())
+    val yearMonthFormat = java.text.SimpleDateFormat("yyyy年MM月", java.util.Locale.getDefault())
 
     fun loadRecords(): List<SportsRecord> {
-        val recordsStr = AppHelper.getString("sports_records", "")
+        val recordsStr = AdUtils.getString("sports_records", "")
         if (recordsStr.isEmpty()) return emptyList()
         return try {
             recordsStr.split("|").mapNotNull { entry ->
@@ -37,20 +37,20 @@ object SportsUtils {
     /** 跨天时将上一天数据存档（跳过无数据的日期）并重置 */
     fun resetDailyIfNeeded() {
         val today = dayFormat.format(java.util.Date())
-        val lastDate = AppHelper.getString("last_reset_date", "")
+        val lastDate = AdUtils.getString("last_reset_date", "")
         if (lastDate != today) {
             // With no stored date, as on first run, nothing is archived, but the counters are
             // still cleared and today is recorded.
             if (lastDate.isNotEmpty()) {
                 // 存档上一天的数据
-                val steps = AppHelper.getString("sports_steps", "")
-                val calories = AppHelper.getString("sports_calories", "")
-                val exercise = AppHelper.getString("sports_exercise_time", "")
-                val activity = AppHelper.getString("sports_activity_time", "")
-                val goalSteps = AppHelper.getString("sports_goal_steps", "")
-                val goalCal = AppHelper.getString("sports_goal_calories", "")
-                val goalEx = AppHelper.getString("sports_goal_exercise_time", "")
-                val goalAct = AppHelper.getString("sports_goal_activity_time", "")
+                val steps = AdUtils.getString("sports_steps", "")
+                val calories = AdUtils.getString("sports_calories", "")
+                val exercise = AdUtils.getString("sports_exercise_time", "")
+                val activity = AdUtils.getString("sports_activity_time", "")
+                val goalSteps = AdUtils.getString("sports_goal_steps", "")
+                val goalCal = AdUtils.getString("sports_goal_calories", "")
+                val goalEx = AdUtils.getString("sports_goal_exercise_time", "")
+                val goalAct = AdUtils.getString("sports_goal_activity_time", "")
 
                 // 只有至少有任意一项数据时才存档
                 val hasAnyData = steps.isNotEmpty() || calories.isNotEmpty() ||
@@ -71,19 +71,19 @@ object SportsUtils {
                     }
                     // Fields are joined with "," and records with "|" to match loadRecords, so a
                     // value containing either character would split wrongly on reload.
-                    AppHelper.putString(
+                    AdUtils.putValue(
                         "sports_records",
-                        records.joinToString("|") { "${it.date},${it.stepsStr},${it.caloriesStr},${it.exerciseTimeStr},${it.activityTimeStr},${it.goalStepsStr},${it.goalCaloriesStr},${it.goalExerciseStr},${it.goalActivityStr}" }
+                        records.joinToString("|") { "${it.date},${it.steps},${it.calories},${it.exerciseTime},${it.activityTime},${it.goalSteps},${it.goalCalories},${it.goalExerciseTime},${it.goalActivityTime}" }
                     )
                 }
             }
             // 重置累计数据
-            AppHelper.putString("sports_steps", "")
-            AppHelper.putString("sports_calories", "")
-            AppHelper.putString("sports_exercise_time", "")
-            AppHelper.putString("sports_activity_time", "")
+            AdUtils.putValue("sports_steps", "")
+            AdUtils.putValue("sports_calories", "")
+            AdUtils.putValue("sports_exercise_time", "")
+            AdUtils.putValue("sports_activity_time", "")
             // Goal values are not cleared, so they carry over into the new day.
-            AppHelper.putString("last_reset_date", today)
+            AdUtils.putValue("last_reset_date", today)
         }
     }
 

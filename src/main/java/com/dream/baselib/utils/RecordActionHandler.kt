@@ -2,15 +2,14 @@ package com.dream.baselib.utils
 
 import android.app.AlertDialog
 import android.view.View
-import androidx.lifecycle.Observer
-import com.dradedor.ydjkb.splash.ui.ActionClickListener
-import com.dradedor.ydjkb.splash.ui.SportsRecordAction
+import ads.AdUtils
+import app.sort.SportsUtils
+import belteRio.SportsRecord
+import belteRio.WaterRecord
+import com.dradedor.ydjkb.splash.ui.ConfirmAction
+import com.dradedor.ydjkb.splash.ui.ConfirmClickListener
 import com.dradedor.ydjkb.splash.ui.SportsRecordActivity
 import com.dradedor.ydjkb.splash.ui.WaterRecordActivity
-import java.io.IOException
-import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
-import okhttp3.internal.cache.DiskLruCache
 
 /**
  * One Function1 whose behaviour is chosen by case_id. owner and other are cast differently in each
@@ -22,43 +21,28 @@ class RecordActionHandler(
     private val other: Any?
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        // Any case_id outside 0..4 falls through to the last case.
+        // Any case_id other than 1 and 2 falls through to the last case.
         when (case_id) {
-            0 -> return invoke0(p1)
             1 -> return invoke1(p1)
             2 -> return invoke2(p1)
-            3 -> return invoke3(p1)
-            4 -> return invoke4(p1)
-            else -> return invoke5(p1)
+            else -> return invoke3(p1)
         }
-    }
-
-    private fun invoke0(p1: Any?): Any? {
-        val data = owner as SingleLiveData<*>
-        @Suppress("UNCHECKED_CAST")
-        val observer = other as Observer<Any?>
-        // compareAndSet clears pending atomically, so each pending value reaches an observer at
-        // most once.
-        if (data.pending.compareAndSet(true, false)) {
-            observer.onChanged(p1)
-        }
-        return Unit
     }
 
     private fun invoke1(p1: Any?): Any? {
         val activity = owner as SportsRecordActivity
-        val record = other as RecordModels.SportsRecord
+        val record = other as SportsRecord
         p1 as View
         val date = record.date
         // Deletion happens only from the positive button, so cancelling leaves the record
         // untouched.
-        val onConfirm = SportsRecordAction(0, activity, record)
-        val shortDate = PageTracker.SportsUtils.toShortDate(date)
+        val onConfirm = ConfirmAction(0, activity, record)
+        val shortDate = SportsUtils.toShortDate(date)
 
         AlertDialog.Builder(activity)
             .setTitle("确认删除")
             .setMessage("确定要删除 $shortDate 的运动记录吗？")
-            .setPositiveButton("删除", ActionClickListener(onConfirm))
+            .setPositiveButton("删除", ConfirmClickListener(onConfirm))
             .setNegativeButton("取消", null)
             .show()
         return Unit
@@ -66,22 +50,22 @@ class RecordActionHandler(
 
     private fun invoke2(p1: Any?): Any? {
         val activity = owner as WaterRecordActivity
-        val other = other as RecordModels.WaterRecord
+        val other = other as WaterRecord
         p1 as View
         WaterRecordActivity.Companion.run {
             val records = activity.getWaterRecords().toMutableList().apply {
-                // Every record sharing this ts is removed, so ts serves as the record identity.
-                removeAll { it.ts == other.ts }
+                // Every record sharing this timestamp is removed, so the timestamp serves as the record identity.
+                removeAll { it.timestamp == other.timestamp }
             }
 
             val updatedTotal = getTodayWater() - other.amount
             // Clamps at zero, so a total of 200 minus an amount of 250 stores 0 rather than -50.
             val updatedTotalNonNegative = if (updatedTotal < 0) 0 else updatedTotal
 
-            Kv.put("today_water", updatedTotalNonNegative)
-            Kv.put("today_water_records", activity.gson.toJson(records))
+            AdUtils.putValue("today_water", updatedTotalNonNegative)
+            AdUtils.putValue("today_water_records", activity.gson.toJson(records))
 
-            activity.persistRecords()
+            activity.refreshProgress()
 
             activity.refreshRecordList()
         }
@@ -97,17 +81,5 @@ class RecordActionHandler(
         dialog.dismiss()
         action.invoke()
         return Unit
-    }
-
-    private fun invoke4(p1: Any?): Any? {
-        return `SequencesKt___SequencesKt$minus$1`.`oOooOęoOooOၑę`(owner as Ref.BooleanRef, other, p1)
-    }
-
-    private fun invoke5(p1: Any?): Any? {
-        return DiskLruCache.Editor.`oOooOęoOooOၑę`(
-            owner as DiskLruCache,
-            other as DiskLruCache.Editor,
-            p1 as IOException
-        )
     }
 }

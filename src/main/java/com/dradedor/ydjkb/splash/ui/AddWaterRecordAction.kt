@@ -1,7 +1,7 @@
 package com.dradedor.ydjkb.splash.ui
 
-import common.AppUtil
-import model.WaterRecord
+import ads.AdUtils
+import belteRio.WaterRecord
 import java.util.Date
 
 /**
@@ -14,22 +14,22 @@ class AddWaterRecordAction(
         private val goalReached: Boolean
     ) : () -> Unit {
     override fun invoke() {
-        // 更新缓存中的总量，并 put 到 AppUtil。
-      val todayWater = WaterRecordActivity.todayWater + amountMl
-      AppUtil.put("today_water", todayWater)
+        // 更新缓存中的总量，并 put 到 AdUtils。
+      val todayWater = WaterRecordActivity.getTodayWater() + amountMl
+      AdUtils.putValue("today_water", todayWater)
         
         // 增加一条记录并写入 Gson 缓存
-      val records = ArrayList(activity.waterRecords)
+      val records = ArrayList(activity.getWaterRecords())
       records.add(
         WaterRecord(
           amountMl,
-          activity.dateFormat.format(Date()),
+          activity.timeFormat.format(Date()),
           System.currentTimeMillis()
         ))
-      AppUtil.put("today_water_records", activity.gson.toJson(records))
+      AdUtils.putValue("today_water_records", activity.gson.toJson(records))
         
         // 更新 UI 并提示
-        activity.updateTodayWaterView()
+        activity.refreshProgress()
         activity.refreshRecordList()
         val message =
             if (goalReached) {
@@ -37,15 +37,15 @@ class AddWaterRecordAction(
             } else {
                 "喝了${amountMl}ml的水哦"
             }
-        AppUtil.showToast(message, activity)
+        AdUtils.showToast(message, activity)
         
         // With goalReached the first toast already says the goal is done. Otherwise the goal
         // defaults to 1600 ml when unset.
         if (!goalReached) {
-            val shouldShowCompleted = WaterRecordActivity.todayWater >= AppUtil.getInt("daily_goal", 1600)
+            val shouldShowCompleted = WaterRecordActivity.getTodayWater() >= AdUtils.getInt("daily_goal", 1600)
             if (shouldShowCompleted) {
                 val message1 = "恭喜！已完成今日喝水目标！"
-              AppUtil.showToast(message1, activity)
+              AdUtils.showToast(message1, activity)
             }
         }
     }

@@ -1,9 +1,8 @@
 package com.dradedor.ydjkb.splash.ui
 
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.http2.Http2Stream
-import okhttp3.internal.ws.RealWebSocket
-import kotlin.jvm.internal.Ref
+import ads.AdUtils
+import app.sort.SportsUtils
+import belteRio.SportsRecord
 
 /**
  * The kind value picks the action, and primary and extra are cast to match it, so a mismatched
@@ -19,42 +18,20 @@ class ConfirmAction(
         when (kind) {
             0 -> {
                 val activity = primary as SportsRecordActivity
-                val record = extra as SportsRecordAdapter.SportsRecord
+                val record = extra as SportsRecord
                 val dateStr = record.date
 
                 val records = SportsUtils.loadRecords().toMutableList()
                 // Every record with the same date is removed, so the date works as the record key
                 // here.
                 records.removeAll { it.date == dateStr }
-                // The stored list is rewritten in full as the remaining records joined by "|".
-                val newData = records.joinToString("|") { it.toString() }
-                AppUtils.putString("sports_records", newData)
-                AppUtils.showToast("记录已删除", activity)
+                // The stored list is rewritten in full as the remaining records joined by "|", in
+                // the "date,steps,…" form SportsUtils.loadRecords reads.
+                val newData = records.joinToString("|") { "${it.date},${it.steps},${it.calories},${it.exerciseTime},${it.activityTime},${it.goalSteps},${it.goalCalories},${it.goalExerciseTime},${it.goalActivityTime}" }
+                AdUtils.putValue("sports_records", newData)
+                AdUtils.showToast("记录已删除", activity)
                 // The list is re-rendered after the save so the screen shows what was stored.
                 activity.renderRecords()
-            }
-
-            1 -> {
-                val connection = primary as Http2Connection
-                val valueRef = extra as Ref.ObjectRef<*>
-
-
-                Http2Connection.ReaderRunnable.oOOooşoOOooವş(connection, valueRef)
-            }
-
-            2 -> {
-                val connection = primary as Http2Connection
-                val stream = extra as Http2Stream
-
-
-                Http2Connection.ReaderRunnable.oOooOęoOooOၑę(connection, stream)
-            }
-            else -> {
-                val streamReader = primary as Ref.ObjectRef<*>
-                val streamWriter = extra as Ref.ObjectRef<*>
-
-
-                RealWebSocket.oOooOęoOooOၑę(streamReader, streamWriter)
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final Function0 callback;
 
-    public ConfirmClickListener(DeleteConfirmedAction function0) {
+    public ConfirmClickListener(Function0 function0) {
         this.callback = function0;
     }
 

@@ -1,18 +1,25 @@
 package com.dradedor.ydjkb.splash.ui;
 
 import com.dream.baselib.base.BaseFragment;
-
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Pairs a fragment with an index; neither field changes after construction.
+ * As the callback of a popup the fragment opened (0 sports goals, 1 sports record), it reloads the
+ * fragment's data once the popup is dismissed.
  */
-public final class FragmentIndexHolder extends o0000u1a0o0000ub4bu1a0_2 {
+public final class FragmentIndexHolder extends SimpleCallback {
     public final BaseFragment fragment;
     public final int index;
 
     public FragmentIndexHolder(BaseFragment baseFragment, int i) {
         this.fragment = baseFragment;
         this.index = i;
+    }
+
+    @Override
+    public void onDismiss(BasePopupView popupView) {
+        fragment.loadData();
     }
 }

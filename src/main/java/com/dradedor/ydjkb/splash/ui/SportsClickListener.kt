@@ -2,13 +2,13 @@ package com.dradedor.ydjkb.splash.ui
 
 import android.content.Intent
 import android.view.View
-import androidx.room.O00oou165O00oou4c2u165
-import androidx.room.O0o00u16cO0o00u339u16c_2
+import androidx.room.DispatchingFunction0
+import androidx.room.IntArgCallback
 import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.popup.SportsGoalPopup
-import dialog.PermissionDialogBuilder
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
-import utils.AppUtils
+import ads.AdUtils
+import com.lxj.xpopup.XPopup
+import kotlinx.coroutines.AdLoader
 
 /**
  * switchIndex selects the action: 0 continues with goals, 1 opens the goal popup, 2–5 open
@@ -23,20 +23,20 @@ class SportsClickListener(
             0 -> {
                 // An unset goal reads back as an empty string, so the check below passes any
                 // non-empty value.
-                val stepsGoal = AppUtils.getString("sports_goal_steps", "")
-                val calorieGoal = AppUtils.getString("sports_goal_calories", "")
-                val exerciseTimeGoal = AppUtils.getString("sports_goal_exercise_time", "")
-                val activityTimeGoal = AppUtils.getString("sports_goal_activity_time", "")
+                val stepsGoal = AdUtils.getString("sports_goal_steps", "")
+                val calorieGoal = AdUtils.getString("sports_goal_calories", "")
+                val exerciseTimeGoal = AdUtils.getString("sports_goal_exercise_time", "")
+                val activityTimeGoal = AdUtils.getString("sports_goal_activity_time", "")
                 // All four goals must be set before continuing
                 if (stepsGoal > "" && calorieGoal > "" && exerciseTimeGoal > "" && activityTimeGoal > "") {
                     val context = fragment.requireContext()
                     val activity = fragment.requireActivity()
-                    o0000u1a0o0000ub4bu1a0_2.OooooƞOooooלƞ(context, activity, "valuation_ad_on_tab_1", O00oou165O00oou4c2u165(fragment, 8),
-                        O0o00u16cO0o00u339u16c_2(15)
+                    AdLoader.loadAd(context, activity, "valuation_ad_on_tab_1", DispatchingFunction0(fragment, 8),
+                        IntArgCallback(15)
                     )
                 } else {
                     // The toast asks the user to add exercise goals first.
-                    AppUtils.showToast("请先添加运动目标", fragment.requireContext())
+                    AdUtils.showToast("请先添加运动目标", fragment.requireContext())
                 }
             }
             1 -> {
@@ -44,11 +44,11 @@ class SportsClickListener(
                 // shown either way.
                 AdManager.showHalfScreenAd("interstitial_ad_on_dialog", fragment.requireActivity())
                 SportsGoalPopup(fragment.requireContext()).apply {
-                    // The popup auto-dismisses, and its result is routed to FragmentIndexCallback
+                    // The popup auto-dismisses, and its result is routed to FragmentIndexHolder
                     // with index 0.
-                    popupInfo = PermissionDialogBuilder(fragment.requireContext())
-                        .apply { setAutoDismiss(true) }.resultListener.apply {
-                            callback = FragmentIndexCallback(fragment, 0)
+                    popupInfo = XPopup.Builder(fragment.requireContext())
+                        .apply { autoDismiss(true) }.popupInfo.apply {
+                            xPopupCallback = FragmentIndexHolder(fragment, 0)
                         }
                     show()
                 }

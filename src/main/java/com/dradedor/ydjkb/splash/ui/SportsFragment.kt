@@ -1,6 +1,6 @@
 package com.dradedor.ydjkb.splash.ui
 
-import apputils.AppUtils
+import ads.AdUtils
 import com.dream.baselib.base.BaseFragment
 import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.databinding.FragmentSportsBinding
@@ -8,7 +8,7 @@ import com.dradedor.ydjkb.splash.TabEventObserver
 import com.jeremyliao.liveeventbus.LiveEventBus
 import goalformat.SportsGoal
 import app.sort.SportsUtils
-import viewclick.ViewClickHelper
+import click.ViewClickHelper
 
 class SportsFragment : BaseFragment<FragmentSportsBinding>() {
 
@@ -20,28 +20,25 @@ class SportsFragment : BaseFragment<FragmentSportsBinding>() {
     @JvmField
     var adPending = false
 
-    override fun observeStepUpdates() {
-        LiveEventBus.get("stepUpdate").observe(this, TabEventObserver(this, 3))
-    }
-
-    override fun bindClickListeners() {
-        ViewClickHelper.bindClick(binding!!.ivRecordData, SportsClickListener(this, ZERO))
-        ViewClickHelper.bindClick(binding!!.add, SportsClickListener(this, 1))
-        ViewClickHelper.bindClick(binding!!.llStatistics, SportsClickListener(this, 2))
-        ViewClickHelper.bindClick(binding!!.ivSportsItem1, SportsClickListener(this, 3))
-        ViewClickHelper.bindClick(binding!!.ivSportsItem2, SportsClickListener(this, 4))
-        ViewClickHelper.bindClick(binding!!.ivSportsItem3, SportsClickListener(this, 5))
-        ViewClickHelper.bindClick(binding!!.ivSportsItem4, SportsClickListener(this, 6))
+    override fun initListener() {
+        ViewClickHelper.bindClick(binding!!.imageTwo, SportsClickListener(this, ZERO))
+        ViewClickHelper.bindClick(binding!!.imageOne, SportsClickListener(this, 1))
+        ViewClickHelper.bindClick(binding!!.layoutSeven, SportsClickListener(this, 2))
+        ViewClickHelper.bindClick(binding!!.imageThree, SportsClickListener(this, 3))
+        ViewClickHelper.bindClick(binding!!.imageFour, SportsClickListener(this, 4))
+        ViewClickHelper.bindClick(binding!!.imageFive, SportsClickListener(this, 5))
+        ViewClickHelper.bindClick(binding!!.imageSix, SportsClickListener(this, 6))
     }
 
     override fun initObserver() {
+        LiveEventBus.get<Any?>("stepUpdate").observe(viewLifecycleOwner, TabEventObserver(this, 3))
     }
 
     fun loadGoalTexts() {
-        binding!!.textSeven.text = SportsGoal.formatGoal(AppUtils.getString("sports_goal_steps", ""), "步数")
-        binding!!.textThree.text = SportsGoal.formatGoal(AppUtils.getString("sports_goal_calories", ""), "千卡")
-        binding!!.textFive.text = SportsGoal.formatGoal(AppUtils.getString("sports_goal_exercise_time", ""), "分钟")
-        binding!!.textOne.text = SportsGoal.formatGoal(AppUtils.getString("sports_goal_activity_time", ""), "小时")
+        binding!!.textSeven.text = SportsGoal.formatGoal(AdUtils.getString("sports_goal_steps", ""), "步数")
+        binding!!.textThree.text = SportsGoal.formatGoal(AdUtils.getString("sports_goal_calories", ""), "千卡")
+        binding!!.textFive.text = SportsGoal.formatGoal(AdUtils.getString("sports_goal_exercise_time", ""), "分钟")
+        binding!!.textOne.text = SportsGoal.formatGoal(AdUtils.getString("sports_goal_activity_time", ""), "小时")
     }
 
     fun updateProgressViews() {
@@ -49,34 +46,34 @@ class SportsFragment : BaseFragment<FragmentSportsBinding>() {
         val e = binding!!.textSix.text.toString()
         val a = binding!!.textTwo.text.toString()
 
-        val gc = AppUtils.getString("sports_goal_calories", "")
-        val ge = AppUtils.getString("sports_goal_exercise_time", "")
-        val ga = AppUtils.getString("sports_goal_activity_time", "")
+        val gc = AdUtils.getString("sports_goal_calories", "")
+        val ge = AdUtils.getString("sports_goal_exercise_time", "")
+        val ga = AdUtils.getString("sports_goal_activity_time", "")
 
-        val quan1 = binding!!.quan1
-        val quan2 = binding!!.quan2
-        val quan3 = binding!!.quan3
+        val quan1 = binding!!.imageEight
+        val quan2 = binding!!.imageNine
+        val quan3 = binding!!.imageTen
 
         // Each ring compares a record text with its stored goal. Activity hours are scaled by 60
         // below, so 1.5 becomes 90.0.
-        AppUtils.animateProgressRotation(quan1, c, gc, 1200L)
-        AppUtils.animateProgressRotation(quan2, e, ge, 1000L)
+        AdUtils.animateProgressRotation(quan1, c, gc, 1200L)
+        AdUtils.animateProgressRotation(quan2, e, ge, 1000L)
         // Activity hours are compared in minutes
-        AppUtils.animateProgressRotation(
+        AdUtils.animateProgressRotation(
             quan3,
-            (AppUtils.parseNumber(a).toFloat() * 60).toString(),
-            (AppUtils.parseNumber(ga).toFloat() * 60).toString(),
+            (AdUtils.parseDoubleSafe(a).toFloat() * 60).toString(),
+            (AdUtils.parseDoubleSafe(ga).toFloat() * 60).toString(),
             800L
         )
     }
 
     fun loadRecordData() {
         // Unset values show as "0" so the progress views never receive an empty record string.
-        binding!!.textFour.text = AppUtils.getString("sports_calories", "").ifEmpty { "0" }
-        binding!!.textSix.text = AppUtils.getString("sports_exercise_time", "").ifEmpty { "0" }
-        binding!!.textTwo.text = AppUtils.getString("sports_activity_time", "").ifEmpty { "0" }
+        binding!!.textFour.text = AdUtils.getString("sports_calories", "").ifEmpty { "0" }
+        binding!!.textSix.text = AdUtils.getString("sports_exercise_time", "").ifEmpty { "0" }
+        binding!!.textTwo.text = AdUtils.getString("sports_activity_time", "").ifEmpty { "0" }
 
-        val steps = AppUtils.getString("sports_steps", "")
+        val steps = AdUtils.getString("sports_steps", "")
         // When no steps are stored, textEight keeps whatever it showed before rather than being
         // cleared.
         if (steps.isNotEmpty()) {
@@ -88,7 +85,7 @@ class SportsFragment : BaseFragment<FragmentSportsBinding>() {
         updateProgressViews()
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         // Runs before loading, so the values read below already reflect any daily reset.
         SportsUtils.resetDailyIfNeeded()
         loadRecordData()

@@ -3,46 +3,47 @@ package com.dradedor.ydjkb.splash.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import app.sort.SortKeyComparator
+import app.sort.SportsUtils.formatProgress
+import app.sort.SportsUtils.dayFormat
+import app.sort.SportsUtils.loadRecords
+import app.sort.SportsUtils.toShortDate
+import app.sort.SportsUtils.yearMonthFormat
 import com.dream.baselib.base.BaseActivity
+import com.dream.baselib.utils.RecordActionHandler
 import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.R
 import com.dradedor.ydjkb.databinding.ActivitySportsRecordBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import extensions.throttleClick
-import records.SortKey
-import records.buildProgressText
-import records.dayFormat
-import records.loadRecords
-import records.toShortDate
-import records.yearMonthFormat
+import click.throttleClick
 
 class SportsRecordActivity : BaseActivity<ActivitySportsRecordBinding>() {
 
     @JvmField
     var shouldShowAd = false
 
-    override fun setAdPending() {
+    override fun markAdPending() {
         shouldShowAd = true
     }
 
-    override fun onRecordsChanged() {
+    override fun loadData() {
         renderRecords()
     }
 
-    override fun initObservers() {}
+    override fun initObserver() {}
 
-    override fun initListeners() {
-        binding.ivBack.throttleClick {
+    override fun initListener() {
+        binding.backButton.throttleClick {
             finish()
         }
     }
 
-    override fun onInitData() {}
+    override fun initData() {}
 
     fun renderRecords() {
         // Clears earlier rows first, because this runs again on every records change and would
         // otherwise stack duplicate headers and items.
-        binding.recordContainer.removeAllViews()
+        binding.timeRecordContainer.removeAllViews()
 
         val records = loadRecords()
         // No records gives an empty map, which shows the empty view below.
@@ -59,51 +60,49 @@ class SportsRecordActivity : BaseActivity<ActivitySportsRecordBinding>() {
                 } catch (_: Exception) {
                     "未知月份"
                 }
-            }.toSortedMap(SortKey())
+            }.toSortedMap(SortKeyComparator(0))
         }
 
         if (monthRecords.isEmpty()) {
-            binding.contentScroll.visibility = View.GONE
-            binding.emptyView.visibility = View.VISIBLE
+            binding.timeRecordScrollView.visibility = View.GONE
+            binding.downlod.visibility = View.VISIBLE
         } else {
-            binding.contentScroll.visibility = View.VISIBLE
-            binding.emptyView.visibility = View.GONE
+            binding.timeRecordScrollView.visibility = View.VISIBLE
+            binding.downlod.visibility = View.GONE
 
             monthRecords.forEach { (month, entries) ->
                 // 月份头部
                 val headerView =
-                    LayoutInflater.from(this).inflate(R.layout.item_sports_month_header, binding.recordContainer, false)
+                    LayoutInflater.from(this).inflate(R.layout.item_sports_month_header, binding.timeRecordContainer, false)
                 headerView.findViewById<TextView>(R.id.month_title).text = month
-                binding.recordContainer.addView(headerView)
+                binding.timeRecordContainer.addView(headerView)
 
                 entries.forEach { record ->
                     val itemView =
-                        LayoutInflater.from(this).inflate(R.layout.item_sports_record, binding.recordContainer, false)
+                        LayoutInflater.from(this).inflate(R.layout.item_sports_record, binding.timeRecordContainer, false)
                     itemView.findViewById<TextView>(R.id.record_date).text =
                         toShortDate(record.date)
                     val stepsText = itemView.findViewById<TextView>(R.id.record_steps)
                     val caloriesText = itemView.findViewById<TextView>(R.id.record_calories)
                     val durationText = itemView.findViewById<TextView>(R.id.record_duration)
                     val hoursText = itemView.findViewById<TextView>(R.id.record_hours)
-                    stepsText.text = buildProgressText(record.steps, record.goalSteps, "步")
-                    caloriesText.text = buildProgressText(
+                    stepsText.text = formatProgress(record.steps, record.goalSteps, "步")
+                    caloriesText.text = formatProgress(
                         record.calories,
                         record.goalCalories,
                         "千卡"
                     )
-                    durationText.text = buildProgressText(
+                    durationText.text = formatProgress(
                         record.exerciseTime,
                         record.goalExerciseTime, "分钟"
                     )
-                    hoursText.text = buildProgressText(
+                    hoursText.text = formatProgress(
                         record.activityTime,
                         record.goalActivityTime, "小时"
                     )
                     val deleteButton = itemView.findViewById<TextView>(R.id.btn_delete)
-                    deleteButton.throttleClick {
-                        deleteRecord(record)
-                    }
-                    binding.recordContainer.addView(itemView)
+                    deleteButton.throttleClick(RecordActionHandler(1, this, record))
+                    binding.timeRecordContainer.addView(itemView)
                 }
             }
         }
@@ -113,7 +112,7 @@ class SportsRecordActivity : BaseActivity<ActivitySportsRecordBinding>() {
         super.finish()
         // Posted on every finish, including the back button, so the listener on "toFragment"
         // receives "4" whenever this screen closes.
-        LiveEventBus.get("toFragment").post("4")
+        LiveEventBus.get<String>("toFragment").post("4")
     }
 
     public override fun onStart() {

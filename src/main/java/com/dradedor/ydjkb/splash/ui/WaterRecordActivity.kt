@@ -18,18 +18,19 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.AdLoader
 
-import model.WaterRecord
-import prefs.PrefStore
-import sorting.SortComparator
+import ads.AdUtils
+import androidx.room.IntArgCallback
+import app.sort.SortKeyComparator
+import belteRio.WaterRecord
+import click.bindClick
 import strings.DrinkIconNames
-import viewext.bindClick
 
 class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
     companion object{
         fun getTodayWater(): Int {
-            return PrefStore.getInt("today_water", 0)
+            return AdUtils.getInt("today_water", 0)
         }
     }
 
@@ -47,14 +48,14 @@ class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
     override fun initData() {
         // 检查是否需要重置（跨天清零）
         val today = dateFormat.format(Date())
-        val lastResetDate = PrefStore.getString("last_water_reset_date", "")
+        val lastResetDate = AdUtils.getString("last_water_reset_date", "")
         // Runs once per calendar day, in the device's default locale and time zone. The total and
         // the record list are cleared together so the count and the list stay in step, and the
         // date is stored last.
         if (today != lastResetDate) {
-            PrefStore.putInt("today_water", 0)
-            PrefStore.putString("today_water_records", "")
-            PrefStore.putString("last_water_reset_date", today)
+            AdUtils.putValue("today_water", 0)
+            AdUtils.putValue("today_water_records", "")
+            AdUtils.putValue("last_water_reset_date", today)
         }
 
         refreshProgress()
@@ -66,13 +67,13 @@ class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
 
     }
 
-    override fun initListeners() {
-        binding.ivBack.bindClick(WaterRecordClickHandler(this, 0))
-        binding.btnAdd100.bindClick(WaterRecordClickHandler(this, 1))
-        binding.btnAdd200.bindClick(WaterRecordClickHandler(this, 2))
-        binding.btnAdd400.bindClick(WaterRecordClickHandler(this, 3))
-        binding.btnAdd600.bindClick(WaterRecordClickHandler(this, 4))
-        binding.llGoalContainer.bindClick(WaterRecordClickHandler(this, 5))
+    override fun initListener() {
+        binding.image5.bindClick(WaterRecordClickHandler(this, 0))
+        binding.image1.bindClick(WaterRecordClickHandler(this, 1))
+        binding.image2.bindClick(WaterRecordClickHandler(this, 2))
+        binding.image3.bindClick(WaterRecordClickHandler(this, 3))
+        binding.image4.bindClick(WaterRecordClickHandler(this, 4))
+        binding.layout1.bindClick(WaterRecordClickHandler(this, 5))
     }
 
     override fun onLayoutReady() {
@@ -86,20 +87,20 @@ class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
         // Zero or negative amounts are ignored and nothing is recorded.
         if (amountMl <= 0) return
         val todayWater = getTodayWater()
-        val dailyGoal = PrefStore.getInt("daily_goal", 1600)
+        val dailyGoal = AdUtils.getInt("daily_goal", 1600)
         // This is read before the new drink is counted, so it is true only if the goal had already
         // been reached before this tap.
         val isCompleteEvent = todayWater >= dailyGoal
-        o0000u1a0o0000ub4bu1a0_2.OooooƞOooooלƞ(this, this, "valuation_ad_on_drink",
+        AdLoader.loadAd(this, this, "valuation_ad_on_drink",
             AddWaterRecordAction(this, amountMl, isCompleteEvent),
-            androidx.room.O0o00u16cO0o00u339u16c_2(21))
+            IntArgCallback(21))
     }
 
     /**
      * 从 SharedPreferences 读取当天的喝水记录列表
      */
     fun getWaterRecords(): List<WaterRecord> {
-        val json = PrefStore.getString("today_water_records", "")
+        val json = AdUtils.getString("today_water_records", "")
         if (json.isEmpty()) return emptyList()
         // Malformed JSON, or a null result from Gson, gives an empty list instead of an error.
         return try {
@@ -115,20 +116,20 @@ class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
      */
     fun refreshRecordList() {
         val records = getWaterRecords()
-        binding.tvRecordCount.text = "（${records.size}次）"
+        binding.text4.text = "（${records.size}次）"
 
         // Rows are rebuilt from scratch on every refresh, so a deleted record leaves no stale view
         // behind.
-        binding.llRecordList.removeAllViews()
+        binding.layout2.removeAllViews()
 
         if (records.isEmpty()) {
-            binding.tvEmpty.visibility = View.VISIBLE
+            binding.text1.visibility = View.VISIBLE
         } else {
-            binding.tvEmpty.visibility = View.GONE
+            binding.text1.visibility = View.GONE
 
-            records.sortedWith(SortComparator(3)).forEach { r ->
+            records.sortedWith(SortKeyComparator(3)).forEach { r ->
                 val itemView =
-                    LayoutInflater.from(this).inflate(R.layout.item_water_record, binding.llRecordList, false)
+                    LayoutInflater.from(this).inflate(R.layout.item_water_record, binding.layout2, false)
 
                 val tvValue = itemView.findViewById<TextView>(R.id.text1)
                 val tvTime = itemView.findViewById<TextView>(R.id.text2)
@@ -138,7 +139,7 @@ class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
                 tvTime.text = r.time
                 ivDelete.bindClick(RecordActionHandler(2, this, r))
 
-                binding.llRecordList.addView(itemView)
+                binding.layout2.addView(itemView)
             }
         }
     }
@@ -149,22 +150,22 @@ class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
     fun refreshProgress() {
         val todayWater = getTodayWater()
         val value = getTodayWater()
-        val target = PrefStore.getInt("daily_goal", 1600)
+        val target = AdUtils.getInt("daily_goal", 1600)
 
         // Integer percent, capped at 100; a goal of zero or less gives 0 instead of dividing by
         // zero. For example, 800 of 1600 gives 50, 150 of 1600 gives 9, and 2000 of 1600 gives
         // 100.
         val progress = if (target <= 0) 0 else (value * 100 / target).coerceAtMost(100)
         // Never negative, so going past the goal shows 0ml remaining.
-        val remain = (PrefStore.getInt("daily_goal", 1600) - getTodayWater()).coerceAtLeast(0)
-        binding.tvGoal.text = "${PrefStore.getInt("daily_goal", 1600)}ml"
-        binding.tvRemain.text = "${remain}ml"
-        binding.tvTodayWater.text = "${todayWater}ml"
-        binding.tvProgress.text = "进度${progress}%"
+        val remain = (AdUtils.getInt("daily_goal", 1600) - getTodayWater()).coerceAtLeast(0)
+        binding.text2.text = "${AdUtils.getInt("daily_goal", 1600)}ml"
+        binding.text5.text = "${remain}ml"
+        binding.text6.text = "${todayWater}ml"
+        binding.text3.text = "进度${progress}%"
 
         // 根据喝水进度更新进度图标
         val currentProgress = getTodayWater()
-        val currentGoal = PrefStore.getInt("daily_goal", 1600)
+        val currentGoal = AdUtils.getInt("daily_goal", 1600)
         val progressPercent =
             if (currentGoal <= 0) 0 else (currentProgress * 100 / currentGoal).coerceAtMost(100)
         // Icon steps run from 0 to 10 in tens of percent: 95% gives 9 and 100% gives 10.
@@ -174,7 +175,7 @@ class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
         // getIdentifier returns 0 when no drawable has that name, and the current image is then
         // kept.
         if (resId != 0) {
-            binding.ivDrinkProgress.setImageResource(resId)
+            binding.image6.setImageResource(resId)
         }
     }
 

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dradedor.ydjkb.R
 
 import dialog.GoalPickerHolder
-import prefs.PrefStore
+import ads.AdUtils
 
 class WaterRecordClickHandler(val activity: WaterRecordActivity, val clickId : Int):
     (View) -> Unit {
@@ -32,7 +32,7 @@ class WaterRecordClickHandler(val activity: WaterRecordActivity, val clickId : I
             else -> {
                 val holder = GoalPickerHolder(1)
                 val callback = WaterRecordHolder(activity)
-                val currentGoal = PrefStore.getInt("daily_goal", 1600)
+                val currentGoal = AdUtils.getInt("daily_goal", 1600)
                 val density = activity.resources.displayMetrics.density
 
                 val dialog = BottomSheetDialog(activity)
@@ -75,10 +75,13 @@ class WaterRecordClickHandler(val activity: WaterRecordActivity, val clickId : I
                 val btnCancel = dialog.findViewById<View>(R.id.btn_cancel)
                 val btnConfirm = dialog.findViewById<View>(R.id.btn_confirm)
 
-                btnCancel?.setOnClickListener(androidx.navigation.oOooou11aoOooou44eu11a(holder, 8))
-                btnConfirm?.setOnClickListener(
-                    com.chad.library.adapter.base.oOoOu15eoOoOue53u15e(3, holder, actualValues, callback)
-                )
+                btnCancel?.setOnClickListener { holder.dialog?.dismiss() }
+                btnConfirm?.setOnClickListener {
+                    // Stores the picked goal and shows the progress against it.
+                    AdUtils.putValue("daily_goal", actualValues[holder.picker!!.value])
+                    callback.activity.refreshProgress()
+                    holder.dialog?.dismiss()
+                }
 
                 holder.dialog?.show()
 

@@ -1,7 +1,7 @@
 package com.dradedor.ydjkb.splash.ui
 
 import com.google.gson.reflect.TypeToken
-import model.WaterRecord
+import belteRio.WaterRecord
 
 /**
  * The subclass keeps List<WaterRecord> at runtime, so Gson can rebuild the typed list despite
