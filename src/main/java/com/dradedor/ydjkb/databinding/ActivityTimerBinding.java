@@ -18,81 +18,81 @@ public final class ActivityTimerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView downlod;
+  public final ImageView iconView5;
 
   @NonNull
-  public final ImageView favourite;
+  public final ImageView ivCenterButton;
 
   @NonNull
-  public final ImageView find;
+  public final ImageView ivLeftButton;
 
   @NonNull
-  public final ImageView search;
+  public final ImageView ivRightButton;
 
   @NonNull
-  public final ImageView text;
+  public final ImageView ivUnlockButton;
 
   @NonNull
-  public final LinearLayout timerPanelView;
+  public final LinearLayout panelLayout1;
 
   @NonNull
-  public final LinearLayout timerPanelView2;
+  public final LinearLayout panelLayout2;
 
   @NonNull
-  public final LinearLayout timerPanelViewRoot;
+  public final LinearLayout panelLayout3;
 
   @NonNull
-  public final NumberPicker valueHour;
+  public final NumberPicker npHours;
 
   @NonNull
-  public final NumberPicker valueMinute;
+  public final NumberPicker npMinutes;
 
   @NonNull
-  public final NumberPicker valueSecond;
+  public final NumberPicker npSeconds;
 
   @NonNull
-  public final TextView textHour;
+  public final TextView label2;
 
   @NonNull
-  public final TextView textMinute;
+  public final TextView label3;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView label5;
 
   @NonNull
-  public final TextView textWord3;
+  public final TextView tvCountdown;
 
   @NonNull
-  public final TextView textWord4;
+  public final TextView tvStopwatch;
 
-  public ActivityTimerBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
-      @NonNull ImageView downlod, @NonNull ImageView favourite, @NonNull ImageView find,
-      @NonNull ImageView search, @NonNull ImageView text, @NonNull LinearLayout timerPanelView,
-      @NonNull LinearLayout timerPanelView2, @NonNull LinearLayout timerPanelViewRoot,
-      @NonNull NumberPicker valueHour, @NonNull NumberPicker valueMinute,
-      @NonNull NumberPicker valueSecond, @NonNull TextView textHour, @NonNull TextView textMinute,
-      @NonNull TextView textSecond, @NonNull TextView textWord3, @NonNull TextView textWord4) {
+  public ActivityTimerBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull ImageView iconView5, @NonNull ImageView ivCenterButton, @NonNull ImageView ivLeftButton,
+      @NonNull ImageView ivRightButton, @NonNull ImageView ivUnlockButton, @NonNull LinearLayout panelLayout1,
+      @NonNull LinearLayout panelLayout2, @NonNull LinearLayout panelLayout3,
+      @NonNull NumberPicker npHours, @NonNull NumberPicker npMinutes,
+      @NonNull NumberPicker npSeconds, @NonNull TextView label2, @NonNull TextView label3,
+      @NonNull TextView label5, @NonNull TextView tvCountdown, @NonNull TextView tvStopwatch) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.downlod = downlod;
-    this.favourite = favourite;
-    this.find = find;
-    this.search = search;
-    this.text = text;
-    this.timerPanelView = timerPanelView;
-    this.timerPanelView2 = timerPanelView2;
-    this.timerPanelViewRoot = timerPanelViewRoot;
-    this.valueHour = valueHour;
-    this.valueMinute = valueMinute;
-    this.valueSecond = valueSecond;
-    this.textHour = textHour;
-    this.textMinute = textMinute;
-    this.textSecond = textSecond;
-    this.textWord3 = textWord3;
-    this.textWord4 = textWord4;
+    this.ivBack = ivBack;
+    this.iconView5 = iconView5;
+    this.ivCenterButton = ivCenterButton;
+    this.ivLeftButton = ivLeftButton;
+    this.ivRightButton = ivRightButton;
+    this.ivUnlockButton = ivUnlockButton;
+    this.panelLayout1 = panelLayout1;
+    this.panelLayout2 = panelLayout2;
+    this.panelLayout3 = panelLayout3;
+    this.npHours = npHours;
+    this.npMinutes = npMinutes;
+    this.npSeconds = npSeconds;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.label5 = label5;
+    this.tvCountdown = tvCountdown;
+    this.tvStopwatch = tvStopwatch;
   }
 
   @Override
@@ -122,110 +122,110 @@ public final class ActivityTimerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131231055;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = 2131231061;
-      ImageView downlod = ViewBindings.findChildViewById(rootView, id);
-      if (downlod == null) {
+      ImageView iconView5 = ViewBindings.findChildViewById(rootView, id);
+      if (iconView5 == null) {
         break missingId;
       }
 
       id = 2131231078;
-      ImageView favourite = ViewBindings.findChildViewById(rootView, id);
-      if (favourite == null) {
+      ImageView ivCenterButton = ViewBindings.findChildViewById(rootView, id);
+      if (ivCenterButton == null) {
         break missingId;
       }
 
       id = 2131231091;
-      ImageView find = ViewBindings.findChildViewById(rootView, id);
-      if (find == null) {
+      ImageView ivLeftButton = ViewBindings.findChildViewById(rootView, id);
+      if (ivLeftButton == null) {
         break missingId;
       }
 
       id = 2131231098;
-      ImageView search = ViewBindings.findChildViewById(rootView, id);
-      if (search == null) {
+      ImageView ivRightButton = ViewBindings.findChildViewById(rootView, id);
+      if (ivRightButton == null) {
         break missingId;
       }
 
       id = 2131231099;
-      ImageView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      ImageView ivUnlockButton = ViewBindings.findChildViewById(rootView, id);
+      if (ivUnlockButton == null) {
         break missingId;
       }
 
       id = 2131231796;
-      LinearLayout timerPanelView = ViewBindings.findChildViewById(rootView, id);
-      if (timerPanelView == null) {
+      LinearLayout panelLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (panelLayout1 == null) {
         break missingId;
       }
 
       id = 2131231797;
-      LinearLayout timerPanelView2 = ViewBindings.findChildViewById(rootView, id);
-      if (timerPanelView2 == null) {
+      LinearLayout panelLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (panelLayout2 == null) {
         break missingId;
       }
 
       id = 2131231823;
-      LinearLayout timerPanelViewRoot = ViewBindings.findChildViewById(rootView, id);
-      if (timerPanelViewRoot == null) {
+      LinearLayout panelLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (panelLayout3 == null) {
         break missingId;
       }
 
       id = 2131231930;
-      NumberPicker valueHour = ViewBindings.findChildViewById(rootView, id);
-      if (valueHour == null) {
+      NumberPicker npHours = ViewBindings.findChildViewById(rootView, id);
+      if (npHours == null) {
         break missingId;
       }
 
       id = 2131231931;
-      NumberPicker valueMinute = ViewBindings.findChildViewById(rootView, id);
-      if (valueMinute == null) {
+      NumberPicker npMinutes = ViewBindings.findChildViewById(rootView, id);
+      if (npMinutes == null) {
         break missingId;
       }
 
       id = 2131231932;
-      NumberPicker valueSecond = ViewBindings.findChildViewById(rootView, id);
-      if (valueSecond == null) {
+      NumberPicker npSeconds = ViewBindings.findChildViewById(rootView, id);
+      if (npSeconds == null) {
         break missingId;
       }
 
       id = 2131232206;
-      TextView textHour = ViewBindings.findChildViewById(rootView, id);
-      if (textHour == null) {
+      TextView label2 = ViewBindings.findChildViewById(rootView, id);
+      if (label2 == null) {
         break missingId;
       }
 
       id = 2131232207;
-      TextView textMinute = ViewBindings.findChildViewById(rootView, id);
-      if (textMinute == null) {
+      TextView label3 = ViewBindings.findChildViewById(rootView, id);
+      if (label3 == null) {
         break missingId;
       }
 
       id = 2131232231;
-      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
-      if (textSecond == null) {
+      TextView label5 = ViewBindings.findChildViewById(rootView, id);
+      if (label5 == null) {
         break missingId;
       }
 
       id = 2131232265;
-      TextView textWord3 = ViewBindings.findChildViewById(rootView, id);
-      if (textWord3 == null) {
+      TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountdown == null) {
         break missingId;
       }
 
       id = 2131232269;
-      TextView textWord4 = ViewBindings.findChildViewById(rootView, id);
-      if (textWord4 == null) {
+      TextView tvStopwatch = ViewBindings.findChildViewById(rootView, id);
+      if (tvStopwatch == null) {
         break missingId;
       }
 
-      return new ActivityTimerBinding((LinearLayout) rootView, backButton, downlod, favourite, find,
-          search, text, timerPanelView, timerPanelView2, timerPanelViewRoot, valueHour, valueMinute,
-          valueSecond, textHour, textMinute, textSecond, textWord3, textWord4);
+      return new ActivityTimerBinding((LinearLayout) rootView, ivBack, iconView5, ivCenterButton, ivLeftButton,
+          ivRightButton, ivUnlockButton, panelLayout1, panelLayout2, panelLayout3, npHours, npMinutes,
+          npSeconds, label2, label3, label5, tvCountdown, tvStopwatch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dradedor.ydjkb.R;
 
 /**
- * bind succeeds only if the root is a FrameLayout and all six child ids are found.
+ * bind succeeds only if the root is a FrameLayout and all seven child ids are found.
  */
 public final class FragmentBmiBinding implements ViewBinding {
   @NonNull
@@ -23,6 +23,9 @@ public final class FragmentBmiBinding implements ViewBinding {
 
   @NonNull
   public final TextView adviceText;
+
+  @NonNull
+  public final TextView btnCalculate;
 
   @NonNull
   public final TextView captionText;
@@ -40,14 +43,15 @@ public final class FragmentBmiBinding implements ViewBinding {
   public final EditText weightInput;
 
   /**
-   * weightInput comes before labelText here, unlike field order. Four parameters are TextView, so
+   * weightInput comes before labelText here, unlike field order. Five parameters are TextView, so
    * swapped arguments still compile.
    */
   public FragmentBmiBinding(@NonNull FrameLayout rootLayout, @NonNull TextView adviceText,
-      @NonNull TextView captionText, @NonNull EditText heightInput, @NonNull EditText weightInput,
+      @NonNull TextView btnCalculate, @NonNull TextView captionText, @NonNull EditText heightInput, @NonNull EditText weightInput,
       @NonNull TextView labelText, @NonNull TextView resultText) {
     this.rootLayout = rootLayout;
     this.adviceText = adviceText;
+    this.btnCalculate = btnCalculate;
     this.captionText = captionText;
     this.heightInput = heightInput;
     this.weightInput = weightInput;
@@ -91,6 +95,12 @@ public final class FragmentBmiBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnCalculate;
+      TextView btnCalculate = ViewBindings.findChildViewById(rootView, id);
+      if (btnCalculate == null) {
+        break missingId;
+      }
+
       id = R.id.captionText;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
@@ -122,7 +132,7 @@ public final class FragmentBmiBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a FrameLayout.
-      return new FragmentBmiBinding((FrameLayout) rootView, adviceText, captionText, heightInput,
+      return new FragmentBmiBinding((FrameLayout) rootView, adviceText, btnCalculate, captionText, heightInput,
           weightInput, labelText, resultText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,31 +25,31 @@ public final class FragmentRecipeBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final View recipeCircle;
+  public final View stepOneView;
 
   @NonNull
-  public final View recipeCircle1;
+  public final View stepTwoView;
 
   @NonNull
-  public final View recipeCircle2;
+  public final View stepThreeView;
 
   @NonNull
-  public final View recipeCircle3;
+  public final View stepFourView;
 
   @NonNull
-  public final ImageView recipeImage1;
+  public final ImageView recipeImage;
 
   @NonNull
-  public final RelativeLayout recipeLayout1;
+  public final RelativeLayout tvDailyFood;
 
   @NonNull
-  public final RelativeLayout recipeLayout2;
+  public final RelativeLayout tvMeatSeafood;
 
   @NonNull
-  public final RelativeLayout recipeLayout3;
+  public final RelativeLayout tvLowCalorie;
 
   @NonNull
-  public final RelativeLayout recipeLayout4;
+  public final RelativeLayout tvHappyFruit;
 
   @NonNull
   public final TextView recipeText1;
@@ -67,27 +67,27 @@ public final class FragmentRecipeBinding implements ViewBinding {
    * Arguments go circles, image, texts, then layouts, which is not field order. The circles, texts
    * and layouts each share a type within their group, so a swap inside a group still compiles.
    */
-  public FragmentRecipeBinding(@NonNull FrameLayout rootLayout, @NonNull View recipeCircle,
-      @NonNull View recipeCircle1, @NonNull View recipeCircle2, @NonNull View recipeCircle3,
-      @NonNull ImageView recipeImage1,
+  public FragmentRecipeBinding(@NonNull FrameLayout rootLayout, @NonNull View stepOneView,
+      @NonNull View stepTwoView, @NonNull View stepThreeView, @NonNull View stepFourView,
+      @NonNull ImageView recipeImage,
       @NonNull TextView recipeText1, @NonNull TextView recipeText2, @NonNull TextView recipeText3,
-      @NonNull TextView recipeText4, @NonNull RelativeLayout recipeLayout1,
-      @NonNull RelativeLayout recipeLayout2, @NonNull RelativeLayout recipeLayout3,
-      @NonNull RelativeLayout recipeLayout4) {
+      @NonNull TextView recipeText4, @NonNull RelativeLayout tvDailyFood,
+      @NonNull RelativeLayout tvMeatSeafood, @NonNull RelativeLayout tvLowCalorie,
+      @NonNull RelativeLayout tvHappyFruit) {
     this.rootLayout = rootLayout;
-    this.recipeCircle = recipeCircle;
-    this.recipeCircle1 = recipeCircle1;
-    this.recipeCircle2 = recipeCircle2;
-    this.recipeCircle3 = recipeCircle3;
-    this.recipeImage1 = recipeImage1;
+    this.stepOneView = stepOneView;
+    this.stepTwoView = stepTwoView;
+    this.stepThreeView = stepThreeView;
+    this.stepFourView = stepFourView;
+    this.recipeImage = recipeImage;
     this.recipeText1 = recipeText1;
     this.recipeText2 = recipeText2;
     this.recipeText3 = recipeText3;
     this.recipeText4 = recipeText4;
-    this.recipeLayout1 = recipeLayout1;
-    this.recipeLayout2 = recipeLayout2;
-    this.recipeLayout3 = recipeLayout3;
-    this.recipeLayout4 = recipeLayout4;
+    this.tvDailyFood = tvDailyFood;
+    this.tvMeatSeafood = tvMeatSeafood;
+    this.tvLowCalorie = tvLowCalorie;
+    this.tvHappyFruit = tvHappyFruit;
   }
 
   @Override
@@ -121,32 +121,32 @@ public final class FragmentRecipeBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.recipeCircle;
-      View recipeCircle = ViewBindings.findChildViewById(rootView, id);
-      if (recipeCircle == null) {
+      View stepOneView = ViewBindings.findChildViewById(rootView, id);
+      if (stepOneView == null) {
         break missingId;
       }
 
       id = R.id.recipeCircle1;
-      View recipeCircle1 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeCircle1 == null) {
+      View stepTwoView = ViewBindings.findChildViewById(rootView, id);
+      if (stepTwoView == null) {
         break missingId;
       }
 
       id = R.id.recipeCircle2;
-      View recipeCircle2 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeCircle2 == null) {
+      View stepThreeView = ViewBindings.findChildViewById(rootView, id);
+      if (stepThreeView == null) {
         break missingId;
       }
 
       id = R.id.recipeCircle3;
-      View recipeCircle3 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeCircle3 == null) {
+      View stepFourView = ViewBindings.findChildViewById(rootView, id);
+      if (stepFourView == null) {
         break missingId;
       }
 
       id = R.id.recipeImage1;
-      ImageView recipeImage1 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeImage1 == null) {
+      ImageView recipeImage = ViewBindings.findChildViewById(rootView, id);
+      if (recipeImage == null) {
         break missingId;
       }
 
@@ -183,33 +183,33 @@ public final class FragmentRecipeBinding implements ViewBinding {
 
       // The layouts are checked last, so a missing text view is reported before a missing layout.
       id = R.id.recipeLayout1;
-      RelativeLayout recipeLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeLayout1 == null) {
+      RelativeLayout tvDailyFood = ViewBindings.findChildViewById(rootView, id);
+      if (tvDailyFood == null) {
         break missingId;
       }
 
       id = R.id.recipeLayout2;
-      RelativeLayout recipeLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeLayout2 == null) {
+      RelativeLayout tvMeatSeafood = ViewBindings.findChildViewById(rootView, id);
+      if (tvMeatSeafood == null) {
         break missingId;
       }
 
       id = R.id.recipeLayout3;
-      RelativeLayout recipeLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeLayout3 == null) {
+      RelativeLayout tvLowCalorie = ViewBindings.findChildViewById(rootView, id);
+      if (tvLowCalorie == null) {
         break missingId;
       }
 
       id = R.id.recipeLayout4;
-      RelativeLayout recipeLayout4 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeLayout4 == null) {
+      RelativeLayout tvHappyFruit = ViewBindings.findChildViewById(rootView, id);
+      if (tvHappyFruit == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a FrameLayout.
-      return new FragmentRecipeBinding((FrameLayout) rootView, recipeCircle, recipeCircle1,
-          recipeCircle2, recipeCircle3, recipeImage1, recipeText1, recipeText2, recipeText3,
-          recipeText4, recipeLayout1, recipeLayout2, recipeLayout3, recipeLayout4);
+      return new FragmentRecipeBinding((FrameLayout) rootView, stepOneView, stepTwoView,
+          stepThreeView, stepFourView, recipeImage, recipeText1, recipeText2, recipeText3,
+          recipeText4, tvDailyFood, tvMeatSeafood, tvLowCalorie, tvHappyFruit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

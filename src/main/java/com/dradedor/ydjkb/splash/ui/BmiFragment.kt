@@ -1,13 +1,11 @@
 package com.dradedor.ydjkb.splash.ui
 
-import android.content.Intent
-import android.widget.Toast
 import com.dream.baselib.base.BaseFragment
 import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.databinding.FragmentBmiBinding
-import extensions.click
-import storage.Prefs
-import kotlin.math.pow
+import ads.AdUtils
+import androidx.room.oOoOu15eoOoOue53u15e
+import click.click
 
 /**
  * BMI 计算 Fragment
@@ -19,40 +17,19 @@ class BmiFragment : BaseFragment<FragmentBmiBinding>() {
     override fun initView() {
     }
 
-    override fun setupListeners() {
-        // 计算 BMI 并跳转结果页
-        binding.btnCalculate.click {
-            // Height is in centimetres. Blank or non-numeric input becomes 0, which the check
-            // below rejects.
-            val height = binding.heightInput.text.toString().trim().toFloatOrNull() ?: 0f
-            val weight = binding.weightInput.text.toString().trim().toFloatOrNull() ?: 0f
-
-            // Only zero is rejected. For example, 170 cm and 65 kg give 65 / 1.7² ≈ 22.5.
-            if (height != 0f && weight != 0f) {
-                // 计算 BMI
-                val bmi = (weight / (height / 100f).pow(2))
-
-                // 跳转到 BMI 结果页面
-                startActivity(
-                    Intent(requireContext(), BmiResultActivity::class.java)
-                        .putExtra("bmi", bmi.toDouble())
-                        .putExtra("height", height.toDouble())
-                        .putExtra("weight", weight.toDouble())
-                )
-            } else {
-                Toast.makeText(requireContext(), "参数错误", Toast.LENGTH_SHORT).show()
-            }
-        }
+    override fun initListener() {
+        // 计算 BMI 并跳转结果页: validation, the valuation gate and BmiSaveAction run in case 8
+        binding.btnCalculate.click(oOoOu15eoOoOue53u15e(this, 8))
     }
 
     override fun initData() {
     }
 
-    override fun loadSavedData() {
+    override fun loadData() {
         // 读取上次保存的数据
-        val savedBmi = Prefs.getString("saved_bmi", "--")
-        val savedHeight = Prefs.getString("saved_height", "")
-        val savedWeight = Prefs.getString("saved_weight", "")
+        val savedBmi = AdUtils.getString("saved_bmi", "--")
+        val savedHeight = AdUtils.getString("saved_height", "")
+        val savedWeight = AdUtils.getString("saved_weight", "")
 
         // 应用到输入框和标签
         binding.labelText.text = savedBmi

@@ -7,7 +7,7 @@ import com.dream.baselib.base.BaseActivity
 import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.databinding.ActivityBmiResultBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import extensions.click
+import click.click
 
 /**
  * BMI 计算结果页面
@@ -28,7 +28,7 @@ class BmiResultActivity : BaseActivity<ActivityBmiResultBinding>() {
     override fun initView() {
     }
 
-    override fun initObservers() {
+    override fun initObserver() {
     }
 
     override fun markAdPending() {
@@ -115,7 +115,7 @@ class BmiResultActivity : BaseActivity<ActivityBmiResultBinding>() {
         }
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         binding.ivBack.click {
             finish()
         }

@@ -2,7 +2,7 @@ package com.dradedor.ydjkb.splash.ui
 
 import android.content.Intent
 import android.os.Bundle
-import common.AppUtil
+import ads.AdUtils
 import kotlin.math.pow
 
 class BmiSaveAction(
@@ -21,10 +21,10 @@ class BmiSaveAction(
     val bmiStrEntered = bmiCalc.toString()
         
     // 将本次录入记录保存
-    AppUtil.put("saved_bmi", bmiStrEntered)
+    AdUtils.putValue("saved_bmi", bmiStrEntered)
     // The raw input texts are stored, not the parsed numbers.
-    AppUtil.put("saved_height", heightText)
-    AppUtil.put("saved_weight", weightText)
+    AdUtils.putValue("saved_height", heightText)
+    AdUtils.putValue("saved_weight", weightText)
     fragment.binding!!.labelText.text = bmiStrEntered
     fragment.binding!!.resultText.text = "当前身高：${heightText}cm"
     fragment.binding!!.adviceText.text = "当前体重：${weightText}kg"

@@ -6,10 +6,10 @@ import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.databinding.ActivityCycleStatisticsBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.cycle.CycleDateHelper
-import cycle.CycleFormats
+import app.cycle.CycleDateUtils
 import app.cycle.CycleStatisticsData
-import util.Logger2
-import viewext.setOnSingleClickListener
+import app.common.util.CommonUtils
+import click.setOnSingleClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -43,7 +43,7 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
         // The ad is not shown from here. onStart shows it once and clears this flag.
         adPending = true  // 标记，等onStart中弹出广告
 
-        val dateFormat = CycleFormats.dayFormat
+        val dateFormat = CycleDateUtils.dayFormat
         val lastPeriodDate: String = CycleDateHelper.getLastPeriodDate()
 
         // 定义一个可空的统计数据变量
@@ -63,12 +63,12 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
                     val startDate = dateFormat.parse(periodStartDate)!!
                     calendar.time = startDate
                     endDate = CycleDateHelper.calculateEndDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH))
-                    Logger2.logDebugWithTag(
+                    CommonUtils.logDebugWithTag(
                         "MenstrualDataManager",
                         "开始日期 $periodStartDate 对应的结束日期: $endDate"
                     )
                 } catch (e: Exception) {
-                    Logger2.logErrorWithTagAndThrowable(
+                    CommonUtils.logErrorWithTagAndThrowable(
                         "MenstrualDataManager",
                         "解析开始日期失败: $periodStartDate",
                         e
@@ -76,12 +76,12 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
                 }
             }
 
-            val yearFormat = CycleFormats.yearFormat
+            val yearFormat = CycleDateUtils.yearFormat
             // This is the current year, not the year of the period.
             val currentYear = yearFormat.format(Date())
 
             // 格式化生理期范围
-            val monthDayFormat = CycleFormats.monthDayFormat
+            val monthDayFormat = CycleDateUtils.monthDayFormat
             var periodRange = "--"
             try {
                 // If the start date cannot be parsed, periodRange stays "--".
@@ -124,7 +124,7 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
             // 获取出血信息（从每日记录获取）
             val bleedingInfo = run {
                 // All four info blocks build the same range and show "--" when it is empty.
-                val dateRange = CycleFormats.getDateRange(lastPeriodDate, endDate)
+                val dateRange = CycleDateUtils.getDateRange(lastPeriodDate, endDate)
                 if (dateRange.isEmpty()) {
                     "--"
                 } else {
@@ -167,7 +167,7 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
 
             // 获取颜色信息
             val colorInfo = run {
-                val dateRange = CycleFormats.getDateRange(lastPeriodDate, endDate)
+                val dateRange = CycleDateUtils.getDateRange(lastPeriodDate, endDate)
                 if (dateRange.isEmpty()) {
                     "--"
                 } else {
@@ -191,13 +191,13 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
 
             // 获取疼痛信息
             val painInfo = run {
-                val dateRange = CycleFormats.getDateRange(lastPeriodDate, endDate)
+                val dateRange = CycleDateUtils.getDateRange(lastPeriodDate, endDate)
                 if (dateRange.isEmpty()) {
                     "--"
                 } else {
                     val painLevels = mutableSetOf<String>()
                     for (date in dateRange) {
-                        val painData = CycleDateHelper.getPainData(date)
+                        val painData = CycleDateHelper.getPainRecord(date)
                         val painDisplayName = painData?.selectedPain?.displayName
                         if (painDisplayName != null) {
                             painLevels.add(painDisplayName)
@@ -213,13 +213,13 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
 
             // 获取症状信息
             val symptomsInfo = run {
-                val dateRange = CycleFormats.getDateRange(lastPeriodDate, endDate)
+                val dateRange = CycleDateUtils.getDateRange(lastPeriodDate, endDate)
                 if (dateRange.isEmpty()) {
                     "--"
                 } else {
                     val painTypes = mutableSetOf<String>()
                     for (date in dateRange) {
-                        val symptomsData = CycleDateHelper.getSymptomsData(date)
+                        val symptomsData = CycleDateHelper.getSymptomsRecord(date)
                         // A day without symptom data adds nothing. A day with an empty list also
                         // adds nothing.
                         val symptomNames = symptomsData?.selectedSymptoms?.map { it.displayName }
@@ -283,7 +283,7 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
     override fun finish() {
         super.finish()
         // Every call to finish() posts "4" on "toMen", not only the back button path.
-        LiveEventBus.get("toMen").post("4")
+        LiveEventBus.get<String>("toMen").post("4")
     }
 
 

@@ -3,7 +3,7 @@ package com.dradedor.ydjkb.splash.ui
 import android.content.Intent
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.ContactUsActivity
-import util.ToastUtils
+import ads.AdUtils
 
 /**
  * MineFragment的点击事件处理器
@@ -28,7 +28,7 @@ class MineFragmentClickHandler(val fragment: MineFragment, val caseIndex: Int) :
                 )
             }
             else -> {
-                ToastUtils.showToast("暂无新版本", fragment.requireActivity())
+                AdUtils.showToast("暂无新版本", fragment.requireActivity())
             }
         }
     }

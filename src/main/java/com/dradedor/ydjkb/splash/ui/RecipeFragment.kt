@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import com.dream.baselib.base.BaseFragment
 import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.databinding.FragmentRecipeBinding
-import viewext.setOnClick
+import click.setOnClick
 
 /**
  * 食谱分类页面，提供四个分类的切换逻辑。
@@ -26,7 +26,7 @@ class RecipeFragment : BaseFragment<FragmentRecipeBinding>() {
      * Each tab passes its fixed position 0–3 to its listener, in the same order as the four tabs
      * here.
      */
-    override fun bindTabClicks() {
+    override fun initListener() {
         binding.tvDailyFood.setOnClick(RecipeTabClickListener(this, 0))
         binding.tvMeatSeafood.setOnClick(RecipeTabClickListener(this, 1))
         binding.tvLowCalorie.setOnClick(RecipeTabClickListener(this, 2))
@@ -100,7 +100,7 @@ class RecipeFragment : BaseFragment<FragmentRecipeBinding>() {
     /**
      * The default selection passes showAd false, so it never triggers the category interstitial.
      */
-    override fun showDailyFood() {
+    override fun loadData() {
         highlightCategory(binding.tvDailyFood, "日常主食", showAd = false)
     }
 

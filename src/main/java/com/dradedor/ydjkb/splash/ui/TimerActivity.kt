@@ -5,15 +5,13 @@ import android.graphics.Paint
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.NumberPicker
-import com.blankj.utilcode.util.ToastUtils
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.R
 import com.dradedor.ydjkb.databinding.ActivityTimerBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import util.ViewClickHelper
+import click.ViewClickHelper
 
 class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
     companion object
@@ -25,16 +23,16 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
     }
 
     // 0 = stopwatch, 1 = countdown
-    private var timerMode = 0
+    var timerMode = 0
     // 0/1 = idle, 2/3 = running or paused, 4 = locked
-    private var subState = 0
-    private var totalSeconds = 0
-    private var hours = 0
-    private var minutes = 0
-    private var seconds = 0
+    var subState = 0
+    var totalSeconds = 0
+    var hours = 0
+    var minutes = 0
+    var seconds = 0
 
-    private var tickRunnable: Runnable? = null
-    private val handler = Handler(Looper.getMainLooper())
+    var tickRunnable: Runnable? = null
+    val handler = Handler(Looper.getMainLooper())
 
     override fun initData() {
         updateTimeDisplay()
@@ -45,127 +43,45 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
     }
 
     override fun initView() {
-        ViewClickHelper.bindClick(binding!!.ivBack) { v: View? -> finishPlus() }
-        ViewClickHelper.bindClick(binding!!.tvStopwatch) { v: View? ->
-            timerMode = 0
-            subState = 0
-            totalSeconds = 0
-            updateButtons()
-        }
-        ViewClickHelper.bindClick(binding!!.tvCountdown) { v: View? ->
-            timerMode = 1
-            subState = 1
-            updateButtons()
-        }
+        ViewClickHelper.bindClick(binding!!.ivBack, TimerClickListener(this, 0))
+        ViewClickHelper.bindClick(binding!!.tvStopwatch, TimerClickListener(this, 1))
+        ViewClickHelper.bindClick(binding!!.tvCountdown, TimerClickListener(this, 2))
 
-        setupPicker(binding!!.npHours, 23) { v: View? ->
-            hours = binding!!.npHours.getValue()
-            applyCountdownTime()
-            // Any nonzero hour makes the countdown ready (state 2).
-            if (hours > 0) {
-                subState = 2
-                updateButtons()
-            }
-        }
-        setupPicker(binding!!.npMinutes, 59) { v: View? ->
-            minutes = binding!!.npMinutes.getValue()
-            applyCountdownTime()
-            // With zero hours, more than one minute is needed. 0:01 is left to the seconds picker.
-            if (hours == 0 && minutes > 1) {
-                subState = 2
-                updateButtons()
-            }
-        }
-        setupPicker(binding!!.npSeconds, 59) { v: View? ->
-            seconds = binding!!.npSeconds.getValue()
-            applyCountdownTime()
-            // Under two minutes, at least 5 seconds are needed, so 0:00:04 never reaches state 2.
-            if (hours == 0 && minutes <= 1 && seconds >= 5) {
-                subState = 2
-                updateButtons()
-            }
-        }
+        setupPicker(binding!!.npHours, 23, TimerClickListener(this, 3))
+        setupPicker(binding!!.npMinutes, 59, TimerClickListener(this, 4))
+        setupPicker(binding!!.npSeconds, 59, TimerClickListener(this, 5))
 
-        ViewClickHelper.bindClick(binding!!.ivCenterButton) { v: View? ->
-            if (timerMode == 0) {
-                // Stopwatch: 0→3, 1→4, 3→0, any other state→1.
-                subState = if (subState == 0) 3 else (if (subState == 1) 4 else (if (subState == 3) 0 else 1))
-            } else {
-                // Countdown: 1→3, 3→1, 2→4, any other state→1.
-                subState = if (subState == 1) 3 else (if (subState == 3) 1 else (if (subState == 2) 4 else 1))
-            }
-            updateButtons()
-        }
-        ViewClickHelper.bindClick(binding!!.ivLeftButton) { v: View? ->
-            if (timerMode == 0) {
-                // In stopwatch mode the end button acts only while running (state 3). In countdown
-                // mode it always resets.
-                if (subState != 3) return@bindClick
-                AdManager.showHalfScreenAdCountdown("interstitial_ad_on_sporttime_end", this, {})
-            }
-            resetState()
-        }
-        ViewClickHelper.bindClick(binding!!.ivRightButton) { v: View? ->
-            if (subState == 3) {
-                subState = 4
-            } else if (subState == 2 && totalSeconds > 0) {
-                // Any earlier tick is removed first so that only one countdown chain decrements
-                // totalSeconds.
-                tickRunnable?.let { handler.removeCallbacks(it) }
-                tickRunnable = object : Runnable {
-                    override fun run() {
-                        totalSeconds--
-                        if (totalSeconds <= 0) {
-                            resetState()
-                            AdManager.showHalfScreenAdCountdown("interstitial_ad_on_sporttime_end", this@TimerActivity, {
-                                ToastUtils.showShort("运动结束")
-                            })
-                        } else {
-                            updateTimeDisplay()
-                            handler.postDelayed(this, 1000)
-                        }
-                    }
-                }
-                handler.postDelayed(tickRunnable!!, 1000)
-            }
-            updateButtons()
-        }
-        ViewClickHelper.bindClick(binding!!.ivUnlockButton) { v: View? ->
-            if (subState == 4) {
-                subState = 3
-            }
-            updateButtons()
-        }
+        // Centre: start, pause and resume; left: end; right: lock; the unlock button returns to running.
+        ViewClickHelper.bindClick(binding!!.ivCenterButton, TimerClickListener(this, 6))
+        ViewClickHelper.bindClick(binding!!.ivLeftButton, TimerClickListener(this, 7))
+        ViewClickHelper.bindClick(binding!!.ivRightButton, TimerClickListener(this, 8))
+        ViewClickHelper.bindClick(binding!!.ivUnlockButton, TimerClickListener(this, 9))
     }
 
     override fun onRelease() {
     }
 
-    fun setupPicker(picker: NumberPicker, maxVal: Int, unusedListener: View.OnClickListener) {
+    fun setupPicker(picker: NumberPicker, maxVal: Int, callback: PickerValueCallback) {
         picker.setMinValue(0)
         picker.setMaxValue(maxVal)
         picker.setValue(0)
         // Blocking descendant focus keeps the inner EditText from taking focus, so values change
         // only by scrolling.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS)
-        // Posted so the picker's child views exist before they are searched. The inner EditText's
-        // text is made transparent so only the restyled wheel paint shows the numbers.
-        picker.post {
-            for (i in 0..<picker.getChildCount()) {
-                val child = picker.getChildAt(i)
-                if (child is EditText) {
-                    (child as EditText).setTextColor(resources.getColor(android.R.color.transparent, null))
-                    break
-                }
-            }
-            styleSelectorWheel(picker)
+        // Posted so the picker's child views exist before they are styled; the styler also
+        // attaches the scroll and layout listeners that report a settled value.
+        picker.post(PickerStyler(this, picker, 0))
+        picker.setOnValueChangedListener(TimerNumberPickerListener(callback, picker, this))
+    }
+
+    // A settled picker value (scroll idle or layout pass) goes into the countdown time
+    fun onPickerValueChanged(picker: NumberPicker) {
+        when (picker) {
+            binding!!.npHours -> hours = picker.getValue()
+            binding!!.npMinutes -> minutes = picker.getValue()
+            binding!!.npSeconds -> seconds = picker.getValue()
         }
-        picker.setOnValueChangedListener { view: NumberPicker, oldVal: Int, newVal: Int ->
-            view.post {
-                styleSelectorWheel(view)
-            }
-            unusedListener.onClick(view)
-        }
+        applyCountdownTime()
     }
 
     // Restyles the picker's wheel text through its private paint field
@@ -194,7 +110,7 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
         }
         if (timerMode == 0) {
             totalSeconds = 0
-        } else if (subState == 0) {
+        } else {
             hours = 0
             minutes = 0
             seconds = 0
@@ -307,7 +223,7 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
     override fun finish() {
         super.finish()
         // Every finish posts "4" on the "toFragment" channel.
-        LiveEventBus.get("toFragment").post("4")
+        LiveEventBus.get<String>("toFragment").post("4")
 
     }
 

@@ -1,12 +1,13 @@
 package com.dradedor.ydjkb.splash.ui
 
+import ads.AdUtils
 import com.bytedance.applog.aggregation.oOooou11aoOooou44eu11a
 
-// Timer states: 0 idle (mode 0), 1 idle (countdown), 2 running, 3 paused
+// Timer states: 0 idle (mode 0), 1 idle (countdown), 2 running, 3 paused, 4 locked
 class TimerClickListener(
     private val owner: TimerActivity,
     private val kind: Int,
-) : (Any?) -> Unit {
+) : PickerValueCallback {
 
     /**
      * The kind value picks the control, and only kinds 3 to 5 read value, which must be an Int or
@@ -16,8 +17,8 @@ class TimerClickListener(
         when (kind) {
             0 -> {
                 // A running timer is paused before the screen closes
-                if (owner.state == 2) {
-                    owner.state = 3
+                if (owner.subState == 2) {
+                    owner.subState = 3
                     // Removing the posted tick runnable stops further ticks, so pausing really
                     // freezes the time.
                     owner.tickRunnable?.let { owner.handler.removeCallbacks(it) }
@@ -32,7 +33,7 @@ class TimerClickListener(
                 if (owner.timerMode != 0) {
                     owner.resetState()
                     owner.timerMode = 0
-                    owner.state = 0
+                    owner.subState = 0
                     owner.totalSeconds = 0
                     owner.updateButtons()
                 }
@@ -44,51 +45,51 @@ class TimerClickListener(
                     owner.timerMode = 1
                     // Countdown mode starts idle in state 1, which needs a positive totalSeconds
                     // before it can run.
-                    owner.state = 1
+                    owner.subState = 1
                     owner.totalSeconds = 0
                     owner.updateButtons()
                 }
             }
 
             3 -> {
-                owner.hours = value as Int?
+                owner.hours = value as Int
                 owner.applyCountdownTime()
             }
 
             4 -> {
-                owner.minutes = value as Int?
+                owner.minutes = value as Int
                 owner.applyCountdownTime()
             }
 
             5 -> {
-                owner.seconds = value as Int?
+                owner.seconds = value as Int
                 owner.applyCountdownTime()
             }
 
             6 -> {
-                when (owner.state) {
-                    // Idle in mode 0 or paused starts at once with a fresh tick runnable posted
-                    // right away.
+                when (owner.subState) {
+                    // Idle in mode 0 or paused starts at once with a fresh tick runnable, whose
+                    // first tick comes one second later.
                     0, 3 -> {
-                        owner.state = 2
+                        owner.subState = 2
                         owner.tickRunnable = oOooou11aoOooou44eu11a(owner, 5)
-                        owner.handler.post(owner.tickRunnable!!)
+                        owner.handler.postDelayed(owner.tickRunnable!!, 1000L)
                         owner.updateButtons()
                     }
                     1 -> {
                         // A countdown never starts at zero seconds, and a toast asks for a time
                         // instead.
                         if (owner.totalSeconds > 0) {
-                            owner.state = 2
+                            owner.subState = 2
                             owner.tickRunnable = oOooou11aoOooou44eu11a(owner, 5)
-                            owner.handler.post(owner.tickRunnable!!)
+                            owner.handler.postDelayed(owner.tickRunnable!!, 1000L)
                             owner.updateButtons()
                         } else {
-                            AppUtils.showToast("请设置倒计时时间", owner)
+                            AdUtils.showToast("请设置倒计时时间", owner)
                         }
                     }
                     2 -> {
-                        owner.state = 3
+                        owner.subState = 3
                         owner.tickRunnable?.let { owner.handler.removeCallbacks(it) }
                         owner.updateButtons()
                     }
@@ -96,23 +97,23 @@ class TimerClickListener(
             }
 
             7 -> {
-                if (owner.state == 2 || owner.state == 3) {
+                if (owner.subState == 2 || owner.subState == 3) {
                     owner.resetState()
-                    AppUtils.showToast("计时已结束", owner)
+                    AdUtils.showToast("计时已结束", owner)
                 }
             }
 
             8 -> {
-                if (owner.state == 2 || owner.state == 3) {
+                if (owner.subState == 2 || owner.subState == 3) {
                     // Only a running or paused timer moves to state 4.
-                    owner.state = 4
+                    owner.subState = 4
                     owner.updateButtons()
                 }
             }
 
             else -> {
                 // Fallback kinds set running and refresh the buttons, but post no tick.
-                owner.state = 2
+                owner.subState = 2
                 owner.updateButtons()
             }
         }
