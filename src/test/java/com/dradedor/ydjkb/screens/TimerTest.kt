@@ -1,0 +1,70 @@
+package com.dradedor.ydjkb.screens
+
+import android.os.Looper
+import android.view.View
+import com.dradedor.ydjkb.splash.ui.TimerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TimerTest {
+    private fun timer(): TimerActivity = Robolectric.buildActivity(TimerActivity::class.java).setup().get().also { idleMain() }
+
+    private fun wait(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun stopwatchCountsSecondsAndHoldsWhilePaused() {
+        val t = timer()
+        val b = t.binding!!
+        b.ivCenterButton.performClick()
+        wait(3)
+        assertEquals("00:00:03", b.label5.text.toString())
+
+        b.ivCenterButton.performClick()
+        wait(2)
+        assertEquals("00:00:03", b.label5.text.toString())
+    }
+
+    @Test
+    fun fiveSecondCountdownReachesZeroAndResets() {
+        val t = timer()
+        val b = t.binding!!
+        b.tvCountdown.performClick()
+        idleMain()
+        assertEquals(View.VISIBLE, b.panelLayout2.visibility)
+        // The seconds wheel settles on 5; the picker's layout listener reports the new value.
+        b.npSeconds.value = 5
+        t.window.decorView.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals("00:00:05", b.label2.text.toString())
+
+        b.ivCenterButton.performClick()
+        wait(5)
+        assertEquals("00:00:00", b.label5.text.toString())
+        wait(1)
+        assertEquals("倒计时结束！", ShadowToast.getTextOfLatestToast())
+        // Back to the idle countdown: the pickers show again.
+        assertEquals(View.VISIBLE, b.panelLayout2.visibility)
+        assertEquals(View.INVISIBLE, b.ivLeftButton.visibility)
+    }
+
+    @Test
+    fun lockHidesTheControlsAndUnlockBringsThemBack() {
+        val t = timer()
+        val b = t.binding!!
+        b.ivCenterButton.performClick()
+        b.ivRightButton.performClick()
+        assertEquals(View.GONE, b.panelLayout1.visibility)
+        assertEquals(View.VISIBLE, b.ivUnlockButton.visibility)
+        assertEquals("点击中间按钮解锁", b.label3.text.toString())
+
+        b.ivUnlockButton.performClick()
+        assertEquals(View.VISIBLE, b.panelLayout1.visibility)
+        assertEquals(View.GONE, b.ivUnlockButton.visibility)
+    }
+}
