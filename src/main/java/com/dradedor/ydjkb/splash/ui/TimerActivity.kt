@@ -24,7 +24,7 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
 
     // 0 = stopwatch, 1 = countdown
     var timerMode = 0
-    // 0/1 = idle, 2/3 = running or paused, 4 = locked
+    // 0/1 = idle (stopwatch/countdown), 2 = running, 3 = paused, 4 = locked
     var subState = 0
     var totalSeconds = 0
     var hours = 0
