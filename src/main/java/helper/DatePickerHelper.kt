@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.dream.baselib.base.BaseActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dradedor.ydjkb.R
-import com.dradedor.ydjkb.splash.ui.BaseActivityActionListener
+import cycle.DayPickCallback
 import com.shawnlin.numberpicker.NumberPicker
 import java.util.Calendar
 import java.util.HashMap
@@ -107,8 +107,8 @@ class DatePickerHelper {
     }
     
     fun showDatePicker(
-        context: BaseActivity,
-        listener: BaseActivityActionListener,
+        context: BaseActivity<*>,
+        listener: DayPickCallback,
         defaultYear: Int?,
         defaultMonth: Int?,
         limitFutureDate: Boolean
@@ -164,11 +164,13 @@ class DatePickerHelper {
         (monthPicker as NumberPicker?)?.let {
             if (selectedYear == currentYear) {
                 // For example, with currentMonth 5 only 1..5 is shown and a selected 8 drops to 5.
+                // The range shrinks before the shorter labels are set, as the picker reads the
+                // label of the current value when the labels change.
                 val previousMonth = it.value
                 val monthsLimit = Array(currentMonth) { "${it + 1}月" }
-                it.displayedValues = monthsLimit
                 it.minValue = 1
                 it.maxValue = currentMonth
+                it.displayedValues = monthsLimit
                 if (previousMonth > currentMonth) {
                     it.value = currentMonth
                 }

@@ -6,6 +6,6 @@ package app.menstrual.model
 data class TrainingRecord(
     val id: Long,
     val trainingType: Int,
-    val date: String,
+    @JvmField val date: String,
     val timestamp: Long
 )

@@ -1,7 +1,5 @@
 package app.menstrual.model;
 
-import textutil.StringBuilderHelper;
-
 /**
  * 月度训练统计
  */
@@ -76,21 +74,18 @@ TrainingSummary
 		// The hash covers the same five fields as equals. Keep the two in step when adding a
 		// field.
 		int result = Integer.hashCode(trainingType) * 31;
-		result = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.oOoooĚoOoooюĚ(year,
-				result, 31);
-		result = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.oOoooĚoOoooюĚ(month,
-				result, 31);
-		result = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.oOoooĚoOoooюĚ(totalDays,
-				result, 31);
+		result = (Integer.hashCode(year) + result) * 31;
+		result = (Integer.hashCode(month) + result) * 31;
+		result = (Integer.hashCode(totalDays) + result) * 31;
 		return Integer.hashCode(consecutiveDays) + result;
 	}
 
 	@Override
 	public final String toString()
 	{
-		return StringBuilderHelper.appendAndBuild(new StringBuilder("TrainingSummary(trainingType=")
+		return new StringBuilder("TrainingSummary(trainingType=")
 				.append(trainingType).append(", year=").append(year).append(", month=")
-				.append(month).append(", totalDays=").append(totalDays).append(", consecutiveDays="),
-				consecutiveDays, ")");
+				.append(month).append(", totalDays=").append(totalDays).append(", consecutiveDays=")
+				.append(consecutiveDays).append(")").toString();
 	}
 }

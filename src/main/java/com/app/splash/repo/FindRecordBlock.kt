@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * 查找记录
  */
 class FindRecordBlock constructor(
-    private val repo: TrainingRepository,
+    private val repo: TrainingRecordRepository,
     private val trainingType: Int,
     private val date: String
     ) {

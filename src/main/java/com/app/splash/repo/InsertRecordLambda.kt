@@ -4,7 +4,7 @@ import app.menstrual.model.TrainingRecord
 import kotlinx.coroutines.CoroutineScope
 
 class InsertRecordLambda(
-    private val repo: MenstrualRepository,
+    private val repo: TrainingRecordRepository,
     private val record: TrainingRecord
 ) {
 
@@ -16,7 +16,7 @@ class InsertRecordLambda(
         repo.records.add(selectedRecord)
 
         // The repository is saved after every insert.
-        MenstrualRepository.save(repo)
+        TrainingRecordRepository.save(repo)
         return label
     }
 }

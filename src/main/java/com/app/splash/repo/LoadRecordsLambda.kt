@@ -4,7 +4,7 @@ import app.menstrual.model.TrainingRecord
 import kotlinx.coroutines.CoroutineScope
 
 class LoadRecordsLambda(
-    private val repo: MenstrualRepository
+    private val repo: TrainingRecordRepository
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope): List<TrainingRecord> {

@@ -1,6 +1,7 @@
 package com.app.splash.repo
 
 import app.menstrual.model.TrainingSummary
+import app.sort.SortKeyComparator
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -10,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MonthStreakLambda(
-    private val repo: MenstrualRepository,
+    private val repo: TrainingRecordRepository,
     private val trainingType: Int,
     private val year: Int,
     private val month: Int
@@ -19,8 +20,8 @@ class MonthStreakLambda(
     suspend operator fun invoke(scope: CoroutineScope): TrainingSummary {
         // Records are loaded on the IO dispatcher; the total count below includes every record,
         // not just the streak.
-        val pool = withContext(Dispatchers.IO, QueryMonthRecordsBlock(year, month, repo, trainingType))
-        val sortedRecords = pool.sortedWith(RecordSorter.SortKeyComparator(2))
+        val pool = withContext(Dispatchers.IO) { QueryMonthRecordsBlock(year, month, repo, trainingType)(this) }
+        val sortedRecords = pool.sortedWith(SortKeyComparator(2))
 
         var streak = 0
         if (sortedRecords.isNotEmpty()) {

@@ -1,6 +1,6 @@
 package com.app.splash.repo
 
-import sort.SortKeyComparator
+import app.sort.SortKeyComparator
 import app.menstrual.model.TrainingRecord
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class QueryMonthRecordsBlock constructor(
     private val year: Int,
     private val month: Int,
-    private val repo: TrainingRepository,
+    private val repo: TrainingRecordRepository,
     private val trainingType: Int
 ) {
     suspend operator fun invoke(scope: CoroutineScope): List<TrainingRecord> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * 删除训练记录
  */
 class RemoveTrainingBlock constructor(
-    private val repo: TrainingRepository,
+    private val repo: TrainingRecordRepository,
     private val trainingType: Int,
     private val date: String
     ) {

@@ -27,22 +27,25 @@ public final class ActivtyTrainDayBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button buttonView1;
+  public final Button btnCheckIn;
 
   @NonNull
-  public final Button buttonView2;
+  public final Button btnCancelCheckIn;
 
   @NonNull
-  public final TextView dayWeekTitle;
+  public final TextView text1;
 
   @NonNull
-  public final TextView dayWeekTitle2;
+  public final TextView text2;
 
   @NonNull
-  public final RecyclerView dayWeekView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RelativeLayout layout1;
 
   @NonNull
   public final LinearLayout lin;
@@ -50,19 +53,29 @@ public final class ActivtyTrainDayBinding implements ViewBinding {
   @NonNull
   public final TextView title1;
 
-  public ActivtyTrainDayBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonView1,
-      @NonNull Button buttonView2, @NonNull TextView dayWeekTitle,
-      @NonNull TextView dayWeekTitle2, @NonNull RecyclerView dayWeekView,
-      @NonNull ImageView imageView, @NonNull LinearLayout lin, @NonNull TextView title1) {
+  @NonNull
+  public final TextView tvCurrentMonth;
+
+  @NonNull
+  public final TextView summaryText;
+
+  public ActivtyTrainDayBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnCheckIn,
+      @NonNull Button btnCancelCheckIn, @NonNull TextView text1,
+      @NonNull TextView text2, @NonNull RecyclerView recyclerView,
+      @NonNull ImageView ivBack, @NonNull RelativeLayout layout1, @NonNull LinearLayout lin,
+      @NonNull TextView title1, @NonNull TextView tvCurrentMonth, @NonNull TextView summaryText) {
     this.rootView = rootView;
-    this.buttonView1 = buttonView1;
-    this.buttonView2 = buttonView2;
-    this.dayWeekTitle = dayWeekTitle;
-    this.dayWeekTitle2 = dayWeekTitle2;
-    this.dayWeekView = dayWeekView;
-    this.imageView = imageView;
+    this.btnCheckIn = btnCheckIn;
+    this.btnCancelCheckIn = btnCancelCheckIn;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.recyclerView = recyclerView;
+    this.ivBack = ivBack;
+    this.layout1 = layout1;
     this.lin = lin;
     this.title1 = title1;
+    this.tvCurrentMonth = tvCurrentMonth;
+    this.summaryText = summaryText;
   }
 
   @Override
@@ -104,32 +117,32 @@ public final class ActivtyTrainDayBinding implements ViewBinding {
       }
 
       id = 2131230849;
-      Button buttonView1 = ViewBindings.findChildViewById(rootView, id);
-      if (buttonView1 == null) {
+      Button btnCheckIn = ViewBindings.findChildViewById(rootView, id);
+      if (btnCheckIn == null) {
         break missingId;
       }
 
       id = 2131230850;
-      Button buttonView2 = ViewBindings.findChildViewById(rootView, id);
-      if (buttonView2 == null) {
+      Button btnCancelCheckIn = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancelCheckIn == null) {
         break missingId;
       }
 
       id = 2131230853;
-      TextView dayWeekTitle = ViewBindings.findChildViewById(rootView, id);
-      if (dayWeekTitle == null) {
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
         break missingId;
       }
 
       id = 2131230855;
-      TextView dayWeekTitle2 = ViewBindings.findChildViewById(rootView, id);
-      if (dayWeekTitle2 == null) {
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
+      if (text2 == null) {
         break missingId;
       }
 
       id = 2131230864;
-      RecyclerView dayWeekView = ViewBindings.findChildViewById(rootView, id);
-      if (dayWeekView == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -140,8 +153,8 @@ public final class ActivtyTrainDayBinding implements ViewBinding {
       }
 
       id = 2131231055;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -165,10 +178,22 @@ public final class ActivtyTrainDayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvCurrentMonth;
+      TextView tvCurrentMonth = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentMonth == null) {
+        break missingId;
+      }
+
+      id = R.id.summaryText;
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a ConstraintLayout. Every argument has passed
       // its null check by this point.
-      return new ActivtyTrainDayBinding((ConstraintLayout) rootView, buttonView1, buttonView2,
-          dayWeekTitle, dayWeekTitle2, dayWeekView, imageView, lin, title1);
+      return new ActivtyTrainDayBinding((ConstraintLayout) rootView, btnCheckIn, btnCancelCheckIn,
+          text1, text2, recyclerView, ivBack, layout1, lin, title1, tvCurrentMonth, summaryText);
     }
     // Names the first missing view in lookup order, not every missing view.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

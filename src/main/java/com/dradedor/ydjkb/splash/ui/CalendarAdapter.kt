@@ -8,11 +8,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradedor.ydjkb.R
-import model.CalendarDay
+import app.menstrual.model.CalendarDay
 
 /**
  * Renders a mixed list. String items become week headers and all other items become day cells.
- * Only enabled days report taps through onDayClick.
+ * Only days that are not in the future report taps through onDayClick.
  */
 class CalendarAdapter(
     private val onDayClick: (CalendarDay) -> Unit
@@ -104,7 +104,7 @@ class CalendarAdapter(
                 // The listener is set or cleared on every bind because a recycled holder still
                 // carries the previous day's listener. Clickable is set to false before the null
                 // listener, which leaves it false.
-                if (day.isDisabled) {
+                if (day.isFuture) {
                     holder.itemView.isClickable = false
                     holder.itemView.setOnClickListener(null)
                 } else {
@@ -141,7 +141,7 @@ class CalendarAdapter(
                 // 上月/下月日期（置灰）
                 holder.dayNumberText.setTextColor(Color.parseColor("#d9d9d9"))
                 holder.subText.setTextColor(Color.parseColor("#d9d9d9"))
-            } else if (day.isDisabled) {
+            } else if (day.isFuture) {
                 // 本月不可点击日期（置灰）
                 holder.dayNumberText.setTextColor(Color.parseColor("#d9d9d9"))
                 holder.subText.setTextColor(Color.parseColor("#d9d9d9"))

@@ -7,6 +7,6 @@ internal suspend fun com.dradedor.ydjkb.splash.ui.TrainActivity.HomeAdDelayActio
   com.dream.common.adn.AdManager.showHalfScreenAd(
       "interstitial_ad_on_tab_1", this@HomeAdDelayAction
   )
-  logging.Logger2
-      .logDebug("HomeActivity", "收到返回首页广播，显示广告")
+  app.common.util.CommonUtils
+      .logDebugWithTag("HomeActivity", "收到返回首页广播，显示广告")
 }

@@ -11,9 +11,9 @@ internal suspend fun com.dradedor.ydjkb.splash.ui.TrainActivity.loadMonthData(
   // back on the caller's context.
   for (trainId in 1..4) {
     val summary = 
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO,
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
           com.app.splash.repo.MonthStreakLambda(repo, trainId, currentYear,
-              currentMonth, null ))
+              currentMonth)(this) }
 
     // For example, 12 check-in days in a 30-day month shows "12/30".
     val displayText = "${summary.totalDays}/$daysInMonth"

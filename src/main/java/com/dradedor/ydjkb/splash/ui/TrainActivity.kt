@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dream.baselib.base.BaseActivity
-import com.dream.baselib.base.BaseViewModel
 import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.databinding.ActivtyTrainBinding
 import com.dradedor.ydjkb.splash.TabEventObserver
 import com.jalravia.health.splash.viewmodel.MainViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import ext.onClick
+import click.onClick
+import com.app.splash.repo.TrainingRecordRepository
 import java.util.Calendar
 import kotlinx.coroutines.launch
 
@@ -19,13 +19,11 @@ class TrainActivity : BaseActivity<ActivtyTrainBinding>() {
 
     private var needShowAd = false
 
-    private val viewModel by viewModels<MainViewModel>()
+    override val viewModel: MainViewModel by viewModels()
 
     private val items by lazy { mutableListOf<Int>() }
 
-    override fun createViewModel(): BaseViewModel {
-        return viewModel
-    }
+    internal val repository = lazy { TrainingRecordRepository.Companion.getInstance() }
 
     override fun initView() {
 
@@ -33,20 +31,20 @@ class TrainActivity : BaseActivity<ActivtyTrainBinding>() {
 
     override fun initListener() {
         binding.ivBack.onClick { finish() }
-        // The four cards send types 0 to 3 to TrainDayActivity under the "type" key.
+        // The four cards send types 1 to 4 to TrainDayActivity under the "type" key.
         binding.flTrain1.onClick { jump(defaultType) }
-        binding.flTrain2.onClick { jump(1) }
-        binding.flTrain3.onClick { jump(2) }
-        binding.flTrain4.onClick { jump(3) }
+        binding.flTrain2.onClick { jump(2) }
+        binding.flTrain3.onClick { jump(3) }
+        binding.flTrain4.onClick { jump(4) }
     }
 
     override fun initTitle() {
 
     }
 
-    override fun observeEvents() {
+    override fun initObserver() {
         val tabEventObserver = TabEventObserver(this, 4)
-        LiveEventBus.get("toTrain").observeForever(tabEventObserver)
+        LiveEventBus.get<Any?>("toTrain").observeForever(tabEventObserver)
     }
 
     fun jump(type: Int) {
@@ -75,18 +73,18 @@ class TrainActivity : BaseActivity<ActivtyTrainBinding>() {
         val day = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
 
         lifecycleScope.launch {
-            fetchMonthRecords(this@TrainActivity, year, month + 1, day)
+            loadMonthData(year, month + 1, day)
         }
     }
 
     companion object {
-        const val defaultType = 0
+        const val defaultType = 1
     }
 
     override fun finish() {
         super.finish()
         // Every close, including the back icon, posts "4" to "toFragment" listeners.
-        LiveEventBus.get("toFragment").post("4")
+        LiveEventBus.get<String>("toFragment").post("4")
     }
 
     override fun onResume() {

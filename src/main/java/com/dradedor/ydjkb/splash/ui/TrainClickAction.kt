@@ -11,10 +11,10 @@ internal class TrainClickAction(
     when(action)
      {
       0 -> activity.finish()
-      1 -> activity.openTrainDay(1)
-      2 -> activity.openTrainDay(2)
-      3 -> activity.openTrainDay(3)
-      else -> activity.openTrainDay(4)
+      1 -> activity.jump(1)
+      2 -> activity.jump(2)
+      3 -> activity.jump(3)
+      else -> activity.jump(4)
     }
   }
 }

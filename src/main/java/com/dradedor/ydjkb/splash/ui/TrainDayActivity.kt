@@ -9,26 +9,29 @@ import click.ViewClickHelper
 import app.cycle.CycleDateHelper
 import app.menstrual.model.CalendarDay
 import app.menstrual.model.TrainingRecord
+import com.app.splash.repo.TrainingRecordRepository
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.databinding.ActivtyTrainDayBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalravia.health.splash.viewmodel.MainViewModel
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
 
 class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
     private var trainingType = 1
     private lateinit var calendarAdapter: CalendarAdapter
-    private var selectedDay: String? = null
+    var selectedDay: String? = null
 
     private val calendar = Calendar.getInstance()
-    private var currentYear = calendar.get(Calendar.YEAR)
-    private var currentMonth = calendar.get(Calendar.MONTH) + 1
-    private var records: List<TrainingRecord> = emptyList()
+    var currentYear = calendar.get(Calendar.YEAR)
+    var currentMonth = calendar.get(Calendar.MONTH) + 1
+    var records: List<TrainingRecord> = emptyList()
     private var pendingAdShow = false
     override val viewModel: MainViewModel by viewModels()
+    val repository: TrainingRecordRepository by lazy { TrainingRecordRepository.Companion.getInstance() }
 
     override fun initData() {
         pendingAdShow = true
@@ -43,12 +46,9 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
     }
     
     override fun initView() {
-        // A tap only sets the date in the view model. The selectedDate observer redraws the
-        // buttons and grid.
-        calendarAdapter = CalendarAdapter{ calendarDay ->
-            viewModel.setSelectedDate(calendarDay.date)
-
-        }
+        // A tap on a day of the shown month that is not in the future sets the date in the view
+        // model. The selectedDate observer redraws the buttons and grid.
+        calendarAdapter = CalendarAdapter(TrainDayClickAction(this, 4))
 
         binding.run {
             recyclerView.run {
@@ -76,7 +76,10 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
             refreshCalendar()
         }
         
-        viewModel.trainingSummary.observe(this) { }
+        viewModel.trainingSummary.observe(this) { summary ->
+            // The summary is cleared to null while it reloads.
+            if (summary != null) TrainDayClickAction(this, 1).invoke(summary)
+        }
         
         // Any check-in result, whether from checking in or cancelling, reloads the month from the
         // view model.
@@ -107,7 +110,7 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
             if (selectedDay != null) {
                 // Gson turns a null summary into the string "null", so ReportActivity may receive
                 // that.
-                val trainSummary = viewModel.trainingSummary.value?.data
+                val trainSummary = viewModel.trainingSummary.value
                 val intent = android.content.Intent(this, ReportActivity::class.java)
                 val gson = com.google.gson.Gson()
                 intent.putExtra("trainSummary", gson.toJson(trainSummary))
@@ -119,10 +122,10 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
             }
         }
         
-        ViewClickHelper.setClick(binding.btnCheckIn){
-            // 打卡
-            toggleCheckIn()
-        }
+        // 选择年月
+        ViewClickHelper.setClick(binding.layout1, TrainDayClickAction(this, 6))
+        // 打卡：经过激励广告入口后由 onConfirm 完成
+        ViewClickHelper.setClick(binding.btnCheckIn, TrainDayClickAction(this, 7))
         ViewClickHelper.setClick(binding.btnCancelCheckIn){
             // 取消打卡
             toggleCheckIn()
@@ -133,7 +136,7 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
 
     }
     
-    private fun refreshCalendar() {
+    fun refreshCalendar() {
         // The shared calendar is moved by every loop below. Each refresh must restart from day 1
         // of currentYear/currentMonth, not from wherever the last refresh left it.
         calendar.set(currentYear, currentMonth - 1, 1)
@@ -170,14 +173,14 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
         // and inserts at index 0, so the list stays in date order.
         for (i in prevMonthDays downTo 0) {
             calendar.add(Calendar.DAY_OF_MONTH, -1)
-            val dateStr = o0000u1a0o0000ub4bu1a0_2.O0OOoŨO0OOoચŨ(calendar.time)
+            val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
             val hasCheckedIn = hasCheckedIn(dateStr)
             val isFutureDate = calendar.timeInMillis > today.timeInMillis
             calendarDays.add(0, CalendarDay(
-                day = calendar.get(Calendar.DAY_OF_MONTH),
-                lunarDate = CycleDateHelper.toLunarDate(calendar.time),
+                solarDate = calendar.get(Calendar.DAY_OF_MONTH),
+                lunarDate = CycleDateHelper.getLunarText(calendar.time),
                 isCurrentMonth = false,
-                isSelected = isFutureDate, // 未来日期标记为isSelected
+                isFuture = isFutureDate,
                 isCheckedIn = hasCheckedIn
             ))
         }
@@ -190,7 +193,7 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
         
         for (day in 1..daysInMonth) {
             calendar.set(Calendar.DAY_OF_MONTH, day)
-            val dateStr = o0000u1a0o0000ub4bu1a0_2.O0OOoŨO0OOoચŨ(calendar.time)
+            val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
             val hasCheckedIn = hasCheckedIn(dateStr)
             val isFutureDate = calendar.timeInMillis > today.timeInMillis
             // 判断是否为今天
@@ -205,13 +208,13 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
             val isSelected = dateStr == selectedDay
             
             calendarDays.add(CalendarDay(
-                day = day,
-                lunarDate = CycleDateHelper.toLunarDate(calendar.time),
+                solarDate = day,
+                lunarDate = CycleDateHelper.getLunarText(calendar.time),
                 isCurrentMonth = true,
                 isToday = isToday,
-                isSelected = isFutureDate, // 未来日期标记为isSelected
+                isFuture = isFutureDate,
                 isCheckedIn = hasCheckedIn,
-                isThisDaySelected = isSelected // 选中状态
+                isSelected = isSelected // 选中状态
             ))
         }
         
@@ -233,14 +236,14 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
         for (i in 1..remainingCells) {
             // Continues forward from the last day of the month left by the loop above.
             calendar.add(Calendar.DAY_OF_MONTH, 1)
-            val dateStr = o0000u1a0o0000ub4bu1a0_2.O0OOoŨO0OOoચŨ(calendar.time)
+            val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
             val hasCheckedIn = hasCheckedIn(dateStr)
             val isFutureDate = calendar.timeInMillis > today.timeInMillis
             calendarDays.add(CalendarDay(
-                day = calendar.get(Calendar.DAY_OF_MONTH),
-                lunarDate = CycleDateHelper.toLunarDate(calendar.time),
+                solarDate = calendar.get(Calendar.DAY_OF_MONTH),
+                lunarDate = CycleDateHelper.getLunarText(calendar.time),
                 isCurrentMonth = false,
-                isSelected = isFutureDate, // 未来日期标记为isSelected
+                isFuture = isFutureDate,
                 isCheckedIn = hasCheckedIn
             ))
         }
@@ -252,7 +255,7 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
         calendarAdapter.notifyDataSetChanged()
     }
     
-    private fun changeMonth(delta: Int) {
+    fun changeMonth(delta: Int) {
         // 保存旧的年月
         val oldMonth = currentMonth
         val oldYear = currentYear
@@ -269,7 +272,8 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
         }
 
         // 禁止跳到未来月份：判断新月份的第一天，若新月份第一天比今天晚，则撤销修改
-        val isNextMonthInFuture =  o0000u1a0o0000ub4bu1a0_2.Oo0OOƂOo0OOஐƂ(currentYear, currentMonth, 1)
+        val isNextMonthInFuture =  Calendar.getInstance().apply { set(currentYear, currentMonth - 1, 1) }
+            .after(Calendar.getInstance())
         if (isNextMonthInFuture) {
             // 撤销月份修改
             currentMonth = oldMonth
@@ -283,7 +287,7 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
         loadTrainingData()
     }
     
-    private fun loadTrainingData() {
+    fun loadTrainingData() {
         viewModel.loadTrainingSummary(trainingType, currentYear, currentMonth)
         viewModel.loadTrainingRecords(trainingType, currentYear, currentMonth)
     }
@@ -293,7 +297,7 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
         return records.any { it.trainingType == trainingType && it.date == date }
     }
     
-    private fun updateCheckInButtons() {
+    fun updateCheckInButtons() {
         // 根据选中日期显示对应的打卡按钮
         selectedDay?.let { date ->
             if (hasCheckedIn(date)) {
@@ -310,6 +314,11 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
         }
     }
     
+    // The check-in button's action once the reward gate lets it through.
+    fun onConfirm() {
+        toggleCheckIn()
+    }
+
     private fun toggleCheckIn() {
         // 切换选中日期的打卡状态，立即刷新UI
         selectedDay?.let { date ->
@@ -339,9 +348,9 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
         }
     }
 
-    // 在协程中刷新日历
-    private fun launchInScope() = lifecycleScope.launch {
-        refreshCalendar()
+    // 在协程中读取记录、设置月份标题并刷新日历
+    fun launchInScope() = lifecycleScope.launch {
+        TrainDayLoadTask(this@TrainDayActivity)(this)
     }
 
     override fun onResume() {
@@ -365,7 +374,6 @@ class TrainDayActivity : BaseActivity<ActivtyTrainDayBinding>()  {
     override fun finish() {
         super.finish()
         // Posted on every finish, including the back button handler above.
-        LiveEventBus.get("toTrain").post("4")
+        LiveEventBus.get<String>("toTrain").post("4")
     }
-    private val lazyCallback by lazy { TrainingRecord.getPlaceholderCode() }
 }

@@ -3,13 +3,14 @@ package com.dradedor.ydjkb.splash.ui
 import androidx.room.DispatchingFunction0
 import androidx.room.IntArgCallback
 import app.menstrual.model.CalendarDay
-import model.MonthSummary
-import picker.DatePickerManager
+import app.menstrual.model.TrainingRecord
+import app.menstrual.model.TrainingSummary
+import helper.DatePickerHelper
 
 internal class TrainDayClickAction(
     private val activity: com.dradedor.ydjkb.splash.ui.TrainDayActivity,
     private val action: Int
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
   /**
    * Each action code expects its own type in p1, and a mismatched type makes the cast throw.
    */
@@ -17,13 +18,13 @@ internal class TrainDayClickAction(
 
             when(action){
               0-> {
-                val newRecords = p1 as List<CalendarDay>
+                val newRecords = p1 as List<TrainingRecord>
                 // Stores the records before redrawing so the calendar shows them.
                 activity.records = newRecords
                 activity.refreshCalendar()
               }
               1 -> {
-                val summary = p1 as MonthSummary
+                val summary = p1 as TrainingSummary
                 val summaryText = "本月打卡: ${summary.totalDays}次"
                 val spannable = android.text.SpannableString(summaryText)
 
@@ -50,7 +51,7 @@ internal class TrainDayClickAction(
                 val _isSuccess = p1 as Boolean
                 // The pending action runs only when the ad reports success.
                 if (_isSuccess) {
-                  activity.onPendingAdResult()
+                  activity.onConfirm()
                 }
               }
               3 -> {
@@ -81,7 +82,7 @@ internal class TrainDayClickAction(
                 android.util.Log.d("BlankFragment3","点击月份选择")
                 // 显示日期选择器
                 val datePickerManager =
-                    DatePickerManager()
+                    DatePickerHelper()
 
                 datePickerManager.showDatePicker(
                     activity,
@@ -97,12 +98,12 @@ internal class TrainDayClickAction(
                 )
 
                 // A null host throws here.
-                datePickerManager.host!!.
+                (datePickerManager.host as android.app.Dialog).
                 show()
               }
               7->{
                 val clickedView = p1 as android.view.View
-                kotlinx.coroutines.showAdWithCallbacks(
+                kotlinx.coroutines.AdLoader.loadAd(
                     activity,
                     activity,
                     "valuation_ad_on_sportday",
@@ -112,7 +113,7 @@ internal class TrainDayClickAction(
               }
               else ->{
                 val clickedView = p1 as android.view.View
-                activity.updateButtons()
+                activity.updateCheckInButtons()
               }
             }
 

@@ -1,8 +1,9 @@
 package com.dradedor.ydjkb.splash.ui
 
 import android.widget.TextView
+import com.app.splash.repo.queryRecords
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.o0O0Ou1b1o0O0Ou126u1b1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,7 +17,7 @@ class TrainDayLoadTask(private val activity: TrainDayActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val repository = activity.repository
         // 在调度器上读取记录
-        activity.records = withContext(o0O0Ou1b1o0O0Ou126u1b1.oOoooĚoOoooюĚ) {
+        activity.records = withContext(Dispatchers.IO) {
             repository.queryRecords()
         }
         // 初始化日历标题

@@ -1,6 +1,8 @@
 package com.dradedor.ydjkb.splash.vm
 
-import logging.Logger2
+import app.common.util.CommonUtils
+import com.app.splash.repo.queryMonthDailyTrainingRecords
+import com.jalravia.health.splash.viewmodel.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,11 +15,11 @@ suspend fun MainViewModel.LoadTrainingRecords(trainingType: Int, year: Int, mont
             trainingRepository.queryMonthDailyTrainingRecords(year, month, trainingType)
         }
         _trainingRecords.postValue(records)
-        Logger2.log(TAG, "加载训练记录成功: ${records.size}条")
+        CommonUtils.logDebugWithTag(TAG, "加载训练记录成功: ${records.size}条")
     } catch (e: Exception) {
         // On failure _trainingRecords is not updated, so observers keep the previous list while an
         // error is shown.
-        Logger2.log(TAG, "加载训练记录失败: ${e.message}")
+        CommonUtils.logErrorWithTag(TAG, "加载训练记录失败: ${e.message}")
         showError("加载训练记录失败")
     }
 }

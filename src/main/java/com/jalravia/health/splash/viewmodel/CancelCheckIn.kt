@@ -3,7 +3,8 @@ package com.jalravia.health.splash.viewmodel
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.Logger2
+import app.common.util.CommonUtils
+import com.app.splash.repo.deleteTraining
 
 class CancelCheckIn(
     private val viewModel: MainViewModel,
@@ -22,14 +23,14 @@ class CancelCheckIn(
             val success = deletedCount > 0
             viewModel._checkInResult.postValue(success)
             if (success) {
-                Logger2.logInfoWithTag(viewModel.TAG, "取消打卡成功: $date")
+                CommonUtils.logDebugWithTag(viewModel.TAG, "取消打卡成功: $date")
                 viewModel.showSuccess("取消打卡成功")
                 viewModel.refreshTrainingData(trainingType, date)
                 // Runs last, after the result is posted and the refresh is started; skipped on
                 // failure and on exceptions.
                 onSuccess?.invoke()
             } else {
-                Logger2.logWarnWithTag(viewModel.TAG, "取消打卡失败")
+                CommonUtils.logWarnWithTag(viewModel.TAG, "取消打卡失败")
                 viewModel.showError("取消打卡失败")
             }
         } catch (e: Exception) {

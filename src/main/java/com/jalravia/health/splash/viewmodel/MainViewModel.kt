@@ -2,10 +2,11 @@ package com.jalravia.health.splash.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bytedance.msdk.api.qu.zw.wc.c.oOooOu119oOooOu1051u119
+import app.common.util.CommonUtils
 import com.dream.baselib.base.BaseViewModel
-import com.app.splash.repo.TrainingRepository
-import logging.Logger2
+import com.app.splash.repo.TrainingRecordRepository
+import com.app.splash.repo.getMonthStreak
+import com.dradedor.ydjkb.splash.vm.LoadTrainingRecords
 import app.menstrual.model.TrainingRecord
 import app.menstrual.model.TrainingSummary
 
@@ -15,7 +16,7 @@ import app.menstrual.model.TrainingSummary
  */
 class MainViewModel : BaseViewModel() {
     
-    private val trainingRepository = TrainingRepository.getInstance()  // 使用单例模式
+    internal val trainingRepository = TrainingRecordRepository.Companion.getInstance()  // 使用单例模式
     
     // 当前选择的训练类型
     private val _currentTrainingType = MutableLiveData<Int>()
@@ -30,11 +31,11 @@ class MainViewModel : BaseViewModel() {
     val trainingSummary: LiveData<TrainingSummary?> = _trainingSummary
     
     // 训练记录
-    private val _trainingRecords = MutableLiveData<List<TrainingRecord>>()
+    internal val _trainingRecords = MutableLiveData<List<TrainingRecord>>()
     val trainingRecords: LiveData<List<TrainingRecord>> = _trainingRecords
 
     // 签到结果
-    private val _checkInResult = MutableLiveData<Boolean>()
+    internal val _checkInResult = MutableLiveData<Boolean>()
     val checkInResult: LiveData<Boolean> = _checkInResult
 
     /**
@@ -51,9 +52,9 @@ class MainViewModel : BaseViewModel() {
                 
                 // 直接发布数据
                 _trainingSummary.postValue(summary)
-                Logger2.logDebugWithTag(TAG, "加载训练统计成功: $summary")
+                CommonUtils.logDebugWithTag(TAG, "加载训练统计成功: $summary")
             } catch (e: Exception) {
-                oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ("加载训练统计失败: ", e.message, TAG)
+                CommonUtils.logErrorWithTag(TAG, "加载训练统计失败: " + e.message)
                 showError("加载统计数据失败")
             }
         }
@@ -64,11 +65,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun loadTrainingRecords(trainingType: Int, year: Int, month: Int) {
         safeLaunch {
-            val records = trainingRepository.getTrainingRecords(trainingType, year, month)
-            Logger2.logInfoWithTag(TAG, "✅ 加载训练记录成功，数量: ${records.size}")
-            // Assigning value directly is only allowed on the main thread, so this line depends on
-            // the block running there.
-            _trainingRecords.value = records
+            LoadTrainingRecords(trainingType, year, month)
         }
     }
 
@@ -77,24 +74,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun checkIn(trainingType: Int, date: String, onSuccess: (() -> Unit)? = null) {
         safeLaunch {
-            val result = trainingRepository.addTrainingRecord(trainingType, date)
-            Logger2.logInfoWithTag(TAG, "签到结果: $result")
-            // Published for both outcomes, so checkInResult observers also see false.
-            _checkInResult.value = result
-            // The refresh and onSuccess run only when the repository reports true. onSuccess is
-            // called after the reloads have been started.
-            if (result) {
-                Logger2.logErrorWithTag(TAG, "🔄 [强制刷新] 签到成功，刷新月度统计数据以更新UI")
-                // Clearing the summary first means trainingSummary observers see null before the
-                // reloaded value arrives, so they must handle null.
-                _trainingSummary.value = null
-                
-                // 强制刷新月度统计数据，传递当前训练类型
-                refreshTrainingData(trainingType, date)
-                
-                // 调用成功回调
-                onSuccess?.invoke()
-            }
+            RecordCheckIn(this@MainViewModel, trainingType, date, onSuccess).run()
         }
     }
     
@@ -103,21 +83,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun cancelCheckIn(trainingType: Int, date: String, onSuccess: (() -> Unit)? = null) {
         safeLaunch {
-            val result = trainingRepository.removeTrainingRecord(trainingType, date)
-            Logger2.logInfoWithTag(TAG, "取消签到结果: $result")
-            // Same sequence as checkIn: the result is published for both outcomes, the summary is
-            // cleared to null, and then it is reloaded.
-            _checkInResult.value = result
-            if (result) {
-                Logger2.logErrorWithTag(TAG, "🔄 [强制刷新] 取消签到成功，刷新月度统计数据以更新UI")
-                _trainingSummary.value = null
-                
-                // 强制刷新月度统计数据，传递当前训练类型
-                refreshTrainingData(trainingType, date)
-                
-                // 调用成功回调
-                onSuccess?.invoke()
-            }
+            CancelCheckIn(this@MainViewModel, trainingType, date, onSuccess).run()
         }
     }
     
@@ -126,9 +92,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun checkIsCheckedIn(trainingType: Int, date: String, callback: (Boolean) -> Unit) {
         safeLaunch {
-            val isChecked = trainingRepository.isTrainingRecorded(trainingType, date)
-            Logger2.logInfoWithTag(TAG, "检查$date 是否已签到: $isChecked")
-            callback(isChecked)
+            QueryCheckInStatus(this@MainViewModel, trainingType, date, callback).run()
         }
     }
 
@@ -149,7 +113,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * 强制刷新训练数据（签到后调用，确保UI立即更新）
      */
-    private fun refreshTrainingData(trainingType: Int, date: String) {
+    internal fun refreshTrainingData(trainingType: Int, date: String) {
         try {
             // 解析日期获取年月
             val dateParts = date.split("-")
@@ -168,7 +132,7 @@ class MainViewModel : BaseViewModel() {
             // A non-numeric year or month makes toInt throw NumberFormatException, which is only
             // logged. After a successful check-in the summary then stays null, because checkIn
             // cleared it.
-            Logger2.logErrorWithTag(TAG, "刷新训练数据失败: ${e.message}")
+            CommonUtils.logErrorWithTag(TAG, "刷新训练数据失败: ${e.message}")
         }
     }
 }

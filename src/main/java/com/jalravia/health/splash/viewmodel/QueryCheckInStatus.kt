@@ -3,6 +3,7 @@ package com.jalravia.health.splash.viewmodel
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.app.splash.repo.findRecord
 
 class QueryCheckInStatus(
     private val viewModel: MainViewModel,

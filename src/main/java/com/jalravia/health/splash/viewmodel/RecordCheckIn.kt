@@ -4,7 +4,9 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.menstrual.model.TrainingRecord
-import util.Logger2
+import app.common.util.CommonUtils
+import com.app.splash.repo.findRecord
+import com.app.splash.repo.insert
 
 class RecordCheckIn(
     private val viewModel: MainViewModel,
@@ -45,13 +47,13 @@ class RecordCheckIn(
             viewModel._checkInResult.postValue(success)
 
             if (success) {
-                Logger2.logInfoWithTag(viewModel.TAG, "打卡成功: $date")
+                CommonUtils.logDebugWithTag(viewModel.TAG, "打卡成功: $date")
                 viewModel.showSuccess("打卡成功")
                 viewModel.refreshTrainingData(trainingType, date)
                 // Reached only when insert returned a positive id.
                 onSuccess?.invoke()
             } else {
-                Logger2.logWarnWithTag(viewModel.TAG, "打卡失败")
+                CommonUtils.logWarnWithTag(viewModel.TAG, "打卡失败")
                 viewModel.showError("打卡失败")
             }
         } catch (e: Exception) {
