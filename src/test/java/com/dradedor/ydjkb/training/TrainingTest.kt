@@ -154,12 +154,12 @@ class TrainingTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<NumberPicker>(R.id.year_picker).value = year - 1
-        dialog.findViewById<NumberPicker>(R.id.month_picker).value = 3
+        dialog.findViewById<NumberPicker>(R.id.month_picker).value = 1
         dialog.findViewById<View>(R.id.confirm_btn).performClick()
         val label = day.binding.layout1.getChildAt(0) as TextView
-        waitUntil { label.text.toString() == String.format("%04d-%02d", year - 1, 3) }
+        waitUntil { label.text.toString() == String.format("%04d-%02d", year - 1, 1) }
 
-        assertEquals(String.format("%04d-%02d", year - 1, 3), label.text.toString())
+        assertEquals(String.format("%04d-%02d", year - 1, 1), label.text.toString())
         assertFalse(dialog.isShowing)
         val cells = (day.binding.recyclerView.adapter as CalendarAdapter).items.filterIsInstance<CalendarDay>()
         assertEquals(1, cells.first { it.isCurrentMonth }.solarDate)
