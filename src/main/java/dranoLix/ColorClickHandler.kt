@@ -2,9 +2,9 @@ package dranoLix
 
 import android.view.View
 import com.dradedor.ydjkb.popup.ColorPopup
-import model.ColorData
-import model.ColorType
-import utils.UniAppEventBus
+import app.menstrual.model.ColorData
+import app.menstrual.model.ColorType
+import ads.AdUtils
 
 /**
  * 颜色弹窗点击事件处理程序
@@ -22,26 +22,26 @@ class ColorClickHandler(val popup: ColorPopup, val action: Int) : Function1<View
             else -> { // 确定
                 val color = popup.selectedColor
                 val data = if (color != null) {
-                    ColorData(popup.date, color)
+                    ColorData(popup.selectedDate, color)
                 } else {
                     null
                 }
 
                 // 保存数据
-                val key = "color_${popup.date}"
+                val key = "color_${popup.selectedDate}"
                 val selected = data?.selectedColor
                 if (data != null && selected != null) {
                     // Only the enum name is stored, e.g. "DARK_RED" under "color_" plus the date,
                     // so each date keeps one color.
-                    UniAppEventBus.saveString(key, selected.name)
+                    AdUtils.putValue(key, selected.name)
                 } else {
                     // 如果没有选择颜色，清除之前的数据
-                    UniAppEventBus.saveString(key, "")
+                    AdUtils.putValue(key, "")
                 }
 
                 // 显示提示消息
                 val message = if (data != null) "颜色数据保存成功" else "颜色数据已清除"
-                UniAppEventBus.showToast(message, popup.getContext())
+                AdUtils.showToast(message, popup.getContext())
 
                 // Receives null when no color was picked, after the stored value has already been
                 // emptied.

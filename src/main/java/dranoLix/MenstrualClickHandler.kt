@@ -2,11 +2,10 @@ package dranoLix
 
 import android.view.View
 import com.dradedor.ydjkb.popup.MenstrualPopup
-import format.LogFormatter
 import app.menstrual.model.BleedingStatus
 import app.menstrual.model.FlowLevel
-import menstrual.MenstrualRecord
-import util.Toast
+import app.menstrual.model.MenstrualPopupData
+import ads.AdUtils
 
 /**
  * Action 0 closes, 1–5 toggle a choice, and any other value saves.
@@ -90,8 +89,8 @@ class MenstrualClickHandler(
                 // 仅在至少选择了一项时创建MenstrualRecord
                 val menstrualRecord = if (popup.bleedingState != null || popup.flowLevel != null) {
                     // Either field may still be null here; only both null gives no record.
-                    MenstrualRecord(
-                        date = popup.date,
+                    MenstrualPopupData(
+                        date = popup.selectedDate,
                         bleedingStatus = popup.bleedingState,
                         flowLevel = popup.flowLevel)
                 } else {
@@ -99,36 +98,36 @@ class MenstrualClickHandler(
                 }
 
                 // 生成存储用的key
-                val keyPrefix = "menstrual_popup_${popup.date}"
+                val keyPrefix = "menstrual_popup_${popup.selectedDate}"
 
                 // 保存经期数据
                 if (menstrualRecord != null) {
                     // 保存流血状态（如果存在）
                     if (menstrualRecord.bleedingStatus != null) {
-                        Toast.putString(key = LogFormatter.concat(keyPrefix, "_bleeding"), value = menstrualRecord.bleedingStatus.name)
+                        AdUtils.putValue(key = "${keyPrefix}_bleeding", value = menstrualRecord.bleedingStatus.name)
                     } else {
                         // A missing field is written as an empty string rather than skipped, so a
                         // value saved earlier for this date is overwritten.
-                        Toast.putString(key = "${keyPrefix}_bleeding", value = "")
+                        AdUtils.putValue(key = "${keyPrefix}_bleeding", value = "")
                     }
 
                     // 保存流量等级（如果存在）
                     if (menstrualRecord.flowLevel != null) {
-                        Toast.putString(key = LogFormatter.concat(keyPrefix, "_flow"), value = menstrualRecord.flowLevel.name)
+                        AdUtils.putValue(key = "${keyPrefix}_flow", value = menstrualRecord.flowLevel.name)
                     } else {
-                        Toast.putString(key = "${keyPrefix}_flow", value = "")
+                        AdUtils.putValue(key = "${keyPrefix}_flow", value = "")
                     }
                 } else {
                     // 清除经期记录
-                    Toast.putString(key = "${keyPrefix}_bleeding", value = "")
+                    AdUtils.putValue(key = "${keyPrefix}_bleeding", value = "")
                     // With nothing selected, saving blanks both entries, so it erases the day's
                     // earlier record.
-                    Toast.putString(key = "${keyPrefix}_flow", value = "")
+                    AdUtils.putValue(key = "${keyPrefix}_flow", value = "")
                 }
 
                 // 显示提示
                 val message = if (menstrualRecord != null) "经期数据保存成功" else "经期数据已清除"
-                Toast.showToast(message, context = popup.context)
+                AdUtils.showToast(message, context = popup.context)
 
                 // 调用回调函数（传入null表示清除数据）
                 popup.onSelect?.invoke(menstrualRecord)

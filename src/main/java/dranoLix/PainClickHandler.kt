@@ -4,7 +4,7 @@ import android.view.View
 import app.menstrual.model.PainData
 import app.menstrual.model.PainLevel
 import com.dradedor.ydjkb.popup.PainPopup
-import util.AppUtils
+import ads.AdUtils
 
 /**
  * Invoked as a click callback. caseIndex chooses the action: 0 closes, 1 to 5 set a pain level,
@@ -46,23 +46,23 @@ class PainClickHandler(
                 // painData stays null when no level is selected. That null clears the stored value
                 // and is passed to onPainSelected.
                 popup.selectedPainLevel?.let { level ->
-                    painData = PainData(popup.date, level)
+                    painData = PainData(popup.selectedDate, level)
                 }
 
-                // Save to AppUtils
-                val key = "pain_${popup.date}"
+                // Save to AdUtils
+                val key = "pain_${popup.selectedDate}"
                 val selectedPain = painData?.selectedPain
                 if (selectedPain != null) {
                     // Stored per date as the enum name, so renaming a PainLevel entry breaks
                     // reading older entries.
-                    AppUtils.putString(key, selectedPain.name)
+                    AdUtils.putValue(key, selectedPain.name)
                 } else {
                     // Empty string when no level is selected
-                    AppUtils.putString(key, "")
+                    AdUtils.putValue(key, "")
                 }
 
                 val message = if (painData != null) "痛经数据保存成功" else "痛经数据已清除"
-                AppUtils.showToast(message, popup.context)
+                AdUtils.showToast(message, popup.context)
                 // The callback runs before dismiss and may receive null.
                 popup.onPainSelected?.invoke(painData)
                 popup.dismiss()

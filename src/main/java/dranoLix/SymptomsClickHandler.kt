@@ -4,7 +4,7 @@ import android.view.View
 import com.dradedor.ydjkb.popup.SymptomsPopup
 import app.menstrual.model.SymptomType
 import app.menstrual.model.SymptomsData
-import utils.UniAppEventBus
+import ads.AdUtils
 
 /**
  * 症状弹窗点击事件处理程序
@@ -26,26 +26,26 @@ class SymptomsClickHandler(val popup: SymptomsPopup, val action: Int) : Function
                 val data = if (symptoms.isNotEmpty()) {
                     // toList() copies the selection, so later toggles do not change the saved
                     // data.
-                    SymptomsData(popup.date, symptoms.toList())
+                    SymptomsData(popup.selectedDate, symptoms.toList())
                 } else {
                     null
                 }
 
                 // 保存数据
-                val key = "symptoms_${popup.date}"
+                val key = "symptoms_${popup.selectedDate}"
                 if (data != null && data.selectedSymptoms.isNotEmpty()) {
                     // Stored as comma-joined enum names under one key per date, e.g. CRAMPS and
                     // NAUSEA become "CRAMPS,NAUSEA".
                     val symptomsString = data.selectedSymptoms.joinToString(",") { it.name }
-                    UniAppEventBus.saveString(key, symptomsString)
+                    AdUtils.putValue(key, symptomsString)
                 } else {
                     // 如果没有选择症状，清除之前的数据
-                    UniAppEventBus.saveString(key, "")
+                    AdUtils.putValue(key, "")
                 }
 
                 // 显示提示消息
                 val message = if (data != null) "症状数据保存成功" else "症状数据已清除"
-                UniAppEventBus.showToast(message, popup.getContext())
+                AdUtils.showToast(message, popup.getContext())
 
                 // Receives null when the selection was empty, after the stored value has already
                 // been emptied.

@@ -5,5 +5,5 @@ package app.menstrual.model
  */
 data class SymptomsData(
     val date: String,
-    val selectedSymptoms: List<String>
+    val selectedSymptoms: List<SymptomType>
 )

@@ -20,110 +20,110 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView TitleText;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView healthDataText;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView stateText;
+  public final TextView btnNo;
 
   @NonNull
-  public final TextView timeHealthText;
+  public final TextView btnYes;
 
   @NonNull
-  public final RecyclerView divider;
+  public final RecyclerView recordList;
 
   @NonNull
-  public final ImageView env;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView exit;
+  public final ImageView ivBleedingRight;
 
   @NonNull
-  public final ImageView text1;
+  public final ImageView ivColorRight;
 
   @NonNull
-  public final ImageView text2;
+  public final ImageView ivPainRight;
 
   @NonNull
-  public final ImageView timeText;
+  public final ImageView ivSymptomsRight;
 
   @NonNull
-  public final LinearLayout BMR;
+  public final LinearLayout legendLayout;
 
   @NonNull
-  public final LinearLayout SDE;
+  public final LinearLayout llBleeding;
 
   @NonNull
-  public final LinearLayout VO2MAX;
+  public final LinearLayout llColor;
 
   @NonNull
-  public final LinearLayout backButton;
+  public final LinearLayout cardLayout4;
 
   @NonNull
-  public final LinearLayout bloodSugar;
+  public final LinearLayout llPain;
 
   @NonNull
-  public final LinearLayout dietuse;
+  public final LinearLayout llSymptoms;
 
   @NonNull
-  public final LinearLayout historyAddedElement;
+  public final LinearLayout toggleContainer;
 
   @NonNull
-  public final TextView profileText;
+  public final TextView tvBleedingRight;
 
   @NonNull
-  public final TextView profileText2;
+  public final TextView tvColorRight;
 
   @NonNull
-  public final LinearLayout ttt;
+  public final LinearLayout tvCurrentMonth;
 
   @NonNull
-  public final TextView weatherText;
+  public final TextView tvPainRight;
 
   @NonNull
-  public final TextView weatherText2;
+  public final TextView tvStatistics;
 
   @NonNull
-  public final TextView weatherText3;
+  public final TextView tvSymptomsRight;
 
   @NonNull
-  public final TextView weatherText4;
+  public final TextView labelText3;
 
-  public ActivityMenstrualCycleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView TitleText,
-      @NonNull TextView healthDataText, @NonNull TextView stateText, @NonNull TextView timeHealthText,
-      @NonNull RecyclerView divider, @NonNull ImageView env, @NonNull ImageView exit, @NonNull ImageView text1,
-      @NonNull ImageView text2, @NonNull ImageView timeText, @NonNull LinearLayout BMR, @NonNull LinearLayout SDE,
-      @NonNull LinearLayout VO2MAX, @NonNull LinearLayout backButton, @NonNull LinearLayout bloodSugar,
-      @NonNull LinearLayout dietuse, @NonNull LinearLayout historyAddedElement, @NonNull TextView profileText,
-      @NonNull TextView profileText2, @NonNull LinearLayout ttt, @NonNull TextView weatherText,
-      @NonNull TextView weatherText2, @NonNull TextView weatherText3, @NonNull TextView weatherText4) {
+  public ActivityMenstrualCycleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dateText,
+      @NonNull TextView titleText, @NonNull TextView btnNo, @NonNull TextView btnYes,
+      @NonNull RecyclerView recordList, @NonNull ImageView ivBack, @NonNull ImageView ivBleedingRight, @NonNull ImageView ivColorRight,
+      @NonNull ImageView ivPainRight, @NonNull ImageView ivSymptomsRight, @NonNull LinearLayout legendLayout, @NonNull LinearLayout llBleeding,
+      @NonNull LinearLayout llColor, @NonNull LinearLayout cardLayout4, @NonNull LinearLayout llPain,
+      @NonNull LinearLayout llSymptoms, @NonNull LinearLayout toggleContainer, @NonNull TextView tvBleedingRight,
+      @NonNull TextView tvColorRight, @NonNull LinearLayout tvCurrentMonth, @NonNull TextView tvPainRight,
+      @NonNull TextView tvStatistics, @NonNull TextView tvSymptomsRight, @NonNull TextView labelText3) {
     this.rootView = rootView;
-    this.TitleText = TitleText;
-    this.healthDataText = healthDataText;
-    this.stateText = stateText;
-    this.timeHealthText = timeHealthText;
-    this.divider = divider;
-    this.env = env;
-    this.exit = exit;
-    this.text1 = text1;
-    this.text2 = text2;
-    this.timeText = timeText;
-    this.BMR = BMR;
-    this.SDE = SDE;
-    this.VO2MAX = VO2MAX;
-    this.backButton = backButton;
-    this.bloodSugar = bloodSugar;
-    this.dietuse = dietuse;
-    this.historyAddedElement = historyAddedElement;
-    this.profileText = profileText;
-    this.profileText2 = profileText2;
-    this.ttt = ttt;
-    this.weatherText = weatherText;
-    this.weatherText2 = weatherText2;
-    this.weatherText3 = weatherText3;
-    this.weatherText4 = weatherText4;
+    this.dateText = dateText;
+    this.titleText = titleText;
+    this.btnNo = btnNo;
+    this.btnYes = btnYes;
+    this.recordList = recordList;
+    this.ivBack = ivBack;
+    this.ivBleedingRight = ivBleedingRight;
+    this.ivColorRight = ivColorRight;
+    this.ivPainRight = ivPainRight;
+    this.ivSymptomsRight = ivSymptomsRight;
+    this.legendLayout = legendLayout;
+    this.llBleeding = llBleeding;
+    this.llColor = llColor;
+    this.cardLayout4 = cardLayout4;
+    this.llPain = llPain;
+    this.llSymptoms = llSymptoms;
+    this.toggleContainer = toggleContainer;
+    this.tvBleedingRight = tvBleedingRight;
+    this.tvColorRight = tvColorRight;
+    this.tvCurrentMonth = tvCurrentMonth;
+    this.tvPainRight = tvPainRight;
+    this.tvStatistics = tvStatistics;
+    this.tvSymptomsRight = tvSymptomsRight;
+    this.labelText3 = labelText3;
   }
 
   @Override
@@ -163,32 +163,32 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
       }
 
       id = 2131230853;
-      TextView TitleText = ViewBindings.findChildViewById(rootView, id);
-      if (TitleText == null) {
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
         break missingId;
       }
 
       id = 2131230854;
-      TextView healthDataText = ViewBindings.findChildViewById(rootView, id);
-      if (healthDataText == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131230855;
-      TextView stateText = ViewBindings.findChildViewById(rootView, id);
-      if (stateText == null) {
+      TextView btnNo = ViewBindings.findChildViewById(rootView, id);
+      if (btnNo == null) {
         break missingId;
       }
 
       id = 2131230858;
-      TextView timeHealthText = ViewBindings.findChildViewById(rootView, id);
-      if (timeHealthText == null) {
+      TextView btnYes = ViewBindings.findChildViewById(rootView, id);
+      if (btnYes == null) {
         break missingId;
       }
 
       id = 2131230864;
-      RecyclerView divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
+      if (recordList == null) {
         break missingId;
       }
 
@@ -198,68 +198,68 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
       }
 
       id = 2131231055;
-      ImageView env = ViewBindings.findChildViewById(rootView, id);
-      if (env == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = 2131231058;
-      ImageView exit = ViewBindings.findChildViewById(rootView, id);
-      if (exit == null) {
+      ImageView ivBleedingRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivBleedingRight == null) {
         break missingId;
       }
 
       id = 2131231064;
-      ImageView text1 = ViewBindings.findChildViewById(rootView, id);
-      if (text1 == null) {
+      ImageView ivColorRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivColorRight == null) {
         break missingId;
       }
 
       id = 2131231088;
-      ImageView text2 = ViewBindings.findChildViewById(rootView, id);
-      if (text2 == null) {
+      ImageView ivPainRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivPainRight == null) {
         break missingId;
       }
 
       id = 2131231097;
-      ImageView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      ImageView ivSymptomsRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivSymptomsRight == null) {
         break missingId;
       }
 
       id = 2131231775;
-      LinearLayout BMR = ViewBindings.findChildViewById(rootView, id);
-      if (BMR == null) {
+      LinearLayout legendLayout = ViewBindings.findChildViewById(rootView, id);
+      if (legendLayout == null) {
         break missingId;
       }
 
       id = 2131231790;
-      LinearLayout SDE = ViewBindings.findChildViewById(rootView, id);
-      if (SDE == null) {
+      LinearLayout llBleeding = ViewBindings.findChildViewById(rootView, id);
+      if (llBleeding == null) {
         break missingId;
       }
 
       id = 2131231794;
-      LinearLayout VO2MAX = ViewBindings.findChildViewById(rootView, id);
-      if (VO2MAX == null) {
+      LinearLayout llColor = ViewBindings.findChildViewById(rootView, id);
+      if (llColor == null) {
         break missingId;
       }
 
       id = 2131231810;
-      LinearLayout backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      LinearLayout cardLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (cardLayout4 == null) {
         break missingId;
       }
 
       id = 2131231816;
-      LinearLayout bloodSugar = ViewBindings.findChildViewById(rootView, id);
-      if (bloodSugar == null) {
+      LinearLayout llPain = ViewBindings.findChildViewById(rootView, id);
+      if (llPain == null) {
         break missingId;
       }
 
       id = 2131231822;
-      LinearLayout dietuse = ViewBindings.findChildViewById(rootView, id);
-      if (dietuse == null) {
+      LinearLayout llSymptoms = ViewBindings.findChildViewById(rootView, id);
+      if (llSymptoms == null) {
         break missingId;
       }
 
@@ -269,58 +269,58 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
       }
 
       id = 2131232137;
-      LinearLayout historyAddedElement = ViewBindings.findChildViewById(rootView, id);
-      if (historyAddedElement == null) {
+      LinearLayout toggleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (toggleContainer == null) {
         break missingId;
       }
 
       id = 2131232194;
-      TextView profileText = ViewBindings.findChildViewById(rootView, id);
-      if (profileText == null) {
+      TextView tvBleedingRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvBleedingRight == null) {
         break missingId;
       }
 
       id = 2131232203;
-      TextView profileText2 = ViewBindings.findChildViewById(rootView, id);
-      if (profileText2 == null) {
+      TextView tvColorRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvColorRight == null) {
         break missingId;
       }
 
       id = 2131232209;
-      LinearLayout ttt = ViewBindings.findChildViewById(rootView, id);
-      if (ttt == null) {
+      LinearLayout tvCurrentMonth = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentMonth == null) {
         break missingId;
       }
 
       id = 2131232236;
-      TextView weatherText = ViewBindings.findChildViewById(rootView, id);
-      if (weatherText == null) {
+      TextView tvPainRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvPainRight == null) {
         break missingId;
       }
 
       id = 2131232243;
-      TextView weatherText2 = ViewBindings.findChildViewById(rootView, id);
-      if (weatherText2 == null) {
+      TextView tvStatistics = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatistics == null) {
         break missingId;
       }
 
       id = 2131232261;
-      TextView weatherText3 = ViewBindings.findChildViewById(rootView, id);
-      if (weatherText3 == null) {
+      TextView tvSymptomsRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvSymptomsRight == null) {
         break missingId;
       }
 
       id = 2131232267;
-      TextView weatherText4 = ViewBindings.findChildViewById(rootView, id);
-      if (weatherText4 == null) {
+      TextView labelText3 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText3 == null) {
         break missingId;
       }
 
-      return new ActivityMenstrualCycleBinding((ConstraintLayout) rootView, TitleText, healthDataText,
-          stateText, timeHealthText, divider, env, exit, text1, text2, timeText,
-          BMR, SDE, VO2MAX, backButton, bloodSugar, dietuse, historyAddedElement,
-          profileText, profileText2, ttt, weatherText, weatherText2, weatherText3,
-          weatherText4);
+      return new ActivityMenstrualCycleBinding((ConstraintLayout) rootView, dateText, titleText,
+          btnNo, btnYes, recordList, ivBack, ivBleedingRight, ivColorRight, ivPainRight, ivSymptomsRight,
+          legendLayout, llBleeding, llColor, cardLayout4, llPain, llSymptoms, toggleContainer,
+          tvBleedingRight, tvColorRight, tvCurrentMonth, tvPainRight, tvStatistics, tvSymptomsRight,
+          labelText3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,15 +6,16 @@ import android.widget.TextView
 import com.dradedor.ydjkb.R
 import com.dradedor.ydjkb.splash.ui.MenstrualCycleActivity
 import com.lxj.xpopup.core.BottomPopupView
-import cyclemodel.CycleColor
+import app.menstrual.model.ColorData
+import app.menstrual.model.ColorType
 import app.cycle.CycleDateHelper
 import dranoLix.ColorClickHandler
-import viewext.setClickListener
+import click.setClickListener
 
 class ColorPopup(
     context: MenstrualCycleActivity,
-    private val selectedDate: String,
-    private val onColorSelected: (CycleColor?) -> Unit
+    val selectedDate: String,
+    val onColorSelected: (ColorData?) -> Unit
 ) : BottomPopupView(context) {
     
     private lateinit var ivClose: ImageView
@@ -31,7 +32,7 @@ class ColorPopup(
     private lateinit var ivBlack: ImageView
     
     // 当前选中的颜色
-    var selectedColor: CycleColor? = null
+    var selectedColor: ColorType? = null
         private set
     
     override fun getImplLayoutId(): Int {
@@ -54,7 +55,7 @@ class ColorPopup(
         ivBlack = findViewById(R.id.iv_black)
         
         // 加载已保存的颜色
-        val record = CycleDateHelper.findRecord(selectedDate)
+        val record = CycleDateHelper.getColorRecord(selectedDate)
         // With no saved record, the selection stays null and refreshSelection is not called, so
         // the circles keep their layout images.
         if (record != null) {
@@ -78,7 +79,7 @@ class ColorPopup(
      * Tapping the color that is already selected clears it to null, so the user can end up with no
      * color.
      */
-    fun selectColor(color: CycleColor?) {
+    fun selectColor(color: ColorType?) {
         if (selectedColor == color) {
             selectedColor = null
         } else {
@@ -101,12 +102,12 @@ class ColorPopup(
         
         // 设置选中的图片
         when (selectedColor) {
-            CycleColor.LIGHT_RED -> ivLightRed.setImageResource(R.drawable.color_circle_selected)
-            CycleColor.BRIGHT_RED -> ivBrightRed.setImageResource(R.drawable.color_circle_selected)
-            CycleColor.DARK_RED -> ivDarkRed.setImageResource(R.drawable.color_circle_selected)
-            CycleColor.BROWN -> ivBrown.setImageResource(R.drawable.color_circle_selected)
-            CycleColor.BLACK -> ivBlack.setImageResource(R.drawable.color_circle_selected)
-            // The when covers each listed CycleColor and null. A new enum entry needs its own
+            ColorType.LIGHT_RED -> ivLightRed.setImageResource(R.drawable.color_circle_selected)
+            ColorType.BRIGHT_RED -> ivBrightRed.setImageResource(R.drawable.color_circle_selected)
+            ColorType.DARK_RED -> ivDarkRed.setImageResource(R.drawable.color_circle_selected)
+            ColorType.BROWN -> ivBrown.setImageResource(R.drawable.color_circle_selected)
+            ColorType.BLACK -> ivBlack.setImageResource(R.drawable.color_circle_selected)
+            // The when covers each listed ColorType and null. A new enum entry needs its own
             // branch and circle here.
             null -> {}
         }

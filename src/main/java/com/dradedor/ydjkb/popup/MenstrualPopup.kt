@@ -5,19 +5,19 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.cycle.CycleDateHelper
 import app.menstrual.model.BleedingStatus
-import model.CycleRecord
+import app.menstrual.model.MenstrualPopupData
 import app.menstrual.model.FlowLevel
 import com.dradedor.ydjkb.R
 import com.dradedor.ydjkb.splash.ui.MenstrualCycleActivity
 import com.lxj.xpopup.core.BottomPopupView
-import helper.ViewClickHelper
-import handler.MenstrualClickHandler
+import click.ViewClickHelper
+import dranoLix.MenstrualClickHandler
 
 /** 经期记录弹窗 */
 class MenstrualPopup(
     context: MenstrualCycleActivity,
     val selectedDate: String,
-    val onSelect: (CycleRecord) -> Unit
+    val onSelect: (MenstrualPopupData?) -> Unit
 ) : BottomPopupView(context) {
 
     /**
@@ -46,22 +46,22 @@ class MenstrualPopup(
     override fun getImplLayoutId() = R.layout.popup_menstrual
 
     override fun onCreate() {
-        ivClose = findViewById(R.id.ivClose)
-        btnSave = findViewById(R.id.btnSave)
-        llHasBleeding = findViewById(R.id.llHasBleeding)
-        llNoBleeding = findViewById(R.id.llNoBleeding)
-        ivHasBleeding = findViewById(R.id.ivHasBleeding)
-        ivNoBleeding = findViewById(R.id.ivNoBleeding)
-        llLightFlow = findViewById(R.id.llLightFlow)
-        llMediumFlow = findViewById(R.id.llMediumFlow)
-        llHeavyFlow = findViewById(R.id.llHeavyFlow)
-        ivLightFlow = findViewById(R.id.ivLightFlow)
-        ivMediumFlow = findViewById(R.id.ivMediumFlow)
-        ivHeavyFlow = findViewById(R.id.ivHeavyFlow)
+        ivClose = findViewById(R.id.iv_close)
+        btnSave = findViewById(R.id.btn_save)
+        llHasBleeding = findViewById(R.id.ll_has_bleeding)
+        llNoBleeding = findViewById(R.id.ll_no_bleeding)
+        ivHasBleeding = findViewById(R.id.iv_has_bleeding)
+        ivNoBleeding = findViewById(R.id.iv_no_bleeding)
+        llLightFlow = findViewById(R.id.ll_light_flow)
+        llMediumFlow = findViewById(R.id.ll_medium_flow)
+        llHeavyFlow = findViewById(R.id.ll_heavy_flow)
+        ivLightFlow = findViewById(R.id.iv_light_flow)
+        ivMediumFlow = findViewById(R.id.iv_medium_flow)
+        ivHeavyFlow = findViewById(R.id.iv_heavy_flow)
 
         // Without a saved record for selectedDate, no icon update runs and the icons keep their
         // layout images.
-        CycleDateHelper.findRecord(selectedDate)?.let {
+        CycleDateHelper.getDayRecord(selectedDate)?.let {
             bleedingState = it.bleedingStatus
             flowLevel = it.flowLevel
             updateBleedingIcons()

@@ -6,10 +6,10 @@ import android.widget.TextView
 import click.ViewClickHelper
 import com.dradedor.ydjkb.R
 import com.dradedor.ydjkb.splash.ui.MenstrualCycleActivity
-import com.dradedor.ydjkb.splash.ui.PainSelectCallback
 import com.lxj.xpopup.core.BottomPopupView
 import app.cycle.CycleDateHelper
-import listener.PainClickListener
+import dranoLix.PainClickHandler
+import app.menstrual.model.PainData
 import app.menstrual.model.PainLevel
 
 /**
@@ -19,14 +19,14 @@ import app.menstrual.model.PainLevel
 class PainPopup(
     context: MenstrualCycleActivity,
     val selectedDate: String,
-    onPainSelected: PainSelectCallback
+    onPainSelected: (PainData?) -> Unit
 ) : BottomPopupView(context) {
 
     /**
      * Stored as a function type that accepts null, since tapping the chosen level again clears the
      * selection.
      */
-    val onPainSelected: (PainLevel?) -> Unit = onPainSelected
+    val onPainSelected: (PainData?) -> Unit = onPainSelected
 
     lateinit var ivClose: ImageView
     lateinit var btnSave: TextView
@@ -65,7 +65,7 @@ class PainPopup(
         ivExtremePain = findViewById(R.id.iv_extreme_pain)
 
         // 获取并显示之前保存的疼痛等级
-        val painData = CycleDateHelper.getPainData(selectedDate)
+        val painData = CycleDateHelper.getPainRecord(selectedDate)
         // With no saved data the selection stays null and updateIcons is not run, so the icons
         // keep their layout images.
         if (painData != null) {
@@ -76,13 +76,13 @@ class PainPopup(
 
         // Each view gets its own index: 0 close, 1 to 5 the levels from no pain to extreme, and 6
         // save.
-        ViewClickHelper.setOnClick(ivClose, PainClickListener(this, 0))
-        ViewClickHelper.setOnClick(llNoPain, PainClickListener(this, 1))
-        ViewClickHelper.setOnClick(llMildPain, PainClickListener(this, 2))
-        ViewClickHelper.setOnClick(llModeratePain, PainClickListener(this, 3))
-        ViewClickHelper.setOnClick(llSeverePain, PainClickListener(this, 4))
-        ViewClickHelper.setOnClick(llExtremePain, PainClickListener(this, 5))
-        ViewClickHelper.setOnClick(btnSave, PainClickListener(this, 6))
+        ViewClickHelper.setOnClick(ivClose, PainClickHandler(this, 0))
+        ViewClickHelper.setOnClick(llNoPain, PainClickHandler(this, 1))
+        ViewClickHelper.setOnClick(llMildPain, PainClickHandler(this, 2))
+        ViewClickHelper.setOnClick(llModeratePain, PainClickHandler(this, 3))
+        ViewClickHelper.setOnClick(llSeverePain, PainClickHandler(this, 4))
+        ViewClickHelper.setOnClick(llExtremePain, PainClickHandler(this, 5))
+        ViewClickHelper.setOnClick(btnSave, PainClickHandler(this, 6))
     }
 
     fun setSelectedPainLevel(painLevel: PainLevel) {

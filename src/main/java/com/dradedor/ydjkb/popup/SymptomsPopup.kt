@@ -8,14 +8,15 @@ import dranoLix.SymptomsClickHandler
 import app.menstrual.model.SymptomType
 import com.dradedor.ydjkb.R
 import com.dradedor.ydjkb.splash.ui.MenstrualCycleActivity
-import util.ViewClickHelper
+import app.menstrual.model.SymptomsData
+import click.ViewClickHelper
 import com.lxj.xpopup.core.BottomPopupView
 
 /**
  * Bottom sheet for ticking symptoms on selectedDate. It starts from any symptoms already saved for
  * that date.
  */
-class SymptomsPopup(context: MenstrualCycleActivity, val selectedDate: String, val onSymptomsChanged: (Set<SymptomType>) -> Unit) : BottomPopupView(context) {
+class SymptomsPopup(context: MenstrualCycleActivity, val selectedDate: String, val onSymptomsChanged: (SymptomsData?) -> Unit) : BottomPopupView(context) {
     lateinit var closeIcon: ImageView
     lateinit var bladderIncontinenceLayout: LinearLayout
     lateinit var constipationLayout: LinearLayout
@@ -47,26 +48,26 @@ class SymptomsPopup(context: MenstrualCycleActivity, val selectedDate: String, v
     override fun onCreate() {
         // All views must be looked up before the restore below, because updateSymptomIcon reads
         // the lateinit icon fields and would throw if they were not yet assigned.
-        closeIcon = findViewById(R.id.img_close)
-        saveButton = findViewById(R.id.tv_save)
-        bladderIncontinenceLayout = findViewById(R.id.layout_bladder_incontinence)
-        constipationLayout = findViewById(R.id.layout_constipation)
-        hotFlashesLayout = findViewById(R.id.layout_hot_flashes)
-        crampsLayout = findViewById(R.id.layout_cramps)
-        hairLossLayout = findViewById(R.id.layout_hair_loss)
-        nauseaLayout = findViewById(R.id.layout_nausea)
-        chillsLayout = findViewById(R.id.layout_chills)
+        closeIcon = findViewById(R.id.iv_close)
+        saveButton = findViewById(R.id.btn_save)
+        bladderIncontinenceLayout = findViewById(R.id.ll_bladder_incontinence)
+        constipationLayout = findViewById(R.id.ll_constipation)
+        hotFlashesLayout = findViewById(R.id.ll_hot_flashes)
+        crampsLayout = findViewById(R.id.ll_cramps)
+        hairLossLayout = findViewById(R.id.ll_hair_loss)
+        nauseaLayout = findViewById(R.id.ll_nausea)
+        chillsLayout = findViewById(R.id.ll_chills)
 
-        bladderIncontinenceIcon = findViewById(R.id.img_bladder_incontinence)
-        constipationIcon = findViewById(R.id.img_constipation)
-        hotFlashesIcon = findViewById(R.id.img_hot_flashes)
-        crampsIcon = findViewById(R.id.img_cramps)
-        hairLossIcon = findViewById(R.id.img_hair_loss)
-        nauseaIcon = findViewById(R.id.img_nausea)
-        chillsIcon = findViewById(R.id.img_chills)
+        bladderIncontinenceIcon = findViewById(R.id.iv_bladder_incontinence)
+        constipationIcon = findViewById(R.id.iv_constipation)
+        hotFlashesIcon = findViewById(R.id.iv_hot_flashes)
+        crampsIcon = findViewById(R.id.iv_cramps)
+        hairLossIcon = findViewById(R.id.iv_hair_loss)
+        nauseaIcon = findViewById(R.id.iv_nausea)
+        chillsIcon = findViewById(R.id.iv_chills)
 
         // Restore the symptoms already saved for the selected date
-        CycleDateHelper.getSymptomsData(selectedDate)?.let { data ->
+        CycleDateHelper.getSymptomsRecord(selectedDate)?.let { data ->
             selectedSymptoms.clear()
             selectedSymptoms.addAll(data.selectedSymptoms)
             // Every icon is redrawn, not only the saved ones, so symptoms missing from the saved

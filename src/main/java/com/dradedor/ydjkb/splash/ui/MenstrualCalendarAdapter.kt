@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradedor.ydjkb.R
-import model.CalendarDay
+import app.menstrual.model.CalendarDay
 import app.menstrual.model.RecordType
 
 /**
@@ -155,7 +155,7 @@ class MenstrualCalendarAdapter(
          */
         private fun bindTextColors(holder: CalendarViewHolder, day: CalendarDay) {
             if (day.isCurrentMonth) {
-                if (day.isDisabled) {
+                if (day.isFuture) {
                     holder.dayText.setTextColor(Color.parseColor("#d9d9d9"))
                     holder.subText.setTextColor(Color.parseColor("#d9d9d9"))
                 } else {

@@ -1,16 +1,16 @@
 package com.dradedor.ydjkb.splash.ui
 
 import android.content.Intent
-import builder.PopupBuilder
 import com.dream.common.adn.AdManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dradedor.ydjkb.popup.ColorPopup
 import com.dradedor.ydjkb.popup.MenstrualPopup
 import com.dradedor.ydjkb.popup.PainPopup
 import com.dradedor.ydjkb.popup.SymptomsPopup
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import app.menstrual.model.CalendarDay
-import util.MonthPickerDialog
+import helper.DatePickerHelper
 
 /**
  * 月经周期页面的点击与回调处理，按 action 区分具体操作
@@ -42,7 +42,7 @@ class MenstrualCycleActionHandler(
                     // selected date.
                     AdManager.showHalfScreenAd("interstitial_ad_on_dialog", activity)
                     val popupView: BasePopupView = MenstrualPopup(activity, selectedDate, callback)
-                    val builder = PopupBuilder(activity)
+                    val builder = XPopup.Builder(activity)
                     builder.dismissOnBackPressed(true)
                     builder.dismissOnTouchOutside(true)
                     // The popup takes the builder's popupInfo, so back press and touching outside
@@ -57,7 +57,7 @@ class MenstrualCycleActionHandler(
                     val callback = MenstrualCycleActionHandler(activity, 9)
                     AdManager.showHalfScreenAd("interstitial_ad_on_dialog", activity)
                     val popupView: BasePopupView = SymptomsPopup(activity, selectedDate, callback)
-                    val builder = PopupBuilder(activity)
+                    val builder = XPopup.Builder(activity)
                     builder.dismissOnBackPressed(true)
                     builder.dismissOnTouchOutside(true)
                     popupView.popupInfo = builder.popupInfo
@@ -70,7 +70,7 @@ class MenstrualCycleActionHandler(
                     val callback = MenstrualCycleActionHandler(activity, 11)
                     AdManager.showHalfScreenAd("interstitial_ad_on_dialog", activity)
                     val popupView: BasePopupView = ColorPopup(activity, selectedDate, callback)
-                    val builder = PopupBuilder(activity)
+                    val builder = XPopup.Builder(activity)
                     builder.dismissOnBackPressed(true)
                     builder.dismissOnTouchOutside(true)
                     popupView.popupInfo = builder.popupInfo
@@ -83,7 +83,7 @@ class MenstrualCycleActionHandler(
                     val callback = MenstrualCycleActionHandler(activity, 12)
                     AdManager.showHalfScreenAd("interstitial_ad_on_dialog", activity)
                     val popupView: BasePopupView = PainPopup(activity, selectedDate, callback)
-                    val builder = PopupBuilder(activity)
+                    val builder = XPopup.Builder(activity)
                     builder.dismissOnBackPressed(true)
                     builder.dismissOnTouchOutside(true)
                     popupView.popupInfo = builder.popupInfo
@@ -97,11 +97,11 @@ class MenstrualCycleActionHandler(
                 activity.startActivity(Intent(activity, CycleStatisticsActivity::class.java))
             }
             7 -> {
-                val picker = MonthPickerDialog()
-                val callback = MenstrualCycleCallback(activity, 0)
-                picker.create(activity, callback, activity.year, activity.month, false)
-                val dialog: BottomSheetDialog? = picker.dialog
-                // The dialog is expected to be set by create(). The !! throws if it is still null.
+                val picker = DatePickerHelper()
+                val callback = BaseActivityActionListener(activity, 0)
+                picker.showDatePicker(activity, callback, activity.year, activity.month, false)
+                val dialog: BottomSheetDialog? = picker.host as BottomSheetDialog?
+                // The dialog is expected to be set by showDatePicker(). The !! throws if it is still null.
                 dialog!!.show()
             }
             8 -> {

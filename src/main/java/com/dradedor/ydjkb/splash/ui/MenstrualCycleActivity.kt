@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.room.O00oou165O00oou4c2u165
-import androidx.room.O0OOou168O0OOoua9au168_2
+import androidx.room.DispatchingFunction0
+import androidx.room.DispatchingFunction1
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.databinding.ActivityMenstrualCycleBinding
@@ -13,11 +13,11 @@ import com.dradedor.ydjkb.splash.TabEventObserver
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.cycle.CycleDateHelper
 import java.util.Calendar
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import app.cycle.CycleDateUtils
+import app.common.util.CommonUtils
 import app.menstrual.model.CalendarDay
 import app.menstrual.model.RecordType
-import recordview.showArrow
-import viewext.bindClick
+import click.bindClick
 
 /**
  * 月经周期；布局与 activity_menstrual_cycle.xml 对应
@@ -43,7 +43,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
     }
 
     override fun initView() {
-        adapter = MenstrualCalendarAdapter(ActivityClickListener(this, 8))
+        adapter = MenstrualCalendarAdapter(MenstrualCycleActionHandler(this, 8))
         binding.recordList.layoutManager = GridLayoutManager(this, 7).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int = 1
@@ -58,23 +58,24 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
         LiveEventBus.get("toMen").observeForever(TabEventObserver(this, 2))
     }
 
-    override fun initListeners() {
-        binding.ivBack.bindClick(ActivityClickListener(this, 0))
-        binding.legendLayout.bindClick(ActivityClickListener(this, 5))
-        binding.tvStatistics.bindClick(ActivityClickListener(this, 6))
+    override fun initListener() {
+        binding.ivBack.bindClick(MenstrualCycleActionHandler(this, 0))
+        binding.legendLayout.bindClick(MenstrualCycleActionHandler(this, 5))
+        binding.tvStatistics.bindClick(MenstrualCycleActionHandler(this, 6))
         binding.dateText.setOnClickListener { changeMonth(-1) }
         binding.titleText.setOnClickListener { changeMonth(1) }
-        binding.tvCurrentMonth.bindClick(ActivityClickListener(this, 7))
+        binding.tvCurrentMonth.bindClick(MenstrualCycleActionHandler(this, 7))
 
         // 同一个动作，按参数区分“是”、“否”与切换区域
-        val periodAction = O00oou165O00oou4c2u165(this, 6)
-        binding.btnYes.bindClick(O0OOou168O0OOoua9au168_2(periodAction, 1))
-        binding.btnNo.bindClick(O0OOou168O0OOoua9au168_2(periodAction, 2))
-        binding.toggleContainer.bindClick(O0OOou168O0OOoua9au168_2(periodAction, 3))
-        binding.llBleeding.bindClick(ActivityClickListener(this, 1))
-        binding.llSymptoms.bindClick(ActivityClickListener(this, 2))
-        binding.llColor.bindClick(ActivityClickListener(this, 3))
-        binding.llPain.bindClick(ActivityClickListener(this, 4))
+        val periodAction = DispatchingFunction0(this, 6)
+        binding.btnYes.bindClick(DispatchingFunction1(periodAction, 1))
+        // “否” only undoes a start or end marked on the day; on an unmarked day it marks nothing
+        binding.btnNo.bindClick(DispatchingFunction1({ if (selectedDate?.let { CycleDateHelper.isStartDate(it) || CycleDateHelper.isEndDate(it) } == true) periodAction() }, 2))
+        binding.toggleContainer.bindClick(DispatchingFunction1(periodAction, 3))
+        binding.llBleeding.bindClick(MenstrualCycleActionHandler(this, 1))
+        binding.llSymptoms.bindClick(MenstrualCycleActionHandler(this, 2))
+        binding.llColor.bindClick(MenstrualCycleActionHandler(this, 3))
+        binding.llPain.bindClick(MenstrualCycleActionHandler(this, 4))
     }
 
     override fun initExtra() {}
@@ -121,7 +122,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
         // starting on Wednesday (4), it fills the previous month's last three days.
         for (i in firstDayOfWeek - 1 downTo 0) {
             calendar.add(Calendar.DATE, -1)
-            val dateStr = o0000u1a0o0000ub4bu1a0_2.O0OOoŨO0OOoચŨ(calendar.time)
+            val dateStr = CycleDateUtils.dayFormat.format(calendar.time)
             // calendar keeps the time of day it was created with, so today's cell compares later
             // than today's midnight and is enabled, while earlier days are disabled.
             val isEnable = calendar.timeInMillis > todayCal.timeInMillis
@@ -139,13 +140,12 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
             // The loop walks backwards, so each day goes to the front to keep the leading cells in
             // ascending order.
             dates.add(0, CalendarDay(
-                day = calendar.get(Calendar.DAY_OF_MONTH),
-                lunarText = CycleDateHelper.getLunarText(calendar.time),
+                solarDate = calendar.get(Calendar.DAY_OF_MONTH),
+                lunarDate = CycleDateHelper.getLunarText(calendar.time),
                 isCurrentMonth = false,
-                isEnable = isEnable,
-                hasEvent = isPeriod != null,
-                isChecked = isChecked,
-                recordType = isPeriod
+                isFuture = isEnable,
+                isSelected = isChecked,
+                menstrualType = isPeriod
             ))
         }
 
@@ -155,7 +155,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
         val currentMonthDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         for (day in 1..currentMonthDays) {
             calendar.set(Calendar.DAY_OF_MONTH, day)
-            val dateStr = o0000u1a0o0000ub4bu1a0_2.O0OOoŨO0OOoચŨ(calendar.time)
+            val dateStr = CycleDateUtils.dayFormat.format(calendar.time)
             val isEnable = calendar.timeInMillis > todayCal.timeInMillis
             val recordType = CycleDateHelper.getDayType(dateStr).let { type ->
                 when (type) {
@@ -173,14 +173,13 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
                            today.get(Calendar.DAY_OF_MONTH) == calDay.get(Calendar.DAY_OF_MONTH)
             val isChecked = dateStr == selectedDate
             dates.add(CalendarDay(
-                day = day,
-                lunarText = lunarText,
+                solarDate = day,
+                lunarDate = lunarText,
                 isCurrentMonth = true,
                 isToday = isToday,
-                isEnable = isEnable,
-                hasEvent = recordType != null,
-                isChecked = isChecked,
-                recordType = recordType
+                isFuture = isEnable,
+                isSelected = isChecked,
+                menstrualType = recordType
             ))
         }
 
@@ -198,7 +197,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
             // calendar still sits on the current month's last day, so each step lands on the next
             // month's days in order.
             calendar.add(Calendar.DATE, 1)
-            val dateStr = o0000u1a0o0000ub4bu1a0_2.O0OOoŨO0OOoચŨ(calendar.time)
+            val dateStr = CycleDateUtils.dayFormat.format(calendar.time)
             val isEnable = calendar.timeInMillis > todayCal.timeInMillis
             val isPeriod = CycleDateHelper.getDayType(dateStr).let { type ->
                 when (type) {
@@ -210,13 +209,12 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
             }
             val isChecked = dateStr == selectedDate
             dates.add(CalendarDay(
-                day = calendar.get(Calendar.DAY_OF_MONTH),
-                lunarText = CycleDateHelper.getLunarText(calendar.time),
+                solarDate = calendar.get(Calendar.DAY_OF_MONTH),
+                lunarDate = CycleDateHelper.getLunarText(calendar.time),
                 isCurrentMonth = false,
-                isEnable = isEnable,
-                hasEvent = isPeriod != null,
-                isChecked = isChecked,
-                recordType = isPeriod
+                isFuture = isEnable,
+                isSelected = isChecked,
+                menstrualType = isPeriod
             ))
         }
 
@@ -227,14 +225,6 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
 
         // With no selected date, the record card and all detail rows are hidden.
         selectedDate?.let { date ->
-            try {
-                val parts = date.split("-")
-                if (parts.size == 3) {
-                    // A parse or call failure is ignored, and the card below is still filled in.
-                    o0000u1a0o0000ub4bu1a0_2.Oo0OOƂOo0OOஐƂ(parts[0].toInt(), parts[1].toInt(), parts[2].toInt())
-                }
-            } catch (_: Exception) {}
-
             binding.cardLayout4.visibility = View.VISIBLE
             val isTodayDate = CycleDateHelper.isPeriodEnded(date)
             val todayText = if (isTodayDate) "月经走了" else "月经来了"
@@ -278,7 +268,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
                     binding.tvBleedingRight.text = flowText
                     binding.tvBleedingRight.setTextColor(Color.GRAY)
                 } else {
-                    showArrow(binding.ivBleedingRight, binding.tvBleedingRight)
+                    CommonUtils.showImageHideText(binding.ivBleedingRight, binding.tvBleedingRight)
                 }
 
                 // 症状最多显示 3 个，超出时以“等”结尾
@@ -300,7 +290,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
                     binding.tvSymptomsRight.text = symptomsText
                     binding.tvSymptomsRight.setTextColor(Color.GRAY)
                 } else {
-                    showArrow(binding.ivSymptomsRight, binding.tvSymptomsRight)
+                    CommonUtils.showImageHideText(binding.ivSymptomsRight, binding.tvSymptomsRight)
                 }
 
                 // A missing record or colour gives null, so the arrow is shown instead of text.
@@ -311,7 +301,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
                     binding.tvColorRight.text = colorText
                     binding.tvColorRight.setTextColor(Color.GRAY)
                 } else {
-                    showArrow(binding.ivColorRight, binding.tvColorRight)
+                    CommonUtils.showImageHideText(binding.ivColorRight, binding.tvColorRight)
                 }
 
                 val painText = CycleDateHelper.getPainRecord(date)?.selectedPain?.displayName
@@ -321,7 +311,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
                     binding.tvPainRight.text = painText
                     binding.tvPainRight.setTextColor(Color.GRAY)
                 } else {
-                    showArrow(binding.ivPainRight, binding.tvPainRight)
+                    CommonUtils.showImageHideText(binding.ivPainRight, binding.tvPainRight)
                 }
             } else {
                 hideDetailLayouts()

@@ -1,0 +1,13 @@
+package com.dradedor.ydjkb.splash.ui
+
+import androidx.room.oOoOu15eoOoOue53u15e
+import click.bindClick
+import com.dream.baselib.base.BaseActivity
+import com.dradedor.ydjkb.databinding.ActivtyNounBinding
+
+/** Legend of the menstrual calendar's day types; the back arrow closes it. */
+class NounActivity : BaseActivity<ActivtyNounBinding>() {
+    override fun initListener() {
+        binding.imageView.bindClick(oOoOu15eoOoOue53u15e(this, 11))
+    }
+}
