@@ -139,7 +139,7 @@ object CycleDateHelper {
         return (0 until 48).mapNotNull {
             val start = AdUtils.getString("$START_PREFIX${calendar.get(Calendar.YEAR)}_${calendar.get(Calendar.MONTH)}", "")
             calendar.add(Calendar.MONTH, -1)
-            start.ifEmpty { null }
+            start.takeIf { it.isNotEmpty() }
         }
     }
 

@@ -55,7 +55,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
     }
 
     override fun initObserver() {
-        LiveEventBus.get("toMen").observeForever(TabEventObserver(this, 2))
+        LiveEventBus.get<Any?>("toMen").observeForever(TabEventObserver(this, 2))
     }
 
     override fun initListener() {
@@ -333,7 +333,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
     override fun finish() {
         super.finish()
         // The tab event is posted after the activity has been asked to finish.
-        LiveEventBus.get("toFragment").post("4")
+        LiveEventBus.get<String>("toFragment").post("4")
     }
 
     override fun onResume() {
