@@ -1,7 +1,5 @@
 package app.menstrual.model;
 
-import textutil.StringBuilderHelper;
-
 /**
  * 经期设置
  */
@@ -73,18 +71,17 @@ MenstrualSettings
 		// The hash draws on the same four fields as equals. A field added to equals must be added
 		// here too, or equal objects may hash differently.
 		int result = Integer.hashCode(avgCycleLength) * 31;
-		result = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.oOoooĚoOoooюĚ(avgPeriodLength,
-				result, 31);
-		result = androidx.constraintlayout.core.oOooOu119oOooOu1051u119.oOOooşoOOooವş(reminderEnabled,
-				result, 31);
+		result = (result + Integer.hashCode(avgPeriodLength)) * 31;
+		result = (result + Boolean.hashCode(reminderEnabled)) * 31;
 		return Integer.hashCode(reminderDays) + result;
 	}
 
 	@Override
 	public final String toString()
 	{
-		return StringBuilderHelper.appendAndBuild(new StringBuilder("MenstrualSettings(avgCycleLength=")
+		return new StringBuilder("MenstrualSettings(avgCycleLength=")
 				.append(avgCycleLength).append(", avgPeriodLength=").append(avgPeriodLength)
-				.append(", reminderEnabled=").append(reminderEnabled).append(", reminderDays="), reminderDays, ")");
+				.append(", reminderEnabled=").append(reminderEnabled).append(", reminderDays=")
+				.append(reminderDays).append(")").toString();
 	}
 }

@@ -2,6 +2,7 @@ package com.app.splash.repo
 
 import app.menstrual.model.MenstrualRecord
 import app.menstrual.model.RecordType
+import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -9,7 +10,7 @@ class DateRangeFilter(
     private val dateFormat: SimpleDateFormat,
     private val lowerBound: Date,
     private val upperBound: Date,
-    private val dateUtil: MenstrualCycleManager,
+    private val dateUtil: MenstrualRepository.Companion,
     private val referenceDate: String,
     private val matchedDates: MutableList<String>
 ) : (MenstrualRecord) -> Boolean {

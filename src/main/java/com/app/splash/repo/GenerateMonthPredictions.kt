@@ -3,7 +3,8 @@ package com.app.splash.repo
 import android.util.Log
 import app.menstrual.model.MenstrualRecord
 import app.menstrual.model.RecordType
-import com.app.splash.repo.AppLog
+import app.common.util.CommonUtils
+import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -16,20 +17,20 @@ class GenerateMonthPredictions(private val year: Int, private val month: Int, pr
             val currentMonth = today.get(Calendar.MONTH)
             val currentYear = today.get(Calendar.YEAR)
             
-            AppLog.log("MenstrualRepository", "=== generatePredictionsForMonth 当月判断 ===")
-            AppLog.log("MenstrualRepository", "请求年份: $year, 请求月份: $month (0-based)")
-            AppLog.log("MenstrualRepository", "当前年份: $currentYear, 当前月份: $currentMonth (0-based)")
-            AppLog.log("MenstrualRepository", "年份匹配: ${year == currentYear}, 月份匹配: ${month == currentMonth}")
-            AppLog.log("MenstrualRepository", "是否当月: ${year == currentYear && month == currentMonth}")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "=== generatePredictionsForMonth 当月判断 ===")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "请求年份: $year, 请求月份: $month (0-based)")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "当前年份: $currentYear, 当前月份: $currentMonth (0-based)")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "年份匹配: ${year == currentYear}, 月份匹配: ${month == currentMonth}")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "是否当月: ${year == currentYear && month == currentMonth}")
             
             // Only the current month is regenerated. For any other month, existing records are
             // left untouched.
             if (year != currentYear || month != currentMonth) {
-                AppLog.log("MenstrualRepository", "非当月，不生成预测数据: $year-${month + 1}")
+                CommonUtils.logDebugWithTag("MenstrualRepository", "非当月，不生成预测数据: $year-${month + 1}")
                 return
             }
             
-            AppLog.log("MenstrualRepository", "开始为当月生成预测数据...")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "开始为当月生成预测数据...")
             
             val calendar = Calendar.getInstance()
             val locale = Locale.getDefault()
@@ -37,7 +38,7 @@ class GenerateMonthPredictions(private val year: Int, private val month: Int, pr
             // Returns before anything is removed, so earlier predictions for the month stay when
             // no complete cycle exists.
             val lastCycle = repo.cycles.lastOrNull { it.isComplete } ?: run {
-                AppLog.log("MenstrualRepository", "没有完整周期数据，无法生成预测")
+                CommonUtils.logDebugWithTag("MenstrualRepository", "没有完整周期数据，无法生成预测")
                 return
             }
             
@@ -115,7 +116,7 @@ class GenerateMonthPredictions(private val year: Int, private val month: Int, pr
             // Saved only after all additions. If an exception occurs earlier, the in-memory
             // changes stay unsaved and are only logged.
             MenstrualRepository.save(repo)
-            AppLog.log("MenstrualRepository", "为 $year-${month + 1} 月生成预测数据完成")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "为 $year-${month + 1} 月生成预测数据完成")
         } catch (e: Exception) {
             Log.e("MenstrualRepository", "生成月份预测数据失败: ${e.message}")
         }

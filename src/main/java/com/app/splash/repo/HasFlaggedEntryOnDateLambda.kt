@@ -1,5 +1,6 @@
 package com.app.splash.repo
 
+import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 /**
  * Whether a completed cycle has [date] as its end date.
  */

@@ -1,5 +1,6 @@
 package com.app.splash.repo
 
+import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import app.menstrual.model.RecordType
 
 class HasMenstrualFlagLambda(

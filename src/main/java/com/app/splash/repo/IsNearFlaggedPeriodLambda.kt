@@ -1,5 +1,6 @@
 package com.app.splash.repo
 
+import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import app.menstrual.model.RecordType
 
 /**
@@ -15,7 +16,7 @@ class IsNearFlaggedPeriodLambda(
         val flaggedStart = repository.records
             .filter { it.type == RecordType.MENSTRUAL && it.isActual }
             .maxByOrNull { it.date } ?: return false
-        val diff = repository.daysBetween(flaggedStart.date, selectedDate)
+        val diff = MenstrualRepository.daysBetween(flaggedStart.date, selectedDate)
         // For a flag on day D, D+1 through D+9 match, not D.
         return diff in 1..9
     }

@@ -1,5 +1,7 @@
 package com.app.splash.repo
 
+import com.dradedor.ydjkb.splash.repo.MenstrualRepository
+import app.common.util.CommonUtils
 import app.menstrual.model.MenstrualCycle
 import app.menstrual.model.MenstrualRecord
 import app.menstrual.model.RecordType
@@ -28,24 +30,24 @@ suspend fun MenstrualRepository.recordPeriodEnd(date: String): Boolean {
         val currentMonth = currentCalendar.get(java.util.Calendar.MONTH)
         val currentYear = currentCalendar.get(java.util.Calendar.YEAR)
         
-        util.Logger2.logDebugWithTag("MenstrualRepository", "=== recordPeriodEnd 当月判断 ===")
-        util.Logger2.logDebugWithTag("MenstrualRepository", "输入日期: $date")
-        util.Logger2.logDebugWithTag("MenstrualRepository", "记录年份: $recordYear, 记录月份: $recordMonth (0-based)")
-        util.Logger2.logDebugWithTag("MenstrualRepository", "当前年份: $currentYear, 当前月份: $currentMonth (0-based)")
-        util.Logger2.logDebugWithTag("MenstrualRepository", "年份匹配: ${recordYear == currentYear}, 月份匹配: ${recordMonth == currentMonth}")
-        util.Logger2.logDebugWithTag("MenstrualRepository", "是否当月: ${recordYear == currentYear && recordMonth == currentMonth}")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "=== recordPeriodEnd 当月判断 ===")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "输入日期: $date")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "记录年份: $recordYear, 记录月份: $recordMonth (0-based)")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "当前年份: $currentYear, 当前月份: $currentMonth (0-based)")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "年份匹配: ${recordYear == currentYear}, 月份匹配: ${recordMonth == currentMonth}")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "是否当月: ${recordYear == currentYear && recordMonth == currentMonth}")
         
         if (recordYear != currentYear || recordMonth != currentMonth) {
-            util.Logger2.logWarnWithTag("MenstrualRepository", "只能在当月记录月经结束，拒绝非当月日期: $date")
+            CommonUtils.logWarnWithTag("MenstrualRepository", "只能在当月记录月经结束，拒绝非当月日期: $date")
             return false
         }
         
         // 查找最近的未完成周期并设置结束日期
-        util.Logger2.logDebugWithTag("MenstrualRepository", "当前周期总数: ${cycles.size}")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "当前周期总数: ${cycles.size}")
         
         // 打印所有周期信息
         cycles.forEachIndexed { index, cycle ->
-            util.Logger2.logDebugWithTag("MenstrualRepository", "周期 $index: id=${cycle.id}, 开始=${cycle.startDate}, 完成=${cycle.isComplete}")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "周期 $index: id=${cycle.id}, 开始=${cycle.startDate}, 完成=${cycle.isComplete}")
         }
         
         // 尝试找到未完成的周期
@@ -53,20 +55,20 @@ suspend fun MenstrualRepository.recordPeriodEnd(date: String): Boolean {
         
         // 如果没有找到未完成的周期，尝试基于最后一个周期创建一个新的未完成周期
         if (cycle == null) {
-            util.Logger2.logWarnWithTag("MenstrualRepository", "没有找到未完成的周期，尝试基于最后一个周期创建新的未完成周期")
+            CommonUtils.logWarnWithTag("MenstrualRepository", "没有找到未完成的周期，尝试基于最后一个周期创建新的未完成周期")
             
             // With no cycles at all, nothing is changed and false is returned.
             val lastCycle = cycles.lastOrNull()
             if (lastCycle != null) {
                 // 基于最后一个周期创建一个新的未完成周期
                 val newStartDate = lastCycle.startDate
-                util.Logger2.logDebugWithTag("MenstrualRepository", "基于最后周期创建新的未完成周期: $newStartDate")
+                CommonUtils.logDebugWithTag("MenstrualRepository", "基于最后周期创建新的未完成周期: $newStartDate")
                 
                 val newCycle = MenstrualCycle(
                     id = idCounter.incrementAndGet(),
                     startDate = newStartDate,
-                    minCycleLength = settings.avgCycleLength,
-                    maxCycleLength = settings.avgPeriodLength
+                    cycleLength = settings.avgCycleLength,
+                    periodLength = settings.avgPeriodLength
                 )
                 // The new cycle joins the list before its id is passed to updateMenstrualCycle
                 // below.
@@ -78,34 +80,34 @@ suspend fun MenstrualRepository.recordPeriodEnd(date: String): Boolean {
                     // Only added if no actual menstrual record exists on that date, so repeated
                     // calls do not duplicate it.
                     records.add(MenstrualRecord(idCounter.incrementAndGet(), newStartDate, RecordType.MENSTRUAL, true))
-                    util.Logger2.logDebugWithTag("MenstrualRepository", "添加月经开始记录: $newStartDate")
+                    CommonUtils.logDebugWithTag("MenstrualRepository", "添加月经开始记录: $newStartDate")
                 }
                 
-                util.Logger2.logDebugWithTag("MenstrualRepository", "成功创建新的未完成周期: ${newCycle.id}")
+                CommonUtils.logDebugWithTag("MenstrualRepository", "成功创建新的未完成周期: ${newCycle.id}")
             } else {
-                util.Logger2.logErrorWithTag("MenstrualRepository", "没有任何周期记录，无法设置结束日期")
+                CommonUtils.logErrorWithTag("MenstrualRepository", "没有任何周期记录，无法设置结束日期")
                 return false
             }
         }
         
         // 更新周期结束日期
-        util.Logger2.logDebugWithTag("MenstrualRepository", "找到未完成的周期: ${cycle.id}, 设置结束日期: $date")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "找到未完成的周期: ${cycle.id}, 设置结束日期: $date")
         // The end date is set first so that regeneratePredictions and save both see the completed
         // cycle.
         updateMenstrualCycle(cycle.id, date)
         
         // 重新生成预测
-        regeneratePredictions()
+        MenstrualRepository.regeneratePredictions(this)
         
         // 保存数据
-        save()
+        MenstrualRepository.save(this)
         
-        util.Logger2.logDebugWithTag("MenstrualRepository", "月经结束记录成功: $date")
-        util.Logger2.logDebugWithTag("MenstrualRepository", "数据更新后记录总数: ${records.size}")
-        util.Logger2.logDebugWithTag("MenstrualRepository", "数据更新后周期总数: ${cycles.size}")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "月经结束记录成功: $date")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "数据更新后记录总数: ${records.size}")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "数据更新后周期总数: ${cycles.size}")
         true
     } catch (e: Exception) {
-        util.Logger2.logErrorWithTag("MenstrualRepository", "记录月经结束异常: ${e.message}")
+        CommonUtils.logErrorWithTag("MenstrualRepository", "记录月经结束异常: ${e.message}")
         e.printStackTrace()
         false
     }

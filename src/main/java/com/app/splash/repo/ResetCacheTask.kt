@@ -1,6 +1,7 @@
 package com.app.splash.repo
 
-import model.CycleSettings
+import com.dradedor.ydjkb.splash.repo.MenstrualRepository
+import app.menstrual.model.MenstrualSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ class ResetCacheTask(private val repo: MenstrualRepository) {
                 try {
                     repo.records.clear()
                     repo.cycles.clear()
-                    repo.settings = CycleSettings()
+                    repo.settings = MenstrualSettings()
                     // Restarting at 1 means the next incrementAndGet hands out id 2.
                     repo.idCounter.set(1)
                     MenstrualRepository.save(repo)

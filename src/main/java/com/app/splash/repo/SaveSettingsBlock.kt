@@ -1,6 +1,7 @@
 package com.app.splash.repo
 
-import model.MenstrualSettings
+import com.dradedor.ydjkb.splash.repo.MenstrualRepository
+import app.menstrual.model.MenstrualSettings
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,9 +15,9 @@ class SaveSettingsBlock constructor(
         return try {
             // Assigned before save() so the saved state includes the new settings.
             repo.settings = newSettings
-            repo.save()
-            // Runs after save(), so this call does not save what it changes.
-            repo.regeneratePredictions()
+            MenstrualRepository.regeneratePredictions(repo)
+            // Runs after the regeneration, so the predictions are saved too.
+            MenstrualRepository.save(repo)
             true
         } catch (e: Exception) {
             e.printStackTrace()

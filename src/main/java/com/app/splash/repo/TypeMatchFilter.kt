@@ -2,21 +2,22 @@ package com.app.splash.repo
 
 import app.menstrual.model.MenstrualRecord
 import app.menstrual.model.RecordType
+import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class TypeMatchFilter private constructor(
-    private val cycleManager: MenstrualCycleManager,
+    private val cycleManager: MenstrualRepository.Companion,
     private val targetDate: String,
     val trendTarget: Boolean
 ) : (MenstrualRecord) -> Boolean {
 
-    constructor(cycleManager: MenstrualCycleManager, targetDate: String) : this(cycleManager, targetDate, false)
+    constructor(cycleManager: MenstrualRepository.Companion, targetDate: String) : this(cycleManager, targetDate, false)
 
     /**
      * Only argument order differs from the other constructor; this order turns on trend mode.
      */
-    constructor(targetDate: String, cycleManager: MenstrualCycleManager) : this(cycleManager, targetDate, true)
+    constructor(targetDate: String, cycleManager: MenstrualRepository.Companion) : this(cycleManager, targetDate, true)
 
     override operator fun invoke(record: MenstrualRecord): Boolean {
         val result = if (trendTarget) {

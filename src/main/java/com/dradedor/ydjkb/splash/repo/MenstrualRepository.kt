@@ -8,13 +8,17 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import ads.AdUtils
+import app.common.util.CommonUtils
+import com.app.splash.repo.HasFlaggedEntryOnDateLambda
+import com.app.splash.repo.HasFlaggedMenstrualOnDateLambda
+import com.app.splash.repo.IsNearFlaggedPeriodLambda
+import com.google.gson.Gson
 import app.menstrual.model.CycleSummary
 import app.menstrual.model.MenstrualCycle
 import app.menstrual.model.MenstrualRecord
-import model.MenstrualSettings
+import app.menstrual.model.MenstrualSettings
 import app.menstrual.model.RecordType
-import util.Logger2
 
 /**
  * Holds all records, cycles and settings in memory. The init block loads them from storage, and
@@ -39,7 +43,7 @@ class MenstrualRepository {
         // default in place rather than failing the whole load.
         try {
             // 恢复记录列表
-            val recordsJson = o0000u1a0o0000ub4bu1a0_2.`O0oOoųO0oOoৈų`(KEY_RECORDS, "")
+            val recordsJson = AdUtils.getString(KEY_RECORDS, "")
             val recordsList = if (recordsJson.isNotEmpty()) {
                 try {
                     JsonUtils.fromJsonWithType<List<MenstrualRecord>>(
@@ -47,7 +51,7 @@ class MenstrualRepository {
                         object : TypeToken<List<MenstrualRecord>>() {}.type
                     )
                 } catch (e: Exception) {
-                    Logger2.logErrorWithThrowable("解析列表失败: $KEY_RECORDS", e)
+                    CommonUtils.logErrorWithThrowable("解析列表失败: $KEY_RECORDS", e)
                     emptyList<MenstrualRecord>()
                 }
             } else emptyList()
@@ -60,7 +64,7 @@ class MenstrualRepository {
             }
 
             // 恢复周期列表
-            val cyclesJson = o0000u1a0o0000ub4bu1a0_2.`O0oOoųO0oOoৈų`(KEY_CYCLES, "")
+            val cyclesJson = AdUtils.getString(KEY_CYCLES, "")
             val cyclesList = if (cyclesJson.isNotEmpty()) {
                 try {
                     JsonUtils.fromJsonWithType<List<MenstrualCycle>>(
@@ -68,7 +72,7 @@ class MenstrualRepository {
                         object : TypeToken<List<MenstrualCycle>>() {}.type
                     )
                 } catch (e: Exception) {
-                    Logger2.logErrorWithThrowable("解析列表失败: $KEY_CYCLES", e)
+                    CommonUtils.logErrorWithThrowable("解析列表失败: $KEY_CYCLES", e)
                     emptyList<MenstrualCycle>()
                 }
             } else emptyList()
@@ -79,7 +83,7 @@ class MenstrualRepository {
             }
 
             // 恢复设置
-            val settingsJson = o0000u1a0o0000ub4bu1a0_2.`O0oOoųO0oOoৈų`(KEY_SETTINGS, "")
+            val settingsJson = AdUtils.getString(KEY_SETTINGS, "")
             val settingsObj = if (settingsJson.isNotEmpty()) {
                 try {
                     JsonUtils.fromJsonWithClass(
@@ -87,7 +91,7 @@ class MenstrualRepository {
                         MenstrualSettings::class.java
                     )
                 } catch (e: Exception) {
-                    Logger2.logErrorWithThrowable("解析对象失败: $KEY_SETTINGS", e)
+                    CommonUtils.logErrorWithThrowable("解析对象失败: $KEY_SETTINGS", e)
                     null
                 }
             } else null
@@ -97,7 +101,7 @@ class MenstrualRepository {
             settingsObj?.let { this.settings = it }
 
             // 恢复ID计数器
-            val idCounterValue = o0000u1a0o0000ub4bu1a0_2.`O0oOoųO0oOoৈų`(KEY_ID_COUNTER, "1").toLongOrNull() ?: 1L
+            val idCounterValue = AdUtils.getString(KEY_ID_COUNTER, "1").toLongOrNull() ?: 1L
             // The counter is stored as a string by save(). A missing or non-numeric value restarts
             // it at 1.
             this.idCounter.set(idCounterValue)
@@ -136,8 +140,8 @@ class MenstrualRepository {
 
         @Throws(ParseException::class)
         fun fillMenstrualRecords(repo: MenstrualRepository, startDate: String) {
-            // 先完全清除该开始日期的所有旧的月经记录标记
-            repo.records.removeAll { it.date == startDate && it.type == RecordType.MENSTRUAL }
+            // 先清除该开始日期的预测月经记录标记（实际的开始记录保留）
+            repo.records.removeAll { it.date == startDate && it.type == RecordType.MENSTRUAL && !it.isActual }
 
             // 从开始日期向后填充4天
             val calendar = Calendar.getInstance()
@@ -147,8 +151,7 @@ class MenstrualRepository {
             calendar.time = dateFormat.parse(startDate)!!
 
             // Fills the four days after startDate, not startDate itself. For example, a start on
-            // day 10 fills days 11 to 14. The start date's own MENSTRUAL record was removed just
-            // above and is not re-added.
+            // day 10 fills days 11 to 14. The start date's actual MENSTRUAL record stays.
             for (i in 1..4) {
                 calendar.add(Calendar.DATE, 1)
                 val nextDate = dateFormat.format(calendar.time)
@@ -207,13 +210,13 @@ class MenstrualRepository {
                 // The end date is start plus 4, which gives updateMenstrualCycle a cycleLength of
                 // 5.
                 repo.updateMenstrualCycle(lastUnfinishedCycle.id, endDate)
-                Logger2.log("MenstrualRepository", "完成当月之前未完成的周期: ${lastUnfinishedCycle.id}")
+                CommonUtils.logDebugWithTag("MenstrualRepository", "完成当月之前未完成的周期: ${lastUnfinishedCycle.id}")
             }
         }
 
         @Throws(ParseException::class)
         suspend fun regeneratePredictions(repo: MenstrualRepository) {
-            Logger2.log("MenstrualRepository", "开始重新生成当月预测数据")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "开始重新生成当月预测数据")
 
             val records = repo.records
 
@@ -237,11 +240,11 @@ class MenstrualRepository {
                 !it.isActual && recordYear == currentYear && recordMonth == currentMonth
             }
             val afterCount = records.size
-            Logger2.log("MenstrualRepository", "清除当月预测数据：${beforeCount} -> ${afterCount}")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "清除当月预测数据：${beforeCount} -> ${afterCount}")
 
             // 查找最后一个完整的月经周期
             val lastCompleteCycle = repo.cycles.lastOrNull { it.isComplete }
-            Logger2.log("MenstrualRepository", "最后完整周期: ${lastCompleteCycle?.id}, 开始日期: ${lastCompleteCycle?.startDate}")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "最后完整周期: ${lastCompleteCycle?.id}, 开始日期: ${lastCompleteCycle?.startDate}")
             // With no complete cycle, the current month's predictions are still cleared above and
             // nothing is regenerated.
             if (lastCompleteCycle != null) {
@@ -256,9 +259,9 @@ class MenstrualRepository {
                 if (cycleYear == currentYear && cycleMonth == currentMonth) {
                     // 重新生成当月的预测数据
                     repo.generatePredictionsFromStart(lastCompleteCycle.startDate)
-                    Logger2.log("MenstrualRepository", "重新生成当月预测后记录总数: ${records.size}")
+                    CommonUtils.logDebugWithTag("MenstrualRepository", "重新生成当月预测后记录总数: ${records.size}")
                 } else {
-                    Logger2.log("MenstrualRepository", "最后周期不在当月，不重新生成预测")
+                    CommonUtils.logDebugWithTag("MenstrualRepository", "最后周期不在当月，不重新生成预测")
                 }
             }
         }
@@ -310,17 +313,17 @@ class MenstrualRepository {
                 val recordsList = repo.records.toList()
                 // toList() snapshots the list so later changes to repo.records do not affect what
                 // is passed for storage.
-                o0000u1a0o0000ub4bu1a0_2.`OoO0OƌOoO0Oҏƌ`(KEY_RECORDS, recordsList)
+                AdUtils.putValue(KEY_RECORDS, Gson().toJson(recordsList))
 
                 // 保存周期列表 - 转换为不可变列表
                 val cyclesList = repo.cycles.toList()
-                o0000u1a0o0000ub4bu1a0_2.`OoO0OƌOoO0Oҏƌ`(KEY_CYCLES, cyclesList)
+                AdUtils.putValue(KEY_CYCLES, Gson().toJson(cyclesList))
 
                 // 保存设置
-                o0000u1a0o0000ub4bu1a0_2.`OoOO0ƏOoOO0ҞƏ`(KEY_SETTINGS, repo.settings)
+                AdUtils.putValue(KEY_SETTINGS, Gson().toJson(repo.settings))
 
                 // 保存ID计数器
-                o0000u1a0o0000ub4bu1a0_2.`OoOoƒOoOoतƒ`(KEY_ID_COUNTER, repo.idCounter.get().toString())
+                AdUtils.putValue(KEY_ID_COUNTER, repo.idCounter.get().toString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -333,7 +336,7 @@ class MenstrualRepository {
             // For example, year 2024 and month 3 give the key "selected_date_2024_3". An empty
             // stored value is returned as null.
             val key = "${KEY_SELECTED_DATE}${year}_${month}"
-            val date = o0000u1a0o0000ub4bu1a0_2.`O0oOoųO0oOoৈų`(key, "")
+            val date = AdUtils.getString(key, "")
             return date.ifEmpty { null }
         }
     }
@@ -385,7 +388,7 @@ class MenstrualRepository {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val startDate = dateFormat.parse(cycle.startDate)!!
             val endDateObj = dateFormat.parse(endDate)!!
-            Logger2.log("MenstrualRepository", "更新月经期记录: ${cycle.startDate} 到 $endDate")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "更新月经期记录: ${cycle.startDate} 到 $endDate")
 
             var updatedCount = 0
             // The set() at an existing index keeps the list size unchanged, so replacing elements
@@ -396,17 +399,17 @@ class MenstrualRepository {
                     if (recordDate >= startDate && recordDate <= endDateObj) {
                         records[index] = r.copy(isActual = true)
                         updatedCount++
-                        Logger2.log("MenstrualRepository", "更新记录为实际: ${r.date}")
+                        CommonUtils.logDebugWithTag("MenstrualRepository", "更新记录为实际: ${r.date}")
                     }
                 }
             }
-            Logger2.log("MenstrualRepository", "共更新了 ${updatedCount} 条记录为实际记录")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "共更新了 ${updatedCount} 条记录为实际记录")
 
             // 移除结束日期之后的预测记录
             val startDateStr = cycle.startDate
             val endDateStr = endDate
 
-            Logger2.log("MenstrualRepository", "移除结束日期 $endDateStr 之后的预测记录")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "移除结束日期 $endDateStr 之后的预测记录")
             // 移除多余的预测记录（结束日期之后的所有预测记录）
             val beforeCount = records.size
             val removedRecords = ArrayList<MenstrualRecord>()
@@ -422,15 +425,15 @@ class MenstrualRepository {
                 shouldRemove
             }
             val afterCount = records.size
-            Logger2.log("MenstrualRepository", "移除了 ${beforeCount - afterCount} 条预测记录: $removedRecords")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "移除了 ${beforeCount - afterCount} 条预测记录: $removedRecords")
 
             // 更新平均经期长度
             val completedCycles = cycles.filter { it.isComplete }
             if (completedCycles.isNotEmpty()) {
                 // periodLength is read from the stored cycles. The copy above does not change it.
                 val avgPeriod = completedCycles.map { it.periodLength }.average().toInt()
-                settings = settings.copy(
-                    avgPeriodLength = avgPeriod
+                settings = MenstrualSettings(
+                    settings.avgCycleLength, avgPeriod, settings.reminderEnabled, settings.reminderDays
                 )
             }
         }
@@ -455,16 +458,16 @@ class MenstrualRepository {
         val currentMonth = today.get(Calendar.MONTH)
         val currentYear = today.get(Calendar.YEAR)
 
-        Logger2.log("MenstrualRepository", "=== generatePredictionsFromStart 当月判断 ===")
-        Logger2.log("MenstrualRepository", "开始日期: $startDate")
-        Logger2.log("MenstrualRepository", "开始年份: $startYear, 开始月份: $startMonthOfYear (0-based)")
-        Logger2.log("MenstrualRepository", "当前年份: $currentYear, 当前月份: $currentMonth (0-based)")
-        Logger2.log("MenstrualRepository", "年份匹配: ${startYear == currentYear}, 月份匹配: ${startMonthOfYear == currentMonth}")
-        Logger2.log("MenstrualRepository", "是否当月: ${startYear == currentYear && startMonthOfYear == currentMonth}")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "=== generatePredictionsFromStart 当月判断 ===")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "开始日期: $startDate")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "开始年份: $startYear, 开始月份: $startMonthOfYear (0-based)")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "当前年份: $currentYear, 当前月份: $currentMonth (0-based)")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "年份匹配: ${startYear == currentYear}, 月份匹配: ${startMonthOfYear == currentMonth}")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "是否当月: ${startYear == currentYear && startMonthOfYear == currentMonth}")
 
         // 只为当月记录生成预测数据
         if (startYear == currentYear && startMonthOfYear == currentMonth) {
-            Logger2.log("MenstrualRepository", "开始生成当月预测数据...")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "开始生成当月预测数据...")
             // 移除当月的预测记录
             records.removeAll {
                 val recordCalendar = Calendar.getInstance()
@@ -537,7 +540,7 @@ class MenstrualRepository {
                 calendar.add(Calendar.DATE, 1)
             }
         } else {
-            Logger2.log("MenstrualRepository", "非当月记录，不生成预测数据: $startDate")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "非当月记录，不生成预测数据: $startDate")
         }
     }
 
@@ -571,7 +574,7 @@ class MenstrualRepository {
             avgCycleLength = avgCycleLength,
             avgPeriodLength = avgPeriodLength,
             lastCycleLength = lastCycleLength,
-            nextPeriodStart = nextPeriodStart,
+            nextPredictedDate = nextPeriodStart,
             ovulationDate = ovulationDate,
             totalCycles = completed.size
         )
@@ -579,11 +582,11 @@ class MenstrualRepository {
 
     // 获取指定月份的月经记录 - 直接过滤逻辑
     fun getMenstrualRecordsByMonth(year: Int, month: Int): ArrayList<MenstrualRecord> {
-        Logger2.log("MenstrualRepository", "=== getMenstrualRecordsByMonth 数据过滤 ===")
-        Logger2.log("MenstrualRepository", "请求年份: $year, 请求月份: $month (0-based)")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "=== getMenstrualRecordsByMonth 数据过滤 ===")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "请求年份: $year, 请求月份: $month (0-based)")
 
         val allRecords = records
-        Logger2.log("MenstrualRepository", "当前记录总数: ${allRecords.size}")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "当前记录总数: ${allRecords.size}")
 
         val result = ArrayList<MenstrualRecord>()
         // A record whose date does not parse is logged and skipped, and the other records are
@@ -601,18 +604,33 @@ class MenstrualRepository {
                 val isMatch = recordYear == year && recordMonth == month
 
                 if (isMatch) {
-                    Logger2.log("MenstrualRepository", "匹配记录: ${r.date}, 类型: ${r.type}, 是否真实: ${r.isActual}")
+                    CommonUtils.logDebugWithTag("MenstrualRepository", "匹配记录: ${r.date}, 类型: ${r.type}, 是否真实: ${r.isActual}")
                 }
 
                 if (isMatch) {
                     result.add(r)
                 }
             } catch (e: Exception) {
-                Logger2.logErrorWithTagAndThrowable("MenstrualRepository", "解析日期失败: ${r.date}", e)
+                CommonUtils.logErrorWithTagAndThrowable("MenstrualRepository", "解析日期失败: ${r.date}", e)
             }
         }
 
-        Logger2.log("MenstrualRepository", "过滤后记录数: ${result.size}")
+        CommonUtils.logDebugWithTag("MenstrualRepository", "过滤后记录数: ${result.size}")
         return result
+    }
+
+    // 经期按钮状态：日期上的标记决定取消，经期内记录结束，否则记录开始
+    enum class ButtonState { RECORD_START, RECORD_END, CANCEL_START, CANCEL_END }
+
+    suspend fun getButtonState(date: String): ButtonState = when {
+        HasFlaggedMenstrualOnDateLambda(this, date)() -> ButtonState.CANCEL_START
+        HasFlaggedEntryOnDateLambda(this, date)() -> ButtonState.CANCEL_END
+        IsNearFlaggedPeriodLambda(this, date)() -> ButtonState.RECORD_END
+        else -> ButtonState.RECORD_START
+    }
+
+    fun getButtonText(state: ButtonState): String = when (state) {
+        ButtonState.RECORD_START, ButtonState.CANCEL_START -> "月经来了"
+        ButtonState.RECORD_END, ButtonState.CANCEL_END -> "月经走了"
     }
 }

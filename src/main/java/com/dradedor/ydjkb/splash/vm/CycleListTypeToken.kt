@@ -1,6 +1,8 @@
 package com.dradedor.ydjkb.splash.vm
 
-import logging.Logger2
+import app.common.util.CommonUtils
+import app.menstrual.model.MenstrualRecord
+import com.jalravia.health.splash.viewmodel.MenstrualViewModel
 
 /**
  * 刷新数据 - 强制重新加载
@@ -12,10 +14,10 @@ suspend fun MenstrualViewModel.CycleListTypeToken(date: String) {
             // state untouched.
             val year = date.substring(0, 4).toInt()
             val month = date.substring(5, 7).toInt()
-            Logger2.log(TAG, "强制刷新月份数据: $year-$month")
+            CommonUtils.logDebugWithTag(TAG, "强制刷新月份数据: $year-$month")
 
             // 强制刷新当前月及相邻月份数据
-            val allRecords = mutableListOf<PeriodRecord>()
+            val allRecords = mutableListOf<MenstrualRecord>()
 
             // 计算上个月
             val prevYear: Int
@@ -42,15 +44,15 @@ suspend fun MenstrualViewModel.CycleListTypeToken(date: String) {
             }
 
             // 获取三个月的数据
-            val prevMonthRecords = menstrualRepository.recordsForMonth(prevYear, prevMonth)
-            val currentMonthRecords = menstrualRepository.recordsForMonth(year, month)
-            val nextMonthRecords = menstrualRepository.recordsForMonth(nextYear, nextMonth)
+            val prevMonthRecords = menstrualRepository.getMenstrualRecordsByMonth(prevYear, prevMonth - 1)
+            val currentMonthRecords = menstrualRepository.getMenstrualRecordsByMonth(year, month - 1)
+            val nextMonthRecords = menstrualRepository.getMenstrualRecordsByMonth(nextYear, nextMonth - 1)
 
             allRecords.addAll(prevMonthRecords)
             allRecords.addAll(currentMonthRecords)
             allRecords.addAll(nextMonthRecords)
 
-            Logger2.log(TAG, "强制刷新后记录总数: ${allRecords.size}")
+            CommonUtils.logDebugWithTag(TAG, "强制刷新后记录总数: ${allRecords.size}")
 
             // 直接更新内部状态
             _menstrualRecords.postValue(allRecords)
@@ -58,6 +60,6 @@ suspend fun MenstrualViewModel.CycleListTypeToken(date: String) {
             // 重新加载统计摘要
             loadCycleSummary()
         } catch (e: Exception) {
-            Logger2.log(TAG, "刷新数据失败: ${e.message}")
+            CommonUtils.logDebugWithTag(TAG, "刷新数据失败: ${e.message}")
         }
     }

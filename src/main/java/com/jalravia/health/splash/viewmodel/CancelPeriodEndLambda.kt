@@ -1,27 +1,27 @@
 package com.jalravia.health.splash.viewmodel
 
-import com.bytedance.msdk.api.qu.zw.wc.c.ErrorLog
-import com.jalravia.health.splash.viewmodel.LogUtils.Logger2
+import app.common.util.CommonUtils
+import com.app.splash.repo.markMenstrualRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MenstrualViewModel.cancelPeriodEnd(date: String, onSuccess: () -> Unit) {
     try {
         val success = withContext(Dispatchers.IO) {
-            menstrualRepository.cancelEndMark(date)
+            menstrualRepository.markMenstrualRecord(date)
         }
         if (success) {
             refreshCurrentMonth(date)
             onSuccess()
             showSuccess("已恢复默认月经期")
-            Logger2.d(TAG, "取消月经结束标记成功: $date")
+            CommonUtils.logDebugWithTag(TAG, "取消月经结束标记成功: $date")
         } else {
             showError("操作失败")
         }
     } catch (e: Exception) {
         // Failure shows the same message as a false result. e.message may be null, and the stack
         // trace is not passed.
-        ErrorLog.logError("取消月经结束标记失败: ", e.message, TAG)
+        CommonUtils.logErrorWithTag(TAG, "取消月经结束标记失败: ${e.message}")
         showError("操作失败")
     }
 }

@@ -1,7 +1,7 @@
 package com.jalravia.health.splash.viewmodel
 
-import com.bytedance.msdk.api.qu.zw.wc.c.ErrorLog
-import com.jalravia.health.splash.viewmodel.LogUtils.Logger2
+import app.common.util.CommonUtils
+import com.app.splash.repo.saveRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,20 +10,20 @@ suspend fun MenstrualViewModel.cancelPeriodStart(date: String, onSuccess: () -> 
         // The repository call runs on IO. Refresh and callbacks below run afterwards, back on the
         // caller's context.
         val success = withContext(Dispatchers.IO) {
-            menstrualRepository.cancelStartMark(date)
+            menstrualRepository.saveRecord(date)
         }
         if (success) {
             refreshCurrentMonth(date)
             onSuccess()
             showSuccess("已取消月经记录")
-            Logger2.d(TAG, "取消月经开始记录成功: $date")
+            CommonUtils.logDebugWithTag(TAG, "取消月经开始记录成功: $date")
         } else {
             showError("取消失败")
         }
     } catch (e: Exception) {
         // A thrown exception and a false result show the same message; only exceptions are logged,
         // and only their message.
-        ErrorLog.logError("取消月经开始记录失败: ", e.message, TAG)
+        CommonUtils.logErrorWithTag(TAG, "取消月经开始记录失败: ${e.message}")
         showError("取消失败")
     }
 }

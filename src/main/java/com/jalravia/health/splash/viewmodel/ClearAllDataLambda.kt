@@ -1,16 +1,17 @@
 package com.jalravia.health.splash.viewmodel
 
-import com.bytedance.msdk.api.qu.zw.wc.c.ErrorLog
-import com.jalravia.health.splash.viewmodel.MenstrualModels.CycleSettings
-import com.jalravia.health.splash.viewmodel.MenstrualModels.CycleSummary
-import com.jalravia.health.splash.viewmodel.MenstrualModels.PeriodStatus
+import app.common.util.CommonUtils
+import app.menstrual.model.CycleSummary
+import app.menstrual.model.MenstrualSettings
+import app.menstrual.model.PeriodStatus
+import com.app.splash.repo.ResetCacheTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MenstrualViewModel.clearAllData(onSuccess: () -> Unit) {
     try {
         val success = withContext(Dispatchers.IO) {
-            menstrualRepository.clearAllData()
+            ResetCacheTask(menstrualRepository).run()
         }
         // In-memory state is reset only when the repository reports success. On false or an
         // exception, current values stay as they were.
@@ -21,7 +22,7 @@ suspend fun MenstrualViewModel.clearAllData(onSuccess: () -> Unit) {
             // Default summary: 28-day cycle, 5-day period, no recorded cycles
             _cycleSummary.postValue(CycleSummary(28, 5, 0, null, null, 0))
             _periodStatus.postValue(PeriodStatus.NOT_IN_PERIOD)
-            _settings.postValue(CycleSettings())
+            _settings.postValue(MenstrualSettings())
             
             onSuccess()
             showSuccess("数据已清除")
@@ -29,7 +30,7 @@ suspend fun MenstrualViewModel.clearAllData(onSuccess: () -> Unit) {
             showError("清除数据失败")
         }
     } catch (e: Exception) {
-        ErrorLog.logError("清除数据失败: ", e.message, TAG)
+        CommonUtils.logErrorWithTag(TAG, "清除数据失败: ${e.message}")
         showError("清除数据失败")
     }
 }

@@ -1,7 +1,6 @@
 package com.jalravia.health.splash.viewmodel
 
-import com.bytedance.msdk.api.qu.zw.wc.c.oOooOu119oOooOu1051u119
-import util.Logger2
+import app.common.util.CommonUtils
 
 suspend fun MenstrualViewModel.loadCycleSummary() {
     try {
@@ -9,9 +8,9 @@ suspend fun MenstrualViewModel.loadCycleSummary() {
         // LiveData's postValue lets this run off the main thread. Observers see the value on a
         // later main-thread pass.
         _cycleSummary.postValue(summary)
-        Logger2.logDebug(TAG, "加载周期统计成功: $summary")
+        CommonUtils.logDebugWithTag(TAG, "加载周期统计成功: $summary")
     } catch (e: Exception) {
-        oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ("加载周期统计失败: ", e.message, TAG)
+        CommonUtils.logErrorWithTag(TAG, "加载周期统计失败: ${e.message}")
         showError("加载统计数据失败")
     }
 }

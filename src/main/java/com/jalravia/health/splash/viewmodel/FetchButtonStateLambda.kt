@@ -1,13 +1,15 @@
 package com.jalravia.health.splash.viewmodel
 
-import com.bytedance.msdk.api.qu.zw.wc.c.ErrorLog
+import app.common.util.CommonUtils
+import com.app.splash.repo.HasFlaggedEntryOnDateLambda
+import com.app.splash.repo.HasFlaggedMenstrualOnDateLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MenstrualViewModel.fetchButtonState(date: String, callback: (Boolean) -> Unit) {
     try {
         val hasMenstrualRecord = withContext(Dispatchers.IO) {
-            menstrualRepository.hasFlaggedMenstrualOnDate(date)
+            HasFlaggedMenstrualOnDateLambda(menstrualRepository, date)()
         }
 
         // The entry check below runs only when no menstrual flag exists for the date. The callback
@@ -18,7 +20,7 @@ suspend fun MenstrualViewModel.fetchButtonState(date: String, callback: (Boolean
         }
 
         val hasSymptoms = withContext(Dispatchers.IO) {
-            menstrualRepository.hasFlaggedEntryOnDate(date)
+            HasFlaggedEntryOnDateLambda(menstrualRepository, date)()
         }
 
         if (hasSymptoms) {
@@ -28,7 +30,7 @@ suspend fun MenstrualViewModel.fetchButtonState(date: String, callback: (Boolean
 
         callback(false)
     } catch (e: Exception) {
-        ErrorLog.logError("获取按钮状态失败: ", e.message, TAG)
+        CommonUtils.logErrorWithTag(TAG, "获取按钮状态失败: ${e.message}")
         // Errors report false, the same as having no data.
         callback(false)
     }

@@ -1,7 +1,7 @@
 package com.jalravia.health.splash.viewmodel
 
-import com.bytedance.msdk.api.qu.zw.wc.c.oOooOu119oOooOu1051u119
-import util.Logger2
+import app.common.util.CommonUtils
+import app.menstrual.model.MenstrualRecord
 
 /**
  * Posts one list holding the previous, requested and next month's records, in that order. If any
@@ -32,9 +32,9 @@ internal suspend fun MenstrualViewModel.loadCrossMonthRecords(month: Int, year: 
         }
 
         // 加载三个月的数据
-        val prevMonthRecords = menstrualRepository.loadRecordsForMonth(prevYear, prevMonth)
-        val currentMonthRecords = menstrualRepository.loadRecordsForMonth(year, month)
-        val nextMonthRecords = menstrualRepository.loadRecordsForMonth(nextYear, nextMonth)
+        val prevMonthRecords = menstrualRepository.getMenstrualRecordsByMonth(prevYear, prevMonth - 1)
+        val currentMonthRecords = menstrualRepository.getMenstrualRecordsByMonth(year, month - 1)
+        val nextMonthRecords = menstrualRepository.getMenstrualRecordsByMonth(nextYear, nextMonth - 1)
 
         // 合并所有记录
         val allRecords = ArrayList<MenstrualRecord>()
@@ -44,9 +44,9 @@ internal suspend fun MenstrualViewModel.loadCrossMonthRecords(month: Int, year: 
 
         _menstrualRecords.postValue(allRecords)
 
-        Logger2.log(TAG, "加载跨月生理周期记录成功: ${allRecords.size}条")
+        CommonUtils.logDebugWithTag(TAG, "加载跨月生理周期记录成功: ${allRecords.size}条")
     } catch (e: Exception) {
-        oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ("加载跨月生理周期记录失败: ", e.message, TAG)
+        CommonUtils.logErrorWithTag(TAG, "加载跨月生理周期记录失败: ${e.message}")
         showError("加载数据失败")
     }
 }

@@ -1,7 +1,7 @@
 package com.jalravia.health.splash.viewmodel
 
-import com.bytedance.msdk.api.qu.zw.wc.c.oOooOu119oOooOu1051u119
-import model.MenstrualSettings
+import app.common.util.CommonUtils
+import app.menstrual.model.MenstrualSettings
 
 /**
  * On any failure, observers still receive default settings rather than no value.
@@ -11,7 +11,7 @@ internal suspend fun MenstrualViewModel.loadSettings() {
         val settings = menstrualRepository.settings
         _settings.postValue(settings)
     } catch (e: Exception) {
-        oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ("加载设置失败: ", e.message, TAG)
+        CommonUtils.logErrorWithTag(TAG, "加载设置失败: ${e.message}")
         _settings.postValue(MenstrualSettings()) // 发送默认设置
     }
 }

@@ -2,21 +2,27 @@ package com.jalravia.health.splash.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bytedance.msdk.api.qu.zw.wc.c.oOooOu119oOooOu1051u119
+import ads.AdUtils
+import app.common.util.CommonUtils
 import com.dream.baselib.base.BaseViewModel
-import com.app.splash.repo.MenstrualRepository
+import com.app.splash.repo.PeriodStatusLambda
+import com.app.splash.repo.RecordPeriodStartBlock
+import com.app.splash.repo.ResetCacheTask
+import com.app.splash.repo.SaveSettingsBlock
+import com.app.splash.repo.markMenstrualRecord
+import com.app.splash.repo.recordPeriodEnd
+import com.app.splash.repo.saveRecord
+import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
 import kotlinx.coroutines.withContext
-import logging.Logger2
 import app.menstrual.model.CycleSummary
 import app.menstrual.model.MenstrualRecord
-import model.MenstrualSettings
+import app.menstrual.model.MenstrualSettings
 import app.menstrual.model.PeriodStatus
 
 /**
@@ -29,39 +35,39 @@ class MenstrualViewModel : BaseViewModel() {
         private const val TAG = "MenstrualViewModel"
     }
 
-    private val menstrualRepository = MenstrualRepository.getInstance()
+    internal val menstrualRepository = MenstrualRepository.getInstance()
 
     // 当前月份的记录列表
-    private val _menstrualRecords = MutableLiveData<List<MenstrualRecord>>()
+    internal val _menstrualRecords = MutableLiveData<List<MenstrualRecord>>()
     val menstrualRecords: LiveData<List<MenstrualRecord>> = _menstrualRecords
 
     // 周期概览数据
-    private val _cycleSummary = MutableLiveData<CycleSummary?>()
+    internal val _cycleSummary = MutableLiveData<CycleSummary?>()
     val cycleSummary: LiveData<CycleSummary?> = _cycleSummary
 
     // 操作结果
-    private val _operationResult = MutableLiveData<Boolean?>()
+    internal val _operationResult = MutableLiveData<Boolean?>()
     val operationResult: LiveData<Boolean?> = _operationResult
 
     // 选中的日期
-    private val _selectedDate = MutableLiveData<String?>()
+    internal val _selectedDate = MutableLiveData<String?>()
     val selectedDate: LiveData<String?> = _selectedDate
 
     // 经期状态
-    private val _periodStatus = MutableLiveData<PeriodStatus>()
+    internal val _periodStatus = MutableLiveData<PeriodStatus>()
     val periodStatus: LiveData<PeriodStatus> = _periodStatus
 
     // 设置信息
-    private val _settings = MutableLiveData<MenstrualSettings?>()
+    internal val _settings = MutableLiveData<MenstrualSettings?>()
     val settings: LiveData<MenstrualSettings?> = _settings
 
     // 当前查看的月份（用于月份切换时保持选中状态）
-    private var currentViewYear = 0
+    internal var currentViewYear = 0
     /**
      * Both fields hold a 0-based month, as from Calendar.MONTH. They start at 0 until updateMonth
      * runs, so before then only year 0, month 0 matches in clearSelectedDateForMonth.
      */
-    private var currentViewMonth = 0
+    internal var currentViewMonth = 0
 
     /**
      * Settings are requested once, at construction. After that they reach the settings LiveData
@@ -78,7 +84,7 @@ class MenstrualViewModel : BaseViewModel() {
         safeLaunch {
             // Runs on Dispatchers.IO, hence postValue instead of setting value.
             withContext(Dispatchers.IO) {
-                val settings = menstrualRepository.getSettings()
+                val settings = menstrualRepository.settings
                 _settings.postValue(settings)
             }
         }
@@ -96,31 +102,26 @@ class MenstrualViewModel : BaseViewModel() {
 
         safeLaunch {
             withContext(Dispatchers.IO) {
-                // 检查是否需要迁移旧数据（向后兼容）
-                Logger2.logInfoWithTag(TAG, "🚀 [月份切换] 检查是否需要数据迁移")
-                // Migration runs on every month switch, before the summary is read, so the summary
-                // reflects any migrated records.
-                menstrualRepository.migrateVirtualStartRecordIfNeeded()
-
-                // 获取当前月份的所有记录（包含跨月期间和虚拟记录）
-                val cycleSummary = menstrualRepository.getCycleSummary(year, month)
-                Logger2.logInfoWithTag(TAG, "🔍 [月份切换] 获取经期周期信息: records=${cycleSummary.records.size}")
+                // 获取当前月份的所有记录和周期概览
+                val cycleSummary = menstrualRepository.getCycleStatistics()
+                val records = menstrualRepository.getMenstrualRecordsByMonth(year, month)
+                CommonUtils.logDebugWithTag(TAG, "🔍 [月份切换] 获取经期周期信息: records=${records.size}")
                 
                 // 为了月份切换的完整性，也要加载相邻月份的跨月记录
                 loadMenstrualRecordsWithAdjacentMonths(year, month)
 
                 // 使用从Repository获取的数据构建状态
                 _cycleSummary.postValue(cycleSummary)
-                _menstrualRecords.postValue(cycleSummary.records)
-                val isAnyActive = cycleSummary.records.any { it.isActive }
-                Logger2.logInfoWithTag(TAG, "🔍 [月份切换] 发布经期记录: records=${cycleSummary.records.size}, isAnyActive=$isAnyActive")
-                // If nextPeriodDate is null, NOT_IN_PERIOD is posted; otherwise the repository's
-                // current status is posted.
-                updatePeriodStatus(cycleSummary.nextPeriodDate)
+                _menstrualRecords.postValue(records)
+                val isAnyActive = records.any { it.isActual }
+                CommonUtils.logDebugWithTag(TAG, "🔍 [月份切换] 发布经期记录: records=${records.size}, isAnyActive=$isAnyActive")
+                // If nextPredictedDate is null, NOT_IN_PERIOD is posted; otherwise the status of
+                // that date is posted.
+                updatePeriodStatus(cycleSummary.nextPredictedDate)
 
                 // 恢复该月份之前选中的日期
                 val savedSelectedDate = getSelectedDateForMonth(year, month)
-                Logger2.logErrorWithTag(TAG, "🔍 恢复月份选中状态: $year-$month -> $savedSelectedDate")
+                CommonUtils.logErrorWithTag(TAG, "🔍 恢复月份选中状态: $year-$month -> $savedSelectedDate")
                 // The month is keyed as year plus 0-based month. A null result clears the
                 // selection for this month.
                 _selectedDate.postValue(savedSelectedDate)
@@ -131,7 +132,7 @@ class MenstrualViewModel : BaseViewModel() {
     /**
      * 更新当前月份的记录
      */
-    private fun refreshCurrentMonth(date: String) {
+    internal fun refreshCurrentMonth(date: String) {
         safeLaunch {
             withContext(Dispatchers.IO) {
                 try {
@@ -145,7 +146,7 @@ class MenstrualViewModel : BaseViewModel() {
                     // selected-date keys.
                     updateMonth(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH))
                 } catch (e: Exception) {
-                    Logger2.logErrorWithTag(TAG, "刷新当前月份失败: ${e.message}")
+                    CommonUtils.logErrorWithTag(TAG, "刷新当前月份失败: ${e.message}")
                 }
             }
         }
@@ -157,7 +158,7 @@ class MenstrualViewModel : BaseViewModel() {
     fun recordPeriodStart(date: String, onSuccess: () -> Unit) {
         safeLaunch {
             withContext(Dispatchers.IO) {
-                val success = menstrualRepository.recordPeriodStart(date)
+                val success = RecordPeriodStartBlock(date, menstrualRepository)(this)
                 // Posted for failures as well, so operationResult observers see false alongside
                 // the error message.
                 _operationResult.postValue(success)
@@ -208,7 +209,7 @@ class MenstrualViewModel : BaseViewModel() {
     fun cancelMenstrualStart(date: String, onSuccess: () -> Unit) {
         safeLaunch {
             withContext(Dispatchers.IO) {
-                val success = menstrualRepository.cancelMenstrualStart(date)
+                val success = menstrualRepository.saveRecord(date)
                 _operationResult.postValue(success)
                 // Same sequence as recordPeriodStart: the result is posted, onSuccess runs on the
                 // IO thread, then the status and month refresh.
@@ -232,7 +233,7 @@ class MenstrualViewModel : BaseViewModel() {
     fun cancelPeriodEnd(date: String, onSuccess: () -> Unit) {
         safeLaunch {
             withContext(Dispatchers.IO) {
-                val success = menstrualRepository.cancelPeriodEnd(date)
+                val success = menstrualRepository.markMenstrualRecord(date)
                 _operationResult.postValue(success)
                 // Same sequence as recordPeriodStart: the result is posted, onSuccess runs on the
                 // IO thread, then the status and month refresh.
@@ -261,7 +262,7 @@ class MenstrualViewModel : BaseViewModel() {
                 when (buttonState) {
                     MenstrualRepository.ButtonState.RECORD_START -> {
                         // 记录月经开始
-                        val success = menstrualRepository.recordPeriodStart(date)
+                        val success = RecordPeriodStartBlock(date, menstrualRepository)(this)
                         _operationResult.postValue(success)
                         if (success) {
                             onSuccess()
@@ -285,7 +286,7 @@ class MenstrualViewModel : BaseViewModel() {
                     }
                     MenstrualRepository.ButtonState.CANCEL_START -> {
                         // 取消月经开始
-                        val success = menstrualRepository.cancelMenstrualStart(date)
+                        val success = menstrualRepository.saveRecord(date)
                         _operationResult.postValue(success)
                         if (success) {
                             onSuccess()
@@ -297,7 +298,7 @@ class MenstrualViewModel : BaseViewModel() {
                     }
                     MenstrualRepository.ButtonState.CANCEL_END -> {
                         // 取消月经结束
-                        val success = menstrualRepository.cancelPeriodEnd(date)
+                        val success = menstrualRepository.markMenstrualRecord(date)
                         _operationResult.postValue(success)
                         if (success) {
                             onSuccess()
@@ -347,12 +348,12 @@ class MenstrualViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 // Repository data is reset before the stored selections are removed and the
                 // LiveData values are emptied.
-                menstrualRepository.reset()
+                ResetCacheTask(menstrualRepository).run()
                 // 清除所有月份的选中状态
-                val preferences = o0000u1a0o0000ub4bu1a0_2.O0OOoŨO0OOoચŨ
+                val preferences = AdUtils.kvStore!!
                 preferences.edit().apply {
                     // 清除所有选中日期记录
-                    preferences.all.keys.filter { it.startsWith("selected_date_") }.forEach { remove(it) }
+                    preferences.allKeys().filter { it.startsWith("selected_date_") }.forEach { remove(it) }
                     // This apply is the editor's own, and it writes asynchronously. Calling it
                     // inside the scope function is what commits the removals.
                     apply()
@@ -366,7 +367,7 @@ class MenstrualViewModel : BaseViewModel() {
                 updatePeriodStatus(null)
                 // Called on the IO thread, after all the posts above have been queued.
                 onSuccess()
-                Logger2.logInfoWithTag(TAG, "已清除所有本地缓存的经期数据和选中状态")
+                CommonUtils.logDebugWithTag(TAG, "已清除所有本地缓存的经期数据和选中状态")
             }
         }
     }
@@ -377,9 +378,9 @@ class MenstrualViewModel : BaseViewModel() {
     fun loadMenstrualRecords(year: Int, month: Int) {
         safeLaunch {
             withContext(Dispatchers.IO) {
-                val cycleSummary = menstrualRepository.getCycleSummary(year, month)
+                val cycleSummary = menstrualRepository.getCycleStatistics()
                 _cycleSummary.postValue(cycleSummary)
-                _menstrualRecords.postValue(cycleSummary.records)
+                _menstrualRecords.postValue(menstrualRepository.getMenstrualRecordsByMonth(year, month))
             }
         }
     }
@@ -395,16 +396,16 @@ class MenstrualViewModel : BaseViewModel() {
             // logged, and only when it is non-empty.
             withContext(Dispatchers.IO) {
                 // 加载当前月份的记录
-                menstrualRepository.getCycleSummary(year, month)
+                menstrualRepository.getMenstrualRecordsByMonth(year, month)
 
                 // 检查前一个月是否有跨月记录
-                val prevMonthRecords = menstrualRepository.getMonthRecordsWithCrossMonth(
+                val prevMonthRecords = menstrualRepository.getMenstrualRecordsByMonth(
                     if (month == 0) year - 1 else year,
                     if (month == 0) 11 else month - 1
                 )
 
                 // 检查后一个月是否有跨月记录
-                val nextMonthRecords = menstrualRepository.getMonthRecordsWithCrossMonth(
+                val nextMonthRecords = menstrualRepository.getMenstrualRecordsByMonth(
                     if (month == 11) year + 1 else year,
                     if (month == 11) 0 else month + 1
                 )
@@ -412,7 +413,7 @@ class MenstrualViewModel : BaseViewModel() {
                 // 合并所有记录用于状态判断
                 val allRecords = prevMonthRecords + nextMonthRecords
                 if (allRecords.isNotEmpty()) {
-                    Logger2.logErrorWithTag(TAG, "🔍 加载相邻月份的跨月记录: prev=${prevMonthRecords.size}, next=${nextMonthRecords.size}")
+                    CommonUtils.logErrorWithTag(TAG, "🔍 加载相邻月份的跨月记录: prev=${prevMonthRecords.size}, next=${nextMonthRecords.size}")
                 }
             }
         }
@@ -424,7 +425,7 @@ class MenstrualViewModel : BaseViewModel() {
     fun loadCycleSummary() {
         safeLaunch {
             withContext(Dispatchers.IO) {
-                val summary = menstrualRepository.getCycleSummary()
+                val summary = menstrualRepository.getCycleStatistics()
                 _cycleSummary.postValue(summary)
             }
         }
@@ -460,7 +461,7 @@ class MenstrualViewModel : BaseViewModel() {
                 val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
                 // An unreadable date throws ParseException here, before any status is fetched.
                 calendar.time = dateFormat.parse(date) ?: java.util.Date()
-                val status = menstrualRepository.getCurrentPeriodStatus()
+                val status = PeriodStatusLambda(menstrualRepository, date)()
 
                 // 回调在主线程执行，确保UI更新安全
                 kotlinx.coroutines.MainScope().launch {
@@ -493,9 +494,9 @@ class MenstrualViewModel : BaseViewModel() {
             // The month is 0-based, so a date in March gives the key selected_date_<year>_2.
             // clearAllData and clearSelectedDateForMonth depend on this exact key format.
             val key = "selected_date_${year}_${month}"
-            o0000u1a0o0000ub4bu1a0_2.OoOoƒOoOoतƒ(key, date)
+            AdUtils.putValue(key, date)
         } catch (e: Exception) {
-            oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ("设置选中日期失败: ", e.message, TAG)
+            CommonUtils.logErrorWithTag(TAG, "设置选中日期失败: ${e.message}")
         }
     }
 
@@ -503,14 +504,14 @@ class MenstrualViewModel : BaseViewModel() {
      * 获取指定月份的选中日期
      */
     fun getSelectedDateForMonth(year: Int, month: Int): String? {
-        return menstrualRepository.getSelectedDate(year, month)
+        return MenstrualRepository.getSelectedDate(year, month)
     }
 
     /**
      * 清除指定月份的本地存储的选中日期
      */
     fun clearSelectedDateForMonth(year: Int, month: Int) {
-        o0000u1a0o0000ub4bu1a0_2.O0OOoŨO0OOoચŨ.edit().apply {
+        AdUtils.kvStore!!.edit().apply {
             // Same key format as setSelectedDate, with a 0-based month.
             val key = "selected_date_${year}_${month}"
             remove(key)
@@ -537,7 +538,7 @@ class MenstrualViewModel : BaseViewModel() {
                     val cal = java.util.Calendar.getInstance()
                     cal.time = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
                             .parse(date) ?: Date()
-                    val status = menstrualRepository.getCurrentPeriodStatus()
+                    val status = PeriodStatusLambda(menstrualRepository, date)()
                     _periodStatus.postValue(status)
                 } else {
                     _periodStatus.postValue(PeriodStatus.NOT_IN_PERIOD)
@@ -552,7 +553,7 @@ class MenstrualViewModel : BaseViewModel() {
     fun updateSettings(newSettings: MenstrualSettings, onSuccess: () -> Unit) {
         safeLaunch {
             withContext(Dispatchers.IO) {
-                val success = menstrualRepository.updateSettings(newSettings)
+                val success = SaveSettingsBlock(menstrualRepository, newSettings)(this)
                 if (success) {
                     // Settings are posted here only after the repository reports success.
                     _settings.postValue(newSettings)
