@@ -77,11 +77,8 @@ object CycleDateHelper {
     /** The latest stored start, "" if none. */
     fun getStartDate(): String = storedStarts().maxOrNull() ?: ""
 
-    /** The latest stored start up to today, "" if none. */
-    fun getLastPeriodDate(): String {
-        val today = CycleDateUtils.dayFormat.format(Date())
-        return storedStarts().filter { it <= today }.maxOrNull() ?: ""
-    }
+    /** The start of the last period: the latest stored start, "" if none. */
+    fun getLastPeriodDate(): String = getStartDate()
 
     fun calculateEndDate(year: Int, month0: Int): String = AdUtils.getString("$END_PREFIX${year}_$month0", "")
 
