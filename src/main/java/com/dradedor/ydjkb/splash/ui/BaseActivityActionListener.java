@@ -5,7 +5,7 @@ import com.dream.baselib.base.BaseActivity;
 import cycle.DayPickCallback;
 
 /**
- * The year–month picker's callback for the training-day screen: moves its calendar to the chosen month.
+ * The year–month picker's callback: moves the calendar of the screen that opened it to the chosen month.
  */
 public final class BaseActivityActionListener implements DayPickCallback {
     public final int index;
@@ -18,10 +18,21 @@ public final class BaseActivityActionListener implements DayPickCallback {
 
     @Override // cycle.DayPickCallback
     public final void onDateSelected(int year, int month) {
-        TrainDayActivity trainDayActivity = (TrainDayActivity) this.activity;
-        trainDayActivity.setCurrentYear(year);
-        trainDayActivity.setCurrentMonth(month);
-        trainDayActivity.launchInScope();
-        trainDayActivity.loadTrainingData();
+        // Index 0 is the menstrual calendar, any other index the training-day calendar.
+        switch (this.index) {
+            case 0:
+                MenstrualCycleActivity menstrualCycleActivity = (MenstrualCycleActivity) this.activity;
+                menstrualCycleActivity.setYear(year);
+                menstrualCycleActivity.setMonth(month);
+                menstrualCycleActivity.refreshCalendar();
+                return;
+            default:
+                TrainDayActivity trainDayActivity = (TrainDayActivity) this.activity;
+                trainDayActivity.setCurrentYear(year);
+                trainDayActivity.setCurrentMonth(month);
+                trainDayActivity.launchInScope();
+                trainDayActivity.loadTrainingData();
+                return;
+        }
     }
 }
