@@ -2,6 +2,7 @@ package com.dradedor.ydjkb.splash.vm
 
 import app.common.util.CommonUtils
 import app.menstrual.model.MenstrualSettings
+import com.app.splash.repo.SaveSettingsBlock
 import com.jalravia.health.splash.viewmodel.MenstrualViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun MenstrualViewModel.RewardVideoNoDataAction(newSettings: MenstrualSettings, onSuccess: () -> Unit) {
     try {
         val success = withContext(Dispatchers.IO) {
-            menstrualRepository.updateSettings(newSettings)
+            SaveSettingsBlock(menstrualRepository, newSettings)(this)
         }
         if (success) {
             // Settings are published and onSuccess runs only after the repository reports a

@@ -1,6 +1,7 @@
 package com.dradedor.ydjkb.splash.vm
 
 import app.common.util.CommonUtils
+import com.app.splash.repo.PeriodStatusLambda
 import com.jalravia.health.splash.viewmodel.MenstrualViewModel
 import app.menstrual.model.PeriodStatus
 import kotlinx.coroutines.Dispatchers
@@ -12,12 +13,13 @@ import kotlinx.coroutines.withContext
 suspend fun MenstrualViewModel.ShowRewardEcpmAction(date: String) {
     try {
         val status = withContext(Dispatchers.IO) {
-            menstrualRepository.getCurrentPeriodStatus()
+            PeriodStatusLambda(menstrualRepository, date)()
         }
         _periodStatus.postValue( status)
     } catch (e: Exception) {
         CommonUtils.logDebugWithTag(TAG, "获取经期状态失败: ${e.message}")
-        // Any failure falls back to NOT_IN_PERIOD so observers still receive a value.
+        // Any failure, including a malformed date, falls back to NOT_IN_PERIOD so observers still
+        // receive a value.
         _periodStatus.postValue(PeriodStatus.NOT_IN_PERIOD)
     }
 }
