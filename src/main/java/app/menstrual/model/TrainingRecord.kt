@@ -6,6 +6,6 @@ package app.menstrual.model
 data class TrainingRecord(
     val id: Long,
     val trainingType: Int,
-    @JvmField val date: String,
+    val date: String,
     val timestamp: Long
 )
