@@ -53,7 +53,7 @@ class BmiTest {
 
     @Test
     fun bmiOfThirtyIsObese() {
-        val intent = Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), BmiResultActivity::class.java)
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), BmiResultActivity::class.java)
             .putExtra("bmi", 30.0).putExtra("height", 170.0).putExtra("weight", 86.7)
         val result = Robolectric.buildActivity(BmiResultActivity::class.java, intent).setup().get()
         assertEquals("肥胖", result.binding.statusText.text.toString())

@@ -16,18 +16,18 @@ import java.time.Duration
 class TimerTest {
     private fun timer(): TimerActivity = Robolectric.buildActivity(TimerActivity::class.java).setup().get().also { idleMain() }
 
-    private fun wait(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
     fun stopwatchCountsSecondsAndHoldsWhilePaused() {
         val t = timer()
         val b = t.binding!!
         b.ivCenterButton.performClick()
-        wait(3)
+        pass(3)
         assertEquals("00:00:03", b.label5.text.toString())
 
         b.ivCenterButton.performClick()
-        wait(2)
+        pass(2)
         assertEquals("00:00:03", b.label5.text.toString())
     }
 
@@ -44,9 +44,9 @@ class TimerTest {
         assertEquals("00:00:05", b.label2.text.toString())
 
         b.ivCenterButton.performClick()
-        wait(5)
+        pass(5)
         assertEquals("00:00:00", b.label5.text.toString())
-        wait(1)
+        pass(1)
         assertEquals("倒计时结束！", ShadowToast.getTextOfLatestToast())
         // Back to the idle countdown: the pickers show again.
         assertEquals(View.VISIBLE, b.panelLayout2.visibility)
