@@ -16,7 +16,7 @@ import java.time.Duration
 class TimerTest {
     private fun timer(): TimerActivity = Robolectric.buildActivity(TimerActivity::class.java).setup().get().also { idleMain() }
 
-    private fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private fun pass(seconds: Long) = repeat(seconds.toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
     @Test
     fun stopwatchCountsSecondsAndHoldsWhilePaused() {
