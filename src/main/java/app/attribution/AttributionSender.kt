@@ -2,7 +2,7 @@ package app.attribution
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import logging.AppLogger
+import app.common.util.CommonUtils
 import org.json.JSONObject
 
 /**
@@ -29,11 +29,11 @@ class AttributionSender(@JvmField val executors: ExecutorService) {
         // only log.
         retryCount++
         if (retryCount < 3) {
-            (AppLogger.getInstance() as AppLogger).log("AttributionSend retry count: $retryCount")
+            CommonUtils.logDebug("AttributionSend retry count: $retryCount")
             // Runs on the injected executor, not sharedExecutor.
             executors.execute { AttributionUploader.send(attrObject, this) }
         } else {
-            (AppLogger.getInstance() as AppLogger).log("AttributionSend cloud not retry, count: $retryCount")
+            CommonUtils.logDebug("AttributionSend cloud not retry, count: $retryCount")
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.adn.listener.MeizuAdnAdapter
-import app.common.util.Logger2
+import app.common.util.CommonUtils
 import bidding.WinNotifier
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.dream.baselib.utils.FileLogger
@@ -26,11 +26,11 @@ import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.core.PositionPopupView
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import org.json.JSONObject
 import network.NetworkChecker
 import popup.adapter.LoadingStyle
 import report.ExceptionReporter
-import util.AppUtils
+import ads.AdUtils
 
 // Runs one of several small tasks on the target object; taskId picks the task.
 class oOooou11aoOooou44eu11a(
@@ -47,7 +47,7 @@ class oOooou11aoOooou44eu11a(
             1 -> {
                 val params = app.common.util.AppGlobals.sdk.createSlot()
                 try {
-                    val jsonStr = o0000u1a0o0000ub4bu1a0_2.`o00Ooƨo00Oo٨ƨ`(params).toString()
+                    val jsonStr = JSONObject(params).toString()
                     val url = "https://apmplus.volces.com/monitor/collect/c/session" +
                             "?device_platform=android&version_code=137&iid=iid&aid=" +
                             params.get("aid")
@@ -56,7 +56,7 @@ class oOooou11aoOooou44eu11a(
                     try {
                         // An upload failure goes to ExceptionReporter, while failures building the
                         // payload are swallowed by the outer catch.
-                        Logger2.postCompressed(url, body, com.bytedance.zw.wc.dw.oOooou11aoOooou44eu11a.GZIP, true)
+                        CommonUtils.postData(url, body, com.bytedance.zw.wc.dw.oOooou11aoOooou44eu11a.GZIP, true)
                     } catch (t: Throwable) {
                         val context = app.common.util.AppGlobals.appContext
                         ExceptionReporter(t)
@@ -85,7 +85,7 @@ class oOooou11aoOooou44eu11a(
             } finally {
                 // Runs in finally, so dispatch happens whether or not the availability check
                 // threw.
-                val h = AppUtils.getWorkerHandler()
+                val h = AdUtils.getWorkerHandler()
                 val opr = MeizuAdnAdapter(h)
                 opr.dispatch()
             }
@@ -121,13 +121,13 @@ class oOooou11aoOooou44eu11a(
                 } else {
                     if (t.totalSeconds <= 0) {
                         t.resetState()
-                        AppUtils.showToast("倒计时结束！", t)
+                        AdUtils.showToast("倒计时结束！", t)
                         return
                     } else {
                         t.totalSeconds--
                     }
                 }
-                t.updateDisplay()
+                t.updateTimeDisplay()
                 // Re-posts itself every second, so the timer runs until the countdown branch above
                 // returns. Counting up never stops here.
                 t.handler.postDelayed(this, 1000L)
@@ -166,7 +166,7 @@ class oOooou11aoOooou44eu11a(
             9 -> {
                 val popupView = obj as LoadingPopupView
                 if (!popupView.`Oo0OoƃOo0Oo෦ƃ`) {
-                    val trSet = TransitionSet().setDuration(popupView.getAnimationDuration())
+                    val trSet = TransitionSet().setDuration(popupView.getAnimationDuration().toLong())
                         .addTransition(MaterialFade())
                         .addTransition(ChangeBounds())
                     TransitionManager.beginDelayedTransition(popupView.`OOOoźOOOoօź`, trSet)
