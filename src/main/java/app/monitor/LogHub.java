@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.common.util.Logger2;
+import app.common.util.CommonUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -34,21 +34,21 @@ public abstract class LogHub {
             if (cm != null && (activeNetwork = cm.getActiveNetwork()) != null && (caps = cm.getNetworkCapabilities(activeNetwork)) != null) {
                 // 12: NET_CAPABILITY_INTERNET, 16: NET_CAPABILITY_VALIDATED
                 if (!caps.hasCapability(12)) {
-                    Logger2.logDebug("网络无互联网连接能力");
+                    CommonUtils.logDebug("网络无互联网连接能力");
                 } else if (!caps.hasCapability(16)) {
-                    Logger2.logDebug("网络未验证");
+                    CommonUtils.logDebug("网络未验证");
                 } else {
                     curr = true;
                 }
             }
         } catch (Exception e) {
-            Logger2.logErrorWithThrowable("检查网络连接状态失败", e);
+            CommonUtils.logErrorWithThrowable("检查网络连接状态失败", e);
         }
         // Posts to network_changed only on a change of state, so repeated calls with the same
         // result stay silent.
         if (prev != curr) {
             connected.set(curr);
-            Logger2.logDebug("网络状态更新: " + curr);
+            CommonUtils.logDebug("网络状态更新: " + curr);
             LiveEventBus.get("network_changed").post(curr);
         }
     }

@@ -1,5 +1,8 @@
 package app.monitor;
 
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -11,7 +14,7 @@ public abstract class ObserverRegistry {
     /**
      * Copy-on-write, so iterating stays valid while observers change.
      */
-    public static final CopyOnWriteArrayList observers = new CopyOnWriteArrayList();
+    public static final CopyOnWriteArrayList<WeakReference<Activity>> observers = new CopyOnWriteArrayList<>();
     public static boolean active = false;
-    public static final ArrayList pendingItems = new ArrayList();
+    public static final ArrayList<AppStateListener> pendingItems = new ArrayList<>();
 }

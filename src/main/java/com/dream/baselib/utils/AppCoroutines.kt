@@ -1,6 +1,8 @@
 package com.dream.baselib.utils
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -15,6 +17,8 @@ object AppCoroutines {
      */
     lateinit var globalContext: Context
 
+    /** Handler of the main thread, made on first use. */
+    val lazyScopeMain: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
 
     /**
      * isCpu picks the Default scope and otherwise the IO scope, but the action itself is launched

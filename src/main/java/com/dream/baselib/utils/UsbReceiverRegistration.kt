@@ -1,28 +1,37 @@
 package com.dream.baselib.utils
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import app.common.util.CommonUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend fun registerUsbReceiver(): UsbState = suspendCancellableCoroutine { continuation ->
     val onUsbStateChanged = UsbStateCallback(continuation)
 
-    Logger2.Core.run {
+    CommonUtils.Companion.run {
         val context = AppCoroutines.globalContext.apply {
             val hasUsbHost = packageManager.hasSystemFeature(PackageManager.FEATURE_USB_HOST)
-            logWithTag("UsbUtils", "hasSystemFeature:  $hasUsbHost")
+            logDebugWithTag("UsbUtils", "hasSystemFeature:  $hasUsbHost")
 
             getMtpMode()
         }
 
         // Stops a second call from registering a duplicate receiver.
         if (usbReceiverRegistered) {
-            logWithTag("UsbUtils", "USB广播接收器已注册")
+            logDebugWithTag("UsbUtils", "USB广播接收器已注册")
             return@run
         }
 
         try {
-            usbReceiver = `UsbUtils$registerUsbReceiver$1`(onUsbStateChanged)
+            usbReceiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    val connected = intent.getBooleanExtra("connected", false)
+                    onUsbStateChanged(if (connected) UsbState.CONNECTED else UsbState.DISCONNECTED)
+                }
+            }
 
             // 注册接收器
             IntentFilter().apply {
@@ -34,11 +43,11 @@ suspend fun registerUsbReceiver(): UsbState = suspendCancellableCoroutine { cont
             // The flag is set only after registerReceiver returns. If registration fails it stays
             // false, so a later call can try again.
             usbReceiverRegistered = true
-            logWithTag("UsbUtils", "USB广播接收器注册成功")
+            logDebugWithTag("UsbUtils", "USB广播接收器注册成功")
         } catch (e: Exception) {
             logErrorWithTag("UsbUtils", "注册USB广播接收器失败: $e")
         }
     }
 
-    continuation.invokeOnCancellation(UsbCancelHandler)
+    continuation.invokeOnCancellation { CommonUtils.unregisterUsbReceiver(AppCoroutines.globalContext) }
 }

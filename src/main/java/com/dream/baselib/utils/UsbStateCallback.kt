@@ -1,5 +1,6 @@
 package com.dream.baselib.utils
 
+import app.common.util.CommonUtils
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
@@ -10,6 +11,6 @@ class UsbStateCallback(private val continuation: CancellableContinuation<UsbStat
         if (continuation.isActive) {
             continuation.resume(p1)
         }
-        Logger2.Core.unregisterUsbReceiver(AppCoroutines.globalContext)
+        CommonUtils.unregisterUsbReceiver(AppCoroutines.globalContext)
     }
 }
