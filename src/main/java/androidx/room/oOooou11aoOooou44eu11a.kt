@@ -15,7 +15,7 @@ public class oOooou11aoOooou44eu11a private constructor(
     public constructor(key: Int, date: String) : this(1, key, date)
 
     /**
-     * Case 0 resolves columnNames against key.
+     * Case 0 was Room's column resolver over columnNames and key.
      */
     public constructor(columnNames: ArrayList<String>, key: Int) : this(0, key, columnNames)
 
@@ -23,13 +23,14 @@ public class oOooou11aoOooou44eu11a private constructor(
     public override fun invoke(input: Any?): Any? {
         when (oOoOŞoOoO๓Ş) {
             0 -> {
-                return AmbiguousColumnResolver.oOooOęoOooOၑę(`O000oŠO000o͗Š` as List<String>, oOOooşoOOooವş, input as List<Int>)
+                // Room's AmbiguousColumnResolver lambda: Room is not part of this app.
+                throw UnsupportedOperationException("Room lambda 0: Room is not in this app")
             }
             else -> {
                 val date = `O000oŠO000o͗Š` as String
                 val entry = input as TrainingRecord
                 // Both the type and the date must match.
-                return entry.type == oOOooşoOOooವş && entry.date == date
+                return entry.trainingType == oOOooşoOOooವş && entry.date == date
             }
         }
     }
