@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.os.SystemClock;
 
-import androidx.activity.O000ou160O000ou357u160_2;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,8 +21,6 @@ import com.hjq.permissions.permission.base.IPermission;
 import handlers.HandlerHolder;
 
 import java.util.List;
-
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2;
 
 public abstract class PermissionFragmentBase {
     public final PermissionHost host;
@@ -51,7 +49,7 @@ public abstract class PermissionFragmentBase {
         // Only an attached fragment that is not already leaving gets removed.
         if (!fh.isAdded() || fh.isRemoving()) return;
         Activity act = getActivity();
-        if (o0000u1a0o0000ub4bu1a0_2.OOOoźOOOoօź(act)) return;
+        if (act == null || act.isFinishing() || act.isDestroyed()) return;
         // The flag is set even when the FragmentManager turns out to be null and nothing is
         // removed.
         finishRequested = true;
@@ -68,9 +66,8 @@ public abstract class PermissionFragmentBase {
 
     public final void scheduleFinish() {
         Activity act = getActivity();
-        if (o0000u1a0o0000ub4bu1a0_2.OOOoźOOOoօź(act)) return;
-        androidx.constraintlayout.helper.widget.oOooOu119oOooOu1051u119 task =
-            new androidx.constraintlayout.helper.widget.oOooOu119oOooOu1051u119(this, 10);
+        if (act == null || act.isFinishing() || act.isDestroyed()) return;
+        Runnable task = this::finishFragment;
         Bundle args = host.getArguments();
         List perms;
         if (args == null) {
@@ -78,7 +75,7 @@ public abstract class PermissionFragmentBase {
         } else if (Build.VERSION.SDK_INT >= 33) {
             // From API 33 the list is read through a separate call. Below that, the
             // "request_permissions" key is read directly.
-            perms = O000ou160O000ou357u160_2.O0OooūO0Oooېū(args);
+            perms = args.getParcelableArrayList("request_permissions", Parcelable.class);
         } else {
             perms = args.getParcelableArrayList("request_permissions");
         }
@@ -88,7 +85,7 @@ public abstract class PermissionFragmentBase {
         // 300 ms.
         if (perms != null) {
             for (IPermission p : (List<IPermission>) perms) {
-                int d = p.O000oŠO000o͗Š(act);
+                int d = p.getResultWaitTime(act);
                 if (d == 0) continue;
                 if (d > delay) delay = d;
             }

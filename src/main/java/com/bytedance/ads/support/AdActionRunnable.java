@@ -11,16 +11,11 @@ import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.sdk.component.utils.k;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.O0Ooou16bO0Ooou6d0u16b_2;
-import kotlinx.coroutines.OoOou192OoOou924u192_2;
-import kotlinx.coroutines.Ooo00u195Ooo00ue0au195;
-import kotlinx.coroutines.android.O000ou160O000ou357u160_2;
-import kotlinx.coroutines.internal.O0o0Ou16eO0o0Ou88eu16e_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import gdtadapter.AdUtils;
 import gdtadapter.BannerAdLoader;
@@ -38,8 +33,8 @@ import ksadapter.SplashInteractionListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.util.Logger2;
-import app.common.util.NetworkUtility;
+import app.common.util.AppGlobals;
+import app.common.util.CommonUtils;
 
 /**
  * A single runnable for many deferred actions. type picks the action and fixes what target and arg
@@ -76,11 +71,10 @@ public final class AdActionRunnable implements Runnable {
                         ((Runnable) arg).run();
                     } catch (Throwable throwable) {
                         // A failing task is reported and does not stop the tasks queued after it.
-                        Ooo00u195Ooo00ue0au195.oOooOęoOooOၑę(EmptyCoroutineContext.INSTANCE, throwable);
+                        CommonUtils.handleUncaughtCoroutineException(EmptyCoroutineContext.INSTANCE, throwable);
                     }
-                    O0o0Ou16eO0o0Ou88eu16e_2 taskSource = (O0o0Ou16eO0o0Ou88eu16e_2) target;
-                    AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = O0o0Ou16eO0o0Ou88eu16e_2.O0OOoŨO0OOoચŨ;
-                    Runnable next = taskSource.O00ooťO00ooӂť();
+                    LimitedTaskDispatcher taskSource = (LimitedTaskDispatcher) target;
+                    Runnable next = taskSource.nextTask();
                     // A null next task is the only normal way out of the loop besides handing off.
                     if (next == null) {
                         return;
@@ -90,7 +84,7 @@ public final class AdActionRunnable implements Runnable {
                     if (i < 16) {
                         continue;
                     }
-                    OoOou192OoOou924u192_2 dispatcher = taskSource.oOoOŞoOoO๓Ş;
+                    CoroutineDispatcher dispatcher = taskSource.dispatcher;
                     // i is never reset. If the dispatcher declines at 16, the check repeats after
                     // every later task (17, 18, and so on).
                     if (dispatcher.isDispatchNeeded(taskSource)) {
@@ -101,13 +95,13 @@ public final class AdActionRunnable implements Runnable {
             // Unreachable from default, because that loop only leaves by return. Unlike
             // AnrLogUploader, no copy is saved first, and the post result is ignored.
             case 0:
-                Logger2.sdk.createSlot();
+                AppGlobals.sdk.createSlot();
                 try {
                     ((JSONObject) arg).put("upload_scene", "direct");
                 } catch (JSONException e) {
                     k.zw(e);
                 }
-                NetworkUtility.postJson("https://apmplus.volces.com/apm/collect/crash", ((JSONObject) arg).toString(), true);
+                CommonUtils.getCommonResponse("https://apmplus.volces.com/apm/collect/crash", ((JSONObject) arg).toString(), true);
                 break;
             case 1:
                 ((GdtInterstitialLoader)target).init((Context) arg);
@@ -243,10 +237,10 @@ public final class AdActionRunnable implements Runnable {
                 break;
             }
             case 14:
-                ((O0Ooou16bO0Ooou6d0u16b_2)target).O0O0oŦO0O0oࢼŦ(((OoOou192OoOou924u192_2) arg), Unit.INSTANCE);
+                ((CancellableContinuation<Unit>)target).resumeUndispatched(((CoroutineDispatcher) arg), Unit.INSTANCE);
                 break;
             case 15:
-                ((O0Ooou16bO0Ooou6d0u16b_2)arg).O0O0oŦO0O0oࢼŦ(((O000ou160O000ou357u160_2) target), Unit.INSTANCE);
+                ((CancellableContinuation<Unit>)arg).resumeUndispatched(((CoroutineDispatcher) target), Unit.INSTANCE);
                 break;
 
         }

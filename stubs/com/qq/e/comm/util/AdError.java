@@ -1,0 +1,25 @@
+// Stand-in for Tencent GDT's AdError (com.qq.e.union, not on Maven Central).
+package com.qq.e.comm.util;
+
+public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + errorCode + ", msg=" + errorMsg + "}";
+    }
+}
