@@ -1,8 +1,7 @@
 package app.adn.listener;
 
-import logging.LogHelper;
-
-import adsdk.AdnLogger;
+import app.common.util.AppGlobals;
+import app.common.util.CommonUtils;
 import app.common.util.ConfigSource;
 import adsdk.SdkHolder;
 
@@ -16,8 +15,6 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.bytedance.bdtracker.m5;
-import com.bytedance.bdtracker.r;
-import com.bytedance.sdk.openadsdk.api.plugin.wc_2;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
@@ -37,6 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import kotlinx.coroutines.DateFormatHelper;
 
 import mediation.ExpressAdHolder;
 import mediation.MediationAd;
@@ -100,7 +99,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
             default:
                 {
                     ((List) this.target).size();
-                    Context context = SdkHolder.appContext;
+                    Context context = AppGlobals.appContext;
                     for (records.RecordDateComparator task : (List<records.RecordDateComparator>) this.target) {
                         try {
                             // Each task is posted to its own handler. A failure to post one is
@@ -199,20 +198,18 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 result.oaid = value;
             } catch (Throwable e) {
                 try {
-                    LogHelper logHelper = logging.LogHelperImpl.getInstance();
-                    Object[] args = new Object[0];
-                    ((logging.LogHelperImpl) logHelper).log(1, e, "getOaid failed", args);
+                    CommonUtils.logErrorWithThrowable("getOaid failed", e);
                 } finally {
-                    r.a(cursor);
+                    DateFormatHelper.INSTANCE.closeQuietly(cursor);
                 }
                 return null;
             }
-            // Every exit hands the cursor to r.a: success, null cursor and failure alike. A new
+            // Every exit closes the cursor: success, null cursor and failure alike. A new
             // return path must do the same.
-            r.a(cursor);
+            DateFormatHelper.INSTANCE.closeQuietly(cursor);
             return result;
         }
-        r.a(cursor);
+        DateFormatHelper.INSTANCE.closeQuietly(cursor);
         return null;
     }
 
@@ -227,7 +224,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onADClick() {
-        AdnLogger.logGdtDebug("adn onADClick");
+        CommonUtils.logGdtDebug("adn onADClick");
         Object target;
         Object current = target = this.target;
         // Rewarded-video events are forwarded only once both adAction and its callback exist.
@@ -236,7 +233,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
             RewardAction rewardAction = ((ConfirmAction) current).adAction;
             if (rewardAction.callback != null) {
                 SparseArray array = new SparseArray<>();
-                androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(60004, array, -99999987,
+                putEvent(60004, array, -99999987,
                         -99999985, Void.class);
                 rewardAction.callback.apply(array);
             }
@@ -259,14 +256,14 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
             case 10:
                 if (((MediationAd) target).mGMAd != null) {
                     SparseArray<Object> array = new SparseArray<>();
-                    androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(1009, array, -99999987,
+                    putEvent(1009, array, -99999987,
                             -99999985, Void.class);
                     ((MediationAd) target).mGMAd.apply(array);
                 }
                 return;
             case 18:
                 {
-                    AdnLogger.logGdtDebug("onADClicked");
+                    CommonUtils.logGdtDebug("onADClicked");
                     SplashAction splashAction = ((SplashHolder) target).adAction;
                     if (splashAction != null && splashAction.callback != null) {
                         SparseArray array = new SparseArray<>();
@@ -278,7 +275,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 }
             default:
                 {
-                    AdnLogger.logGdtDebug("onADClicked");
+                    CommonUtils.logGdtDebug("onADClicked");
                     InterstitialAction interstitialAction = ((InterstitialHolder) target).adAction;
                     if (interstitialAction != null && interstitialAction.callback != null) {
                         SparseArray array = new SparseArray<>();
@@ -293,14 +290,14 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onADClose() {
-        AdnLogger.logGdtDebug("adn onADClose");
+        CommonUtils.logGdtDebug("adn onADClose");
         Object target;
         Object current = target = this.target;
         if (((ConfirmAction) target).adAction != null) {
             RewardAction rewardAction = ((ConfirmAction) current).adAction;
             if (rewardAction.callback != null) {
                 SparseArray array = new SparseArray<>();
-                androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(60006, array, -99999987,
+                putEvent(60006, array, -99999987,
                         -99999985, Void.class);
                 rewardAction.callback.apply(array);
             }
@@ -314,14 +311,14 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
             case 10:
                 if (((MediationAd) target).mGMAd != null) {
                     SparseArray<Object> array = new SparseArray<>();
-                    androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(1014, array, -99999987,
+                    putEvent(1014, array, -99999987,
                             -99999985, Void.class);
                     ((MediationAd) target).mGMAd.apply(array);
                 }
                 return;
             case 18:
                 {
-                    AdnLogger.logGdtDebug("onADClose");
+                    CommonUtils.logGdtDebug("onADClose");
                     SplashAction splashAction = ((SplashHolder) target).adAction;
                     if (splashAction != null && splashAction.callback != null) {
                         SparseArray array = new SparseArray<>();
@@ -333,7 +330,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 }
             default:
                 {
-                    AdnLogger.logGdtDebug("onADClose");
+                    CommonUtils.logGdtDebug("onADClose");
                     InterstitialAction interstitialAction = ((InterstitialHolder) target).adAction;
                     if (interstitialAction != null && interstitialAction.callback != null) {
                         SparseArray array = new SparseArray<>();
@@ -372,14 +369,14 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
             case 10:
                 if (((MediationAd) target).mGMAd != null) {
                     SparseArray<Object> array = new SparseArray<>();
-                    androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(1008, array, -99999987,
+                    putEvent(1008, array, -99999987,
                             -99999985, Void.class);
                     ((MediationAd) target).mGMAd.apply(array);
                 }
                 return;
             case 18:
                 {
-                    AdnLogger.logGdtDebug("onADExposure");
+                    CommonUtils.logGdtDebug("onADExposure");
                     SplashAction splashAction = ((SplashHolder) target).adAction;
                     if (splashAction != null && splashAction.callback != null) {
                         SparseArray array = new SparseArray<>();
@@ -391,7 +388,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 }
             default:
                 {
-                    AdnLogger.logGdtDebug("onADExposure");
+                    CommonUtils.logGdtDebug("onADExposure");
                     InterstitialAction interstitialAction = ((InterstitialHolder) target).adAction;
                     if (interstitialAction != null && interstitialAction.callback != null) {
                         SparseArray array = new SparseArray<>();
@@ -410,7 +407,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
             case 10:
                 if (((MediationAd) target).mGMAd != null) {
                     SparseArray<Object> array = new SparseArray<>();
-                    androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(1016, array, -99999987,
+                    putEvent(1016, array, -99999987,
                             -99999985, Void.class);
                     ((MediationAd) target).mGMAd.apply(array);
                 }
@@ -421,11 +418,11 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 break;
             default:
                 {
-                    AdnLogger.logGdtDebug("onADLeftApplication");
+                    CommonUtils.logGdtDebug("onADLeftApplication");
                     InterstitialAction interstitialAction = ((InterstitialHolder) target).adAction;
                     if (interstitialAction != null && interstitialAction.callback != null) {
                         SparseArray array = new SparseArray<>();
-                        androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(60012, array,
+                        putEvent(60012, array,
                                 -99999987, -99999985, Void.class);
                         interstitialAction.callback.apply(array);
                     }
@@ -436,7 +433,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onADLoad() {
-        AdnLogger.logGdtDebug("adn onADLoad");
+        CommonUtils.logGdtDebug("adn onADLoad");
         ConfirmAction confirmAction = (ConfirmAction) this.target;
         if (confirmAction.callback != null) {
             // prepare runs before adAction is read, so the payload under 50005 carries whatever
@@ -457,7 +454,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
         switch (currentKind) {
             case 17:
                 {
-                    AdnLogger.logGdtDebug(new StringBuilder("onADLoaded native list = ")
+                    CommonUtils.logGdtDebug(new StringBuilder("onADLoaded native list = ")
                             .append(list).append(" list.size = ").append(list != null ? list.size() : 0).toString());
                     NativeAdHolder nativeAdHolder = (NativeAdHolder) this.target;
                     // A null list produces no callback at all. An empty list is still forwarded,
@@ -483,7 +480,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 }
             default:
                 {
-                    AdnLogger.logGdtDebug(new StringBuilder("onADLoaded native list = ")
+                    CommonUtils.logGdtDebug(new StringBuilder("onADLoaded native list = ")
                             .append(list).append(" list.size = ").append(list != null ? list.size() : 0).toString());
                     RewardVideoNoDataAction noDataAction = (RewardVideoNoDataAction) this.target;
                     // As in the native branch, a null list means no callback is invoked.
@@ -517,11 +514,11 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 break;
             default:
                 {
-                    AdnLogger.logGdtDebug("onADOpened");
+                    CommonUtils.logGdtDebug("onADOpened");
                     InterstitialAction interstitialAction = ((InterstitialHolder) target).adAction;
                     if (interstitialAction != null && interstitialAction.callback != null) {
                         SparseArray array = new SparseArray<>();
-                        androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(60011, array,
+                        putEvent(60011, array,
                                 -99999987, -99999985, Void.class);
                         interstitialAction.callback.apply(array);
                     }
@@ -565,7 +562,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 }
             case 18:
                 {
-                    AdnLogger.logGdtDebug("adn onADReceive");
+                    CommonUtils.logGdtDebug("adn onADReceive");
                     SplashHolder splashHolder = (SplashHolder) this.target;
                     if (splashHolder.callback != null) {
                         // The splash holder is prepared before its adAction is placed in the
@@ -581,7 +578,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 }
             default:
                 {
-                    AdnLogger.logGdtDebug("adn onADReceive");
+                    CommonUtils.logGdtDebug("adn onADReceive");
                     InterstitialHolder interstitialHolder = (InterstitialHolder) this.target;
                     if (interstitialHolder.callback != null) {
                         // The InterstitialAction is created only once and reused on later
@@ -605,14 +602,14 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onADShow() {
-        AdnLogger.logGdtDebug("adn onADShow");
+        CommonUtils.logGdtDebug("adn onADShow");
         Object target;
         Object current = target = this.target;
         if (((ConfirmAction) target).adAction != null) {
             RewardAction rewardAction = ((ConfirmAction) current).adAction;
             if (rewardAction.callback != null) {
                 SparseArray array = new SparseArray<>();
-                androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(60002, array, -99999987,
+                putEvent(60002, array, -99999987,
                         -99999985, Void.class);
                 rewardAction.callback.apply(array);
             }
@@ -631,7 +628,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
         if (((RewardVideoAdLoader) target).manager != null
                 && ((RewardVideoAdLoader) current).manager.getInitCallback() != null) {
             SparseArray<Object> array = new SparseArray<>();
-            androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(8212, array, -99999987, -99999985,
+            putEvent(8212, array, -99999987, -99999985,
                     Void.class);
             array.put(8095, i);
             ((RewardVideoAdLoader) this.target).manager.getInitCallback().apply(array);
@@ -640,7 +637,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onError(AdError adError) {
-        AdnLogger.logGdtDebug("adnOnError adError = " + adError);
+        CommonUtils.logGdtDebug("adnOnError adError = " + adError);
         ConfirmAction confirmAction = (ConfirmAction) this.target;
         if (confirmAction.callback != null) {
             SparseArray array = new SparseArray<>();
@@ -673,7 +670,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 }
             case 17:
                 {
-                    AdnLogger.logGdtDebug("onNoAD adError = " + adError);
+                    CommonUtils.logGdtDebug("onNoAD adError = " + adError);
                     NativeAdHolder nativeAdHolder = (NativeAdHolder) this.target;
                     if (nativeAdHolder.callback != null) {
                         SparseArray array = new SparseArray<>();
@@ -686,7 +683,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 }
             case 18:
                 {
-                    AdnLogger.logGdtDebug("adnOnError adError = " + adError);
+                    CommonUtils.logGdtDebug("adnOnError adError = " + adError);
                     SplashHolder splashHolder = (SplashHolder) this.target;
                     if (splashHolder.callback != null) {
                         SparseArray array = new SparseArray<>();
@@ -699,7 +696,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 }
             case 19:
                 {
-                    AdnLogger.logGdtDebug("adnOnError adError = " + adError);
+                    CommonUtils.logGdtDebug("adnOnError adError = " + adError);
                     InterstitialHolder interstitialHolder = (InterstitialHolder) this.target;
                     if (interstitialHolder.callback != null) {
                         SparseArray array = new SparseArray<>();
@@ -711,7 +708,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     return;
                 }
             default:
-                AdnLogger.logGdtDebug("onNoAD adError = " + adError);
+                CommonUtils.logGdtDebug("onNoAD adError = " + adError);
                 // The default kind hands no-ad handling entirely to RewardVideoNoDataAction,
                 // without building a payload here.
                 RewardVideoNoDataAction.handleNoAd((RewardVideoNoDataAction) this.target, adError);
@@ -727,14 +724,14 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onReward(Map map) {
-        kotlin.sequences.oOOoou15foOOooucb5u15f_2.O0o00ŬO0o00̹Ŭ("adn onReward map = ", map);
+        CommonUtils.logGdtDebug("adn onReward map = " + map);
         Object target;
         Object current = target = this.target;
         if (((ConfirmAction) target).adAction != null) {
             RewardAction rewardAction = ((ConfirmAction) current).adAction;
             if (rewardAction.callback != null) {
                 SparseArray array = new SparseArray<>();
-                androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(60007, array, -99999987,
+                putEvent(60007, array, -99999987,
                         -99999985, Void.class);
                 // The reward map is passed through as given, under key 50010, including when it is
                 // null.
@@ -750,7 +747,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
         switch (kind) {
             case 18:
                 {
-                    AdnLogger.logGdtDebug("adn onVideoCached");
+                    CommonUtils.logGdtDebug("adn onVideoCached");
                     SplashHolder splashHolder = (SplashHolder) this.target;
                     if (splashHolder.callback != null) {
                         splashHolder.prepare();
@@ -768,7 +765,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 break;
             default:
                 {
-                    AdnLogger.logGdtDebug("adn onVideoCached");
+                    CommonUtils.logGdtDebug("adn onVideoCached");
                     ConfirmAction confirmAction = (ConfirmAction) this.target;
                     if (confirmAction.callback != null) {
                         confirmAction.prepare();
@@ -785,14 +782,14 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onVideoComplete() {
-        AdnLogger.logGdtDebug("adn onVideoComplete");
+        CommonUtils.logGdtDebug("adn onVideoComplete");
         Object target;
         Object current = target = this.target;
         if (((ConfirmAction) target).adAction != null) {
             RewardAction rewardAction = ((ConfirmAction) current).adAction;
             if (rewardAction.callback != null) {
                 SparseArray array = new SparseArray<>();
-                androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(60005, array, -99999987,
+                putEvent(60005, array, -99999987,
                         -99999985, Void.class);
                 rewardAction.callback.apply(array);
             }
@@ -807,7 +804,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 break;
             default:
                 {
-                    AdnLogger.logGdtDebug("onVideoError nativeExpressADView = " + nativeExpressADView
+                    CommonUtils.logGdtDebug("onVideoError nativeExpressADView = " + nativeExpressADView
                             + " adError = " + adError);
                     CycleListTypeToken cycleListTypeToken = (CycleListTypeToken) this.target;
                     if (cycleListTypeToken.callback != null) {
@@ -848,8 +845,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
         switch (kind) {
             // Kind 23 needs target to be a String. Other kinds use Object's default text.
             case 23:
-                return androidx.constraintlayout.core.oOooOu119oOooOu1051u119.O0oOOŲO0oOOࢲŲ(new StringBuilder("<"),
-                        (String) target, '>');
+                return new StringBuilder("<").append((String) target).append('>').toString();
             default:
                 return super.toString();
         }
@@ -893,11 +889,11 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 break;
             default:
                 {
-                    AdnLogger.logGdtDebug("onVideoComplete nativeExpressADView = " + nativeExpressADView);
+                    CommonUtils.logGdtDebug("onVideoComplete nativeExpressADView = " + nativeExpressADView);
                     CycleListTypeToken cycleListTypeToken = (CycleListTypeToken) this.target;
                     if (cycleListTypeToken.callback != null) {
                         SparseArray array = new SparseArray<>();
-                        androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0OoƃOo0Oo෦ƃ(60005, array,
+                        putEvent(60005, array,
                                 -99999987, -99999985, Void.class);
                         cycleListTypeToken.callback.apply(array);
                     }
@@ -908,12 +904,18 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     public MeizuAdnAdapter(Context context, int kind) {
         this.kind = kind;
-        // Only kind 7 holds the object returned by wc_2.wc. Any other kind gets a
+        // Only kind 7 holds the "npth" SharedPreferences. Any other kind gets a
         // RemovePredictionFilter, which is what case 0 of dispatch casts to.
         if (kind != 7) {
             target = new RemovePredictionFilter(context);
             return;
         }
-        target = wc_2.wc(context, "npth", 0);
+        target = context.getSharedPreferences("npth", 0);
+    }
+
+    /** Puts an event's code and result type into its payload under the given keys. */
+    private static void putEvent(int code, SparseArray array, int codeKey, int typeKey, Object type) {
+        array.put(codeKey, code);
+        array.put(typeKey, type);
     }
 }

@@ -1,0 +1,8 @@
+package gdt;
+
+import mediation.AdEventCallback;
+
+/** Where the GDT ad's events are forwarded. */
+public class CycleListTypeToken {
+    public AdEventCallback callback;
+}

@@ -1,0 +1,6 @@
+package mediation;
+
+/** One ad slot and the auction it takes part in. */
+public class AdSlot {
+    public final Auction auction = new Auction();
+}
