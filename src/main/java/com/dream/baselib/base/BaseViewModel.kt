@@ -1,5 +1,6 @@
 package com.dream.baselib.base
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,11 +24,12 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    fun showError(msg: String) {
-        message.value = msg
-    }
+    fun showError(msg: String) = show(msg)
 
-    fun showSuccess(msg: String) {
-        message.value = msg
+    fun showSuccess(msg: String) = show(msg)
+
+    /** Blocks may run on a background dispatcher: post the message there. */
+    private fun show(msg: String) {
+        if (Looper.myLooper() == Looper.getMainLooper()) message.value = msg else message.postValue(msg)
     }
 }
