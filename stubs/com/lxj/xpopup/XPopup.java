@@ -47,4 +47,11 @@ public class XPopup {
             return popupView;
         }
     }
+
+    private static int primaryColor = android.graphics.Color.parseColor("#121212");
+
+    /** The colour popups use for checked items. */
+    public static int getPrimaryColor() {
+        return primaryColor;
+    }
 }

@@ -11,9 +11,9 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.AttachListPopupView
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.lxj.xpopup.impl.CenterListPopupView
-import com.lxj.xpopup.util.oOooOu119oOooOu1051u119
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.util.XPopupUtils
 import com.lxj.xpopup.widget.CheckView
-import theme.ThemeColor
 
 /**
  * popupType decides which popup class popupView must be: 0 needs AttachListPopupView, 1 needs
@@ -27,7 +27,7 @@ class PopupListAdapter(
     val popupType: Int
 ) : EasyAdapter<Any>(data, position) {
 
-    override fun oOoOŞoOoO๓Ş(
+    override fun bind(
         holder: ViewHolder,
         t: Any,
         position: Int
@@ -59,7 +59,7 @@ class PopupListAdapter(
                 // The icon view is looked up as nullable because a layout may not contain it.
                 val imageView = holder.getViewOrNull<ImageView>(2131231077)
                 val realPopupView = popupView as AttachListPopupView
-                oOooOu119oOooOu1051u119.O0oOOŲO0oOOࢲŲ(imageView, false)
+                XPopupUtils.setVisible(imageView, false)
                 holder.getView<TextView>(2131232268)
                     .setTextColor(realPopupView.getResources().getColor(2131034113))
                 holder.getView<LinearLayout>(2131230738)
@@ -73,21 +73,21 @@ class PopupListAdapter(
                     .setTextColor(realPopupView.getResources().getColor(2131034113))
                 // A checked index of -1 means no selection: the check mark is hidden and the text
                 // is centered instead of aligned.
-                if (realPopupView.Oo0o0ƄOo0o0కƄ != -1) {
+                if (realPopupView.checkedPosition != -1) {
                     // The check view is optional in the layout, so it is looked up as nullable
                     // before the CheckView cast.
                     if (holder.getViewOrNull<View>(2131230884) != null) {
                         holder.getView<View>(2131230884)
-                            .setVisibility(if (position == realPopupView.Oo0o0ƄOo0o0కƄ) View.VISIBLE else View.GONE
+                            .setVisibility(if (position == realPopupView.checkedPosition) View.VISIBLE else View.GONE
                             )
-                        (holder.getView<View>(2131230884) as CheckView).setColor(ThemeColor.primaryColor)
+                        (holder.getView<View>(2131230884) as CheckView).setColor(XPopup.getPrimaryColor())
                     }
                     (holder.getView<View>(2131232268) as TextView).setTextColor(
-                        if (position == realPopupView.Oo0o0ƄOo0o0కƄ) ThemeColor.primaryColor else realPopupView.getResources()
+                        if (position == realPopupView.checkedPosition) XPopup.getPrimaryColor() else realPopupView.getResources()
                             .getColor(2131034117)
                     )
                     (holder.getView<View>(2131232268) as TextView).setGravity(
-                        if (oOooOu119oOooOu1051u119.O0o0oůO0o0oͻů(realPopupView.getContext())) Gravity.END else Gravity.START
+                        if (XPopupUtils.isLayoutRtl(realPopupView.getContext())) Gravity.END else Gravity.START
                     )
                 } else {
                     if (holder.getViewOrNull<View>(2131230884) != null) {
@@ -104,19 +104,19 @@ class PopupListAdapter(
                 holder.getView<TextView>(2131232268)
                     .setTextColor(realPopupView.getResources().getColor(2131034113))
                 // Same selection rules as the bottom list, using the center popup's checked index.
-                if (realPopupView.Oo0OOƂOo0OOஐƂ != -1) {
+                if (realPopupView.checkedPosition != -1) {
                     if (holder.getViewOrNull<View>(2131230884) != null) {
                         holder.getView<View>(2131230884)
-                            .setVisibility(if (position == realPopupView.Oo0OOƂOo0OOஐƂ) View.VISIBLE else View.GONE
+                            .setVisibility(if (position == realPopupView.checkedPosition) View.VISIBLE else View.GONE
                             )
-                        (holder.getView<View>(2131230884) as CheckView).setColor(ThemeColor.primaryColor)
+                        (holder.getView<View>(2131230884) as CheckView).setColor(XPopup.getPrimaryColor())
                     }
                     (holder.getView<View>(2131232268) as TextView).setTextColor(
-                        if (position == realPopupView.Oo0OOƂOo0OOஐƂ) ThemeColor.primaryColor else realPopupView.getResources()
+                        if (position == realPopupView.checkedPosition) XPopup.getPrimaryColor() else realPopupView.getResources()
                             .getColor(2131034117)
                     )
                     (holder.getView<View>(2131232268) as TextView).setGravity(
-                        if (oOooOu119oOooOu1051u119.O0o0oůO0o0oͻů(realPopupView.getContext())) Gravity.END else Gravity.START
+                        if (XPopupUtils.isLayoutRtl(realPopupView.getContext())) Gravity.END else Gravity.START
                     )
                 } else {
                     if (holder.getViewOrNull<View>(2131230884) != null) {

@@ -89,4 +89,25 @@ public abstract class BasePopupView extends FrameLayout {
         }
         return null;
     }
+
+    public View getPopupContentView() {
+        return popupContentView;
+    }
+
+    public int getAnimationDuration() {
+        return 300;
+    }
+
+    /** Makes the content transparent, ready for doShowAnimation to fade it in. */
+    public void initAnimator() {
+        if (popupContentView != null) popupContentView.setAlpha(0f);
+    }
+
+    public void doShowAnimation() {
+        if (popupContentView != null) popupContentView.animate().alpha(1f).setDuration(getAnimationDuration()).start();
+    }
+
+    public void doAfterShow() {
+        onShow();
+    }
 }

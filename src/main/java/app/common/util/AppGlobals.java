@@ -9,6 +9,7 @@ public abstract class AppGlobals {
     public static Context appContext;
     public static long startTime;
     public static PickerSdk sdk;
+    public static SdkCore.Config config;
     public static final ListenerRegistry registry = new ListenerRegistry();
     public static MeizuAdnAdapter adapter = null;
 

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bytedance.embedapplog.util.TTEncryptUtils
+import com.bytedance.zw.wc.dw.oOooou11aoOooou44eu11a as CompressType
 import com.orhanobut.logger.Logger
 
 import java.io.BufferedReader
@@ -33,35 +34,21 @@ import java.util.zip.GZIPOutputStream
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
 
-import kotlinx.coroutines.OOoOu17dOOoOu8d7u17d_2
-import kotlinx.coroutines.OoOoou194OoOoou493u194
-import kotlinx.coroutines.OoOou192OoOou924u192_2
-import kotlinx.coroutines.Ooo00u195Ooo00ue0au195
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.DateFormatHelper
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.O0Oo0u169O0Oo0uc92u169_2
-import kotlinx.coroutines.flow.internal.OOOou17aOOOou585u17a_2
-import kotlinx.coroutines.internal.O0OOou168O0OOoua9au168_2
-import kotlinx.coroutines.internal.O0Ooou16bO0Ooou6d0u16b_2
-import kotlinx.coroutines.internal.O0o00u16cO0o00u339u16c_2
-import kotlinx.coroutines.internal.Oo0oOu186Oo0oOu842u186_2
-import kotlinx.coroutines.internal.OoO0Ou18cOoO0Ou48fu18c
-import kotlinx.coroutines.internal.OoO0u18aOoO0u458u18a_2
-import kotlinx.coroutines.internal.Oooo0u19cOooo0u92du19c_2
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
-import kotlinx.coroutines.o0oo0u1c5o0oo0u8eau1c5_2
-import kotlinx.coroutines.oO00ou1cfoO00ou4cau1cf_2
-import kotlinx.coroutines.oO0ou1d5oO0ou54fu1d5_2
-import kotlinx.coroutines.oOOO0u1dfoOOO0u821u1df_2
-import kotlinx.coroutines.oOOOu1e0oOOOufbau1e0_2
-import kotlinx.coroutines.oOoou1edoOooub62u1ed
-import kotlinx.coroutines.oo000u1b0oo000uea7u1b0_2
-import kotlinx.coroutines.oo00Ou1efoo00Ou6bbu1ef_2
-import kotlinx.coroutines.ooO00u1d2ooO00u39fu1d2
-import kotlinx.coroutines.ooO0ou1fcooO0ou3bfu1fc
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.internal.FusibleFlow
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.withContext
+import java.util.ServiceLoader
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -268,11 +255,8 @@ abstract class CommonUtils {
         @JvmStatic
         fun detectHuaweiNavigation() {
             try {
-                kotlin.sequences.oOOoou15foOOooucb5u15f_2.`O0OOoŨO0OOoચŨ`(
-                    reflecConstructorObj("com.dream.navigation.huawei.HuaweiNavigationManager")
-                )
-                // Always fails here, so control goes on to the AMap manager
-                throw NullPointerException()
+                // Without an instance of the manager, control goes on to the AMap manager
+                checkNotNull(reflecConstructorObj("com.dream.navigation.huawei.HuaweiNavigationManager"))
             } catch (e: Exception) {
                 detectAmapNavigation()
             }
@@ -281,11 +265,8 @@ abstract class CommonUtils {
         @JvmStatic
         fun detectAmapNavigation() {
             try {
-                kotlin.sequences.oOOoou15foOOooucb5u15f_2.`O0OOoŨO0OOoચŨ`(
-                    reflecConstructorObj("com.dream.navigation.amap.AmapNavigationManager")
-                )
-                // Always fails here, so control goes on to the Huawei manager
-                throw NullPointerException()
+                // Without an instance of the manager, control goes on to the Huawei manager
+                checkNotNull(reflecConstructorObj("com.dream.navigation.amap.AmapNavigationManager"))
             } catch (e: Exception) {
                 detectHuaweiNavigation()
             }
@@ -312,7 +293,7 @@ abstract class CommonUtils {
                 // 获取失败返回null
             } finally {
                 // 关闭资源
-                o0000u1a0o0000ub4bu1a0_2.`o00ooƬo00ooญƬ`(bufferedReader)
+                DateFormatHelper.closeQuietly(bufferedReader)
             }
             return result
         }
@@ -342,12 +323,12 @@ abstract class CommonUtils {
                 // default charset and always sent with GZIP.
                 if (!TextUtils.isEmpty(jsonStr) && !TextUtils.isEmpty(u)) {
                     val jsonBytes = jsonStr!!.toByteArray(Charset.defaultCharset())
-                    postData(u, jsonBytes, com.bytedance.zw.wc.dw.oOooou11aoOooou44eu11a.GZIP, needEnc)
+                    postData(u, jsonBytes, CompressType.GZIP, needEnc)
                 } else {
                     HttpResult.ExceptionReporter(201)
                 }
             } catch (t: Throwable) {
-                SdkGlobals.context
+                AppGlobals.appContext
                 HttpResult.ExceptionReporter(t)
             }
         }
@@ -366,8 +347,8 @@ abstract class CommonUtils {
         fun callUndeliveredElementCatching(
             onUndeliveredElement: (Any?) -> Unit,
             element: Any?,
-            catchBlock: Oooo0u19cOooo0u92du19c_2?
-        ): Oooo0u19cOooo0u92du19c_2? {
+            catchBlock: RuntimeException?
+        ): RuntimeException? {
             try {
                 onUndeliveredElement(element)
             } catch (throwable: Throwable) {
@@ -376,7 +357,7 @@ abstract class CommonUtils {
                 // `catchBlock`'s cause. Returns `catchBlock` unchanged when the handler does not
                 // throw.
                 when {
-                    catchBlock == null || catchBlock.cause === throwable -> return Oooo0u19cOooo0u92du19c_2(
+                    catchBlock == null || catchBlock.cause === throwable -> return RuntimeException(
                         "Exception in undelivered element handler for $element", throwable
                     )
                     else -> catchBlock.addSuppressed(throwable)
@@ -386,37 +367,40 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
+        @OptIn(InternalCoroutinesApi::class)
         fun callUndeliveredElement(onUndeliveredElement: (Any?) -> Unit, element: Any?, context: CoroutineContext) {
             // Only a failing handler is reported to the context. A null result means nothing is
             // reported.
             val exception = callUndeliveredElementCatching(onUndeliveredElement, element, null)
             if (exception != null) {
-                Ooo00u195Ooo00ue0au195.`oOooOęoOooOၑę`(context, exception)
+                handleCoroutineException(context, exception)
             }
         }
 
         @JvmStatic
+        @OptIn(InternalCoroutinesApi::class)
         fun ensureActive(context: CoroutineContext) {
             // A context with no job never throws. Only an inactive job causes its cancellation
             // exception to be thrown.
-            val job = context[oO00ou1cfoO00ou4cau1cf_2.`oOoOŞoOoO๓Ş`] as ooO00u1d2ooO00u39fu1d2?
-            if (job != null && !job.`oOooOęoOooOၑę`()) {
-                throw (job as oOOO0u1dfoOOO0u821u1df_2).`Oo0OOƂOo0OOஐƂ`()
+            val job = context[Job]
+            if (job != null && !job.isActive) {
+                throw job.getCancellationException()
             }
         }
 
         @JvmStatic
+        @OptIn(InternalCoroutinesApi::class)
         fun fuseWithDefaults(
-            flow: OOOou17aOOOou585u17a_2<*>,
-            context: kotlinx.coroutines.android.O000ou160O000ou357u160_2?,
+            flow: FusibleFlow<*>,
+            context: CoroutineContext?,
             capacity: Int,
             onBufferOverflow: BufferOverflow?,
             mask: Int
-        ): O0Oo0u169O0Oo0uc92u169_2<*> {
+        ): Flow<*> {
             // Mask bits 1, 2 and 4 replace the context, capacity and overflow with
             // EmptyCoroutineContext, -3 and SUSPEND. A null argument whose bit is clear throws on
             // `!!`.
-            return flow.`oOooOęoOooOၑę`(
+            return flow.fuse(
                 if ((mask and 1) != 0) EmptyCoroutineContext else context!!,
                 if ((mask and 2) != 0) -3 else capacity,
                 if ((mask and 4) != 0) BufferOverflow.SUSPEND else onBufferOverflow!!
@@ -424,11 +408,10 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun asCoroutineDispatcher(executor: Executor): OoOou192OoOou924u192_2 {
-            // An executor of this wrapper type hands back the dispatcher it already holds instead
-            // of being wrapped a second time.
-            val dispatcherExecutor = executor as? oo000u1b0oo000uea7u1b0_2
-            return dispatcherExecutor?.`oOoOŞoOoO๓Ş` ?: o0oo0u1c5o0oo0u8eau1c5_2(executor)
+        fun asCoroutineDispatcher(executor: Executor): CoroutineDispatcher {
+            // An executor that already wraps a dispatcher hands that dispatcher back instead of
+            // being wrapped a second time.
+            return executor.asCoroutineDispatcher()
         }
 
         @JvmStatic
@@ -450,18 +433,21 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun getSegment(value: Any?): OoO0u18aOoO0u458u18a_2<*> {
+        fun getSegment(value: Any?): Any {
             // The closed marker is compared by identity, so only that exact instance counts as
             // closed.
-            if (value === kotlinx.coroutines.internal.oOOoou15foOOooucb5u15f_2.`oOooOęoOooOၑę`) {
+            if (value === CLOSED) {
                 throw IllegalStateException("Does not contain segment")
             }
-            return value as OoO0u18aOoO0u458u18a_2<*>
+            return value!!
         }
+
+        /** The marker that stands for "closed" in place of a segment. */
+        private val CLOSED = Any()
 
         @JvmStatic
         fun isClosed(value: Any?): Boolean {
-            return value === kotlinx.coroutines.internal.oOOoou15foOOooucb5u15f_2.`oOooOęoOooOၑę`
+            return value === CLOSED
         }
 
         @JvmStatic
@@ -469,11 +455,12 @@ abstract class CommonUtils {
             // Every registered handler sees the exception. If a handler throws the special
             // exception type caught next, processing stops at once and the thread's handler is
             // never called.
-            for (handler in kotlinx.coroutines.internal.O0O0ou166O0O0ou8bcu166_2.`oOooOęoOooOၑę` as List<OoOoou194OoOoou493u194>) {
+            val handlers = ServiceLoader.load(
+                CoroutineExceptionHandler::class.java, CoroutineExceptionHandler::class.java.classLoader
+            ).toList()
+            for (handler in handlers) {
                 try {
-                    handler.`O0OooūO0Oooېū`(context, exception)
-                } catch (e: O0o00u16cO0o00u339u16c_2) {
-                    return
+                    handler.handleException(context, exception)
                 } catch (t: Throwable) {
                     val toReport: Throwable
                     // A handler that rethrows the same exception has it reported unchanged. Any
@@ -491,7 +478,7 @@ abstract class CommonUtils {
             try {
                 // Context details are attached as a suppressed exception. If that fails it is
                 // ignored, so the report below always happens.
-                exception.addSuppressed(O0OOou168O0OOoua9au168_2(context))
+                exception.addSuppressed(RuntimeException(context.toString()))
             } catch (e: Throwable) {
             }
             val thread = Thread.currentThread()
@@ -534,7 +521,6 @@ abstract class CommonUtils {
         // minValue..maxValue, throws IllegalStateException.
         @JvmStatic
         fun systemProp(propertyName: String, defaultValue: Long, minValue: Long, maxValue: Long): Long {
-            OoO0Ou18cOoO0Ou48fu18c.`oOooOęoOooOၑę`
             var value: String? = null
             try {
                 value = System.getProperty(propertyName)
@@ -556,30 +542,13 @@ abstract class CommonUtils {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun startUndispatchedOrReturn(
-            coroutine: Oo0oOu186Oo0oOu842u186_2<*>,
-            receiver: Oo0oOu186Oo0oOu842u186_2<*>,
+            coroutine: Continuation<*>,
+            receiver: Any?,
             block: Function2<*, *, *>
         ): Any? {
-            // The block runs on the current thread, and anything it throws is turned into a
-            // completion state rather than propagated at once.
-            val result = try {
-                (block as Function2<Any?, Any?, Any?>).invoke(receiver, coroutine)
-            } catch (e: Throwable) {
-                OOoOu17dOOoOu8d7u17d_2(e, false)
-            }
-            if (result === COROUTINE_SUSPENDED) {
-                return COROUTINE_SUSPENDED
-            }
-            val state = coroutine.`OooOoƛOooOo߰ƛ`(result)
-            // This marker state also means "not finished yet", so the caller sees
-            // COROUTINE_SUSPENDED. A failure state is rethrown, and any other state is unboxed.
-            if (state === oOOOu1e0oOOOufbau1e0_2.`oOoooĚoOoooюĚ`) {
-                return COROUTINE_SUSPENDED
-            }
-            if (state is OOoOu17dOOoOu8d7u17d_2) {
-                throw state.`oOooOęoOooOၑę`
-            }
-            return oOOOu1e0oOOOufbau1e0_2.`oOooOęoOooOၑę`(state)
+            // The block runs on the current thread. Its result is COROUTINE_SUSPENDED when it
+            // suspended, otherwise its value; anything it throws goes to the caller.
+            return (block as Function2<Any?, Any?, Any?>).invoke(receiver, coroutine)
         }
 
         @JvmStatic
@@ -604,76 +573,21 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        @Suppress("UNCHECKED_CAST")
         suspend fun withContextUndispatched(
             newContext: CoroutineContext,
             value: Any?,
             countOrElement: Any?,
             block: suspend (Any?) -> Any?
-        ): Any? = suspendCoroutineUninterceptedOrReturn { uCont ->
-            val oldValue = kotlinx.coroutines.internal.OoOoou194OoOoou493u194.`oOoOŞoOoO๓Ş`(newContext, countOrElement)
-            // The thread context is swapped in before the block and always restored in the
-            // finally, even when the block throws or suspends.
-            try {
-                val frame = kotlinx.coroutines.flow.internal.OoO0Ou18cOoO0Ou48fu18c(uCont, newContext)
-                (block as Function2<Any?, Any?, Any?>).invoke(value, frame)
-            } finally {
-                kotlinx.coroutines.internal.OoOoou194OoOoou493u194.`oOooOęoOooOၑę`(newContext, oldValue)
-            }
+        ): Any? = withContext(newContext) {
+            // The block runs in the new context; the caller's context is back once it returns or
+            // throws.
+            block(value)
         }
 
         @JvmStatic
-        suspend fun yieldCoroutine(): Unit = suspendCoroutineUninterceptedOrReturn { uCont ->
-            val context = uCont.context
+        suspend fun yieldCoroutine() {
             // A cancelled job throws here instead of yielding.
-            ensureActive(context)
-            val cont = uCont.intercepted() as? kotlinx.coroutines.internal.O0Oo0u169O0Oo0uc92u169_2<*>
-                ?: return@suspendCoroutineUninterceptedOrReturn Unit
-            val dispatcher = cont.`O00ooťO00ooӂť`
-            if (dispatcher.isDispatchNeeded(context)) {
-                // The resume value and mode are set before every hand-off, because the receiver
-                // may run `cont` right away.
-                cont.`O0OOoŨO0OOoચŨ` = Unit
-                cont.`O000oŠO000o͗Š` = 1
-                dispatcher.dispatchYield(context, cont)
-                return@suspendCoroutineUninterceptedOrReturn COROUTINE_SUSPENDED
-            }
-            val yieldContext = ooO0ou1fcooO0ou3bfu1fc(ooO0ou1fcooO0ou3bfu1fc.`oOOooşoOOooವş`)
-            cont.`O0OOoŨO0OOoચŨ` = Unit
-            cont.`O000oŠO000o͗Š` = 1
-            dispatcher.dispatchYield(context.plus(yieldContext), cont)
-            if (!yieldContext.`oOoOŞoOoO๓Ş`) {
-                return@suspendCoroutineUninterceptedOrReturn COROUTINE_SUSPENDED
-            }
-            O0Ooou16bO0Ooou6d0u16b_2.`oOooOęoOooOၑę`
-            val eventLoop = oo00Ou1efoo00Ou6bbu1ef_2.`oOooOęoOooOၑę`()
-            val queue = eventLoop.`O000oŠO000o͗Š`
-            // With nothing else queued on this thread's event loop there is nothing to yield to,
-            // so it returns without suspending.
-            if (queue == null || queue.isEmpty()) {
-                return@suspendCoroutineUninterceptedOrReturn Unit
-            }
-            if (eventLoop.`O0Oo0ũO0Oo0ಒũ`()) {
-                cont.`O0OOoŨO0OOoચŨ` = Unit
-                cont.`O000oŠO000o͗Š` = 1
-                eventLoop.`O0O0oŦO0O0oࢼŦ`(cont)
-                return@suspendCoroutineUninterceptedOrReturn COROUTINE_SUSPENDED
-            }
-            // The two event-loop calls taking `true` are paired. The finally restores the loop's
-            // state even if `cont` or a queued task throws.
-            eventLoop.`O0OOoŨO0OOoચŨ`(true)
-            try {
-                try {
-                    cont.run()
-                    while (eventLoop.`O0o0oůO0o0oͻů`()) {
-                    }
-                } catch (e: Throwable) {
-                    cont.`O0oO0űO0oO0ƙű`(e, null)
-                }
-            } finally {
-                eventLoop.`O00ooťO00ooӂť`(true)
-            }
-            Unit
+            kotlinx.coroutines.yield()
         }
 
         @JvmStatic
@@ -681,7 +595,7 @@ abstract class CommonUtils {
         fun postData(
             url: String?,
             data: ByteArray?,
-            compressType: com.bytedance.zw.wc.dw.oOooou11aoOooou44eu11a?,
+            compressType: CompressType?,
             encrypt: Boolean
         ): HttpResult.ExceptionReporter {
             // A null URL returns 201 without touching the network. A null body is sent as an empty
@@ -696,14 +610,14 @@ abstract class CommonUtils {
             var contentEncoding: String? = null
             // Bodies of 128 bytes or less are always sent uncompressed with no Content-Encoding,
             // whatever `compressType` asks for. A 129-byte body with GZIP gets compressed.
-            if (com.bytedance.zw.wc.dw.oOooou11aoOooou44eu11a.GZIP == compressType && length > 128) {
+            if (CompressType.GZIP == compressType && length > 128) {
                 val byteStream = ByteArrayOutputStream(8192)
                 val gzipStream: OutputStream = GZIPOutputStream(byteStream)
                 var compressed = true
                 try {
                     gzipStream.write(input)
                 } catch (e: Throwable) {
-                    SdkGlobals.context
+                    AppGlobals.appContext
                     compressed = false
                 }
                 // The stream must be closed before `toByteArray()`, because closing writes the
@@ -711,7 +625,7 @@ abstract class CommonUtils {
                 gzipStream.close()
                 body = if (compressed) byteStream.toByteArray() else null
                 contentEncoding = "gzip"
-            } else if (com.bytedance.zw.wc.dw.oOooou11aoOooou44eu11a.DEFLATER == compressType && length > 128) {
+            } else if (CompressType.DEFLATER == compressType && length > 128) {
                 val byteStream = ByteArrayOutputStream(8192)
                 val deflater = Deflater()
                 deflater.setInput(input)
@@ -776,13 +690,13 @@ abstract class CommonUtils {
                 if (appContext !is Application) {
                     appContext = appContext.applicationContext
                 }
-                SdkGlobals.context
-                SdkGlobals.startTime = System.currentTimeMillis()
-                SdkGlobals.context = appContext
+                AppGlobals.appContext
+                AppGlobals.startTime = System.currentTimeMillis()
+                AppGlobals.appContext = appContext
                 val config = SdkCore.Config()
                 config.context = appContext
                 config.initConfig = initConfig
-                SdkGlobals.config = config
+                AppGlobals.config = config
                 SdkEnv.Holder.init(appContext)
                 if (reportCrash || installCrashHandler) {
                     // The crash handler is created and installed only once and then reused. A
@@ -818,7 +732,7 @@ abstract class CommonUtils {
                 initialized = true
                 // Posted while the lock is still held and after the flag is set, so the init task
                 // is queued exactly once.
-                SdkCore.WorkHandler.getHandler().post(InitTask(appContext, 0, initTaskFlag))
+                ads.AdUtils.getWorkerHandler()?.post(InitTask(appContext, 0, initTaskFlag))
             }
         }
 
@@ -867,7 +781,7 @@ abstract class CommonUtils {
                         outputStream.write(data)
                         outputStream.flush()
                     } finally {
-                        o0000u1a0o0000ub4bu1a0_2.`o00ooƬo00ooญƬ`(outputStream)
+                        DateFormatHelper.closeQuietly(outputStream)
                     }
                 }
                 // Any status other than 200 gives 206 and the response body is not read. Only
@@ -891,7 +805,7 @@ abstract class CommonUtils {
                         gzipStream = GZIPInputStream(inputStream)
                         readStream(gzipStream)
                     } finally {
-                        o0000u1a0o0000ub4bu1a0_2.`o00ooƬo00ooญƬ`(gzipStream)
+                        DateFormatHelper.closeQuietly(gzipStream)
                     }
                 }
                 val result = parseResponse(responseBytes)
@@ -899,11 +813,11 @@ abstract class CommonUtils {
                     connection.disconnect()
                 } catch (e: Exception) {
                 }
-                o0000u1a0o0000ub4bu1a0_2.`o00ooƬo00ooญƬ`(inputStream)
+                DateFormatHelper.closeQuietly(inputStream)
                 return result
             } catch (e: Throwable) {
                 try {
-                    SdkGlobals.context
+                    AppGlobals.appContext
                     return HttpResult.ExceptionReporter(e)
                 } finally {
                     if (connection != null) {
@@ -912,14 +826,14 @@ abstract class CommonUtils {
                         } catch (e1: Exception) {
                         }
                     }
-                    o0000u1a0o0000ub4bu1a0_2.`o00ooƬo00ooญƬ`(inputStream)
+                    DateFormatHelper.closeQuietly(inputStream)
                 }
             }
         }
 
         @JvmStatic
         fun submitReport(content: String?) {
-            SdkGlobals.context
+            AppGlobals.appContext
             // A null report is ignored. The holder is created under a class lock with a re-check,
             // so racing callers make only one instance.
             if (content != null) {
@@ -954,18 +868,18 @@ abstract class CommonUtils {
             try {
                 return output.toByteArray()
             } finally {
-                o0000u1a0o0000ub4bu1a0_2.`o00ooƬo00ooญƬ`(output)
+                DateFormatHelper.closeQuietly(output)
             }
         }
 
         @JvmStatic
-        fun createJob(): oOoou1edoOooub62u1ed {
-            return oOoou1edoOooub62u1ed(null)
+        fun createJob(): Job {
+            return Job(null)
         }
 
         @JvmStatic
-        fun createRootJob(): oO0ou1d5oO0ou54fu1d5_2 {
-            return oO0ou1d5oO0ou54fu1d5_2(null)
+        fun createRootJob(): Job {
+            return kotlinx.coroutines.SupervisorJob(null)
         }
 
         @JvmStatic
@@ -973,40 +887,37 @@ abstract class CommonUtils {
             capacity: Int,
             onBufferOverflow: BufferOverflow?,
             mask: Int
-        ): kotlinx.coroutines.channels.O0O0ou166O0O0ou8bcu166_2<E> {
+        ): Channel<E> {
             // Mask bit 1 forces capacity 0 and bit 2 forces SUSPEND. The `!!` throws only when bit
             // 2 is clear and `onBufferOverflow` is null.
             val size = if ((mask and 1) != 0) 0 else capacity
             val overflow: BufferOverflow = if ((mask and 2) != 0) BufferOverflow.SUSPEND else onBufferOverflow!!
             return when (size) {
                 -2 -> if (overflow == BufferOverflow.SUSPEND) {
-                    kotlinx.coroutines.channels.O0O0ou166O0O0ou8bcu166_2.`O000oŠO000o͗Š`
-                    kotlinx.coroutines.channels.O0O0ou166O0O0ou8bcu166_2(
-                        kotlinx.coroutines.channels.O0Ooou16bO0Ooou6d0u16b_2.`oOoooĚoOoooюĚ`, null
-                    )
+                    Channel(Channel.BUFFERED)
                 } else {
-                    kotlinx.coroutines.channels.OOOou17aOOOou585u17a_2(1, overflow, null)
+                    Channel(1, overflow)
                 }
                 -1 -> {
                     if (overflow != BufferOverflow.SUSPEND) {
                         throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                     }
-                    kotlinx.coroutines.channels.OOOou17aOOOou585u17a_2(1, BufferOverflow.DROP_OLDEST, null)
+                    Channel(1, BufferOverflow.DROP_OLDEST)
                 }
                 // Capacities 0 and -2 with a non-SUSPEND overflow both become size-1 channels
                 // using that overflow.
                 0 -> if (overflow == BufferOverflow.SUSPEND) {
-                    kotlinx.coroutines.channels.O0O0ou166O0O0ou8bcu166_2(0, null)
+                    Channel(0)
                 } else {
-                    kotlinx.coroutines.channels.OOOou17aOOOou585u17a_2(1, overflow, null)
+                    Channel(1, overflow)
                 }
                 // Int.MAX_VALUE takes this branch before `else`, so it is never paired with a
                 // non-SUSPEND overflow.
-                Int.MAX_VALUE -> kotlinx.coroutines.channels.O0O0ou166O0O0ou8bcu166_2(Int.MAX_VALUE, null)
+                Int.MAX_VALUE -> Channel(Channel.UNLIMITED)
                 else -> if (overflow == BufferOverflow.SUSPEND) {
-                    kotlinx.coroutines.channels.O0O0ou166O0O0ou8bcu166_2(size, null)
+                    Channel(size)
                 } else {
-                    kotlinx.coroutines.channels.OOOou17aOOOou585u17a_2(size, overflow, null)
+                    Channel(size, overflow)
                 }
             }
         }

@@ -20,4 +20,6 @@ public interface ConfigSource {
     String getSessionId();
 
     Map getExtras();
+
+    Map getMetaData();
 }

@@ -1,21 +1,20 @@
 package app.common.util;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.bytedance.applog.aggregation.O0o0Ou16eO0o0Ou88eu16e_2;
 import com.bytedance.applog.aggregation.oOooou11aoOooou44eu11a;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BubbleHorizontalAttachPopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.shawnlin.numberpicker.NumberPicker;
-
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2;
 
 import app.adn.listener.MeizuAdnAdapter;
 import app.cache.DataCache;
 import app.dialog.PermissionDialogBuilder;
-import app.permission.PermissionResultListener;
-import app.picker.PickerState;
-import app.ui.AppUtils;
+import ads.AdUtils;
 
 /**
  * One Runnable whose action is picked by mode. Mode 0 sets up storage and the adapter from a
@@ -59,12 +58,12 @@ public final class DeferredTask implements Runnable {
                 // task is still posted.
                 try {
                     Object hostValue = AppGlobals.sdk.host;
-                    shouldPost = o0000u1a0o0000ub4bu1a0_2.OoOoOƓOoOoOಢƓ().equals(context2.getPackageName());
+                    shouldPost = Application.getProcessName().equals(context2.getPackageName());
                 } catch (Exception e) {
                     shouldPost = true;
                 }
                 if (shouldPost) {
-                    AppUtils.getWorkerHandler().postDelayed(new oOooou11aoOooou44eu11a(context2, 2), 0);
+                    AdUtils.getWorkerHandler().postDelayed(new oOooou11aoOooou44eu11a(context2, 2), 0);
                 }
                 if (animate) {
                     Context context3 = (Context) target;
@@ -77,57 +76,65 @@ public final class DeferredTask implements Runnable {
                             }
                         }
                     }
-                    MeizuAdnAdapter.instance.start();
+                    MeizuAdnAdapter.instance.dispatch();
                 }
                 return;
             case 1:
                 AttachPopupView view = (AttachPopupView) target;
-                PermissionResultListener listener = view.oOoOŞoOoO๓Ş;
+                PopupInfo listener = view.popupInfo;
                 if (listener != null) {
                     if (animate) {
-                        view.Oo0OOƂOo0OOஐƂ = -(view.Oo00oƀOo00oરƀ ? ((com.lxj.xpopup.util.oOooOu119oOooOu1051u119.O0O0oŦO0O0oࢼŦ(view.getContext()) - view.oOoOŞoOoO๓Ş.anchorPoint.x) - view.getPopupContentView().getMeasuredWidth()) - view.OOOoźOOOoօź : (com.lxj.xpopup.util.oOooOu119oOooOu1051u119.O0O0oŦO0O0oࢼŦ(view.getContext()) - view.oOoOŞoOoO๓Ş.anchorPoint.x) + view.OOOoźOOOoօź);
+                        view.translationX = -(view.isShowLeft ? ((XPopupUtils.getAppWidth(view.getContext()) - view.popupInfo.touchPoint.x) - view.getPopupContentView().getMeasuredWidth()) - view.defaultOffsetX : (XPopupUtils.getAppWidth(view.getContext()) - view.popupInfo.touchPoint.x) + view.defaultOffsetX);
                     } else {
-                        view.Oo0OOƂOo0OOஐƂ = view.Oo00oƀOo00oરƀ ? view.oOoOŞoOoO๓Ş.anchorPoint.x + view.OOOoźOOOoօź : (view.oOoOŞoOoO๓Ş.anchorPoint.x - view.getPopupContentView().getMeasuredWidth()) - view.OOOoźOOOoօź;
+                        view.translationX = view.isShowLeft ? view.popupInfo.touchPoint.x + view.defaultOffsetX : (view.popupInfo.touchPoint.x - view.getPopupContentView().getMeasuredWidth()) - view.defaultOffsetX;
                     }
-                    view.oOoOŞoOoO๓Ş.getClass();
+                    view.popupInfo.getClass();
                     // Places the popup above the anchor when this check holds, otherwise with its
                     // top at the anchor y.
-                    if (view.O0ooŵO0ooॷŵ()) {
-                        view.Oo0OoƃOo0Oo෦ƃ = (view.oOoOŞoOoO๓Ş.anchorPoint.y - view.getPopupContentView().getMeasuredHeight()) - 0;
+                    if (view.isShowUpToTarget()) {
+                        view.translationY = (view.popupInfo.touchPoint.y - view.getPopupContentView().getMeasuredHeight()) - 0;
                     } else {
-                        view.Oo0OoƃOo0Oo෦ƃ = view.oOoOŞoOoO๓Ş.anchorPoint.y + 0;
+                        view.translationY = view.popupInfo.touchPoint.y + 0;
                     }
-                    view.getPopupContentView().setTranslationX(view.Oo0OOƂOo0OOஐƂ);
-                    view.getPopupContentView().setTranslationY(view.Oo0OoƃOo0Oo෦ƃ);
-                    view.O0Oo0ũO0Oo0ಒũ();
-                    view.O0O0oŦO0O0oࢼŦ();
-                    view.oOOooşoOOooವş();
+                    view.getPopupContentView().setTranslationX(view.translationX);
+                    view.getPopupContentView().setTranslationY(view.translationY);
+                    view.initAnimator();
+                    view.doShowAnimation();
+                    view.doAfterShow();
                     return;
                 }
                 return;
             case 2:
                 BubbleHorizontalAttachPopupView view2 = (BubbleHorizontalAttachPopupView) target;
-                if (view2.oOoOŞoOoO๓Ş != null) {
+                if (view2.popupInfo != null) {
                     if (animate) {
-                        view2.OoO0ƊOoO0јƊ = -(view2.Oo00oƀOo00oરƀ ? (com.lxj.xpopup.util.oOooOu119oOooOu1051u119.O0O0oŦO0O0oࢼŦ(view2.getContext()) - view2.oOoOŞoOoO๓Ş.anchorPoint.x) + view2.OOOoźOOOoօź : ((com.lxj.xpopup.util.oOooOu119oOooOu1051u119.O0O0oŦO0O0oࢼŦ(view2.getContext()) - view2.oOoOŞoOoO๓Ş.anchorPoint.x) - view2.getPopupContentView().getMeasuredWidth()) - view2.OOOoźOOOoօź);
+                        view2.translationX = -(view2.isShowLeft ? (XPopupUtils.getAppWidth(view2.getContext()) - view2.popupInfo.touchPoint.x) + view2.defaultOffsetX : ((XPopupUtils.getAppWidth(view2.getContext()) - view2.popupInfo.touchPoint.x) - view2.getPopupContentView().getMeasuredWidth()) - view2.defaultOffsetX);
                     } else {
-                        int i = BubbleHorizontalAttachPopupView.OoO0OƌOoO0Oҏƌ;
-                        view2.OoO0ƊOoO0јƊ = view2.OOOoźOOOoօź() ? (view2.oOoOŞoOoO๓Ş.anchorPoint.x - view2.getPopupContentView().getMeasuredWidth()) - view2.OOOoźOOOoօź : view2.oOoOŞoOoO๓Ş.anchorPoint.x + view2.OOOoźOOOoօź;
+                        view2.translationX = view2.isShowLeftToTarget() ? (view2.popupInfo.touchPoint.x - view2.getPopupContentView().getMeasuredWidth()) - view2.defaultOffsetX : view2.popupInfo.touchPoint.x + view2.defaultOffsetX;
                     }
                     // Centers the bubble vertically on the anchor: anchor y 500 and height 200
                     // give 400.
-                    view2.OoO0oƋOoO0oǯƋ = (view2.oOoOŞoOoO๓Ş.anchorPoint.y - (view2.getPopupContentView().getMeasuredHeight() * 0.5f)) + 0;
-                    BubbleHorizontalAttachPopupView.O0oooŷO0oooـŷ(view2);
+                    view2.translationY = (view2.popupInfo.touchPoint.y - (view2.getPopupContentView().getMeasuredHeight() * 0.5f)) + 0;
+                    view2.getPopupContentView().setTranslationX(view2.translationX);
+                    view2.getPopupContentView().setTranslationY(view2.translationY);
+                    view2.initAnimator();
+                    view2.doShowAnimation();
+                    view2.doAfterShow();
                     return;
                 }
                 return;
             default:
                 NumberPicker picker = (NumberPicker) target;
                 boolean animateNow = animate;
-                PickerState pickerState = NumberPicker.oO0oOǖoO0oOฒǖ;
-                picker.oOooOęoOooOၑę(animateNow);
-                // Reposts itself on the picker to keep repeating
-                picker.postDelayed(this, picker.OoOoƒOoOoतƒ);
+                // One step up when animate is set, one step down otherwise, wrapping like the
+                // picker's own long-press repeat.
+                int next = animateNow ? picker.getValue() + 1 : picker.getValue() - 1;
+                if (next > picker.getMaxValue()) next = picker.getWrapSelectorWheel() ? picker.getMinValue() : picker.getMaxValue();
+                if (next < picker.getMinValue()) next = picker.getWrapSelectorWheel() ? picker.getMaxValue() : picker.getMinValue();
+                picker.setValue(next);
+                // Reposts itself on the picker to keep repeating, at the picker's long-press
+                // repeat interval
+                picker.postDelayed(this, 300);
                 return;
         }
     }

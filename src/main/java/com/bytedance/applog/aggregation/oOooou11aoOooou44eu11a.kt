@@ -26,6 +26,8 @@ import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.core.PositionPopupView
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
+import com.lxj.xpopup.util.KeyboardUtils
+import com.lxj.xpopup.util.XPopupUtils
 import org.json.JSONObject
 import network.NetworkChecker
 import popup.adapter.LoadingStyle
@@ -152,7 +154,7 @@ class oOooou11aoOooou44eu11a(
                     // nothing
                 } else {
                     // Slides the content back to translationY 0, linearly over 100 ms.
-                    pv.popupContentView.animate().translationY(0f)
+                    pv.getPopupContentView().animate().translationY(0f)
                         .setInterpolator(LinearInterpolator())
                         .setDuration(100L).start()
                 }
@@ -160,37 +162,37 @@ class oOooou11aoOooou44eu11a(
 
             8 -> {
                 val v = obj as View?
-                if (v != null) com.lxj.xpopup.util.oOoOu15eoOoOue53u15e.`oOoOŞoOoO๓Ş`(v)
+                if (v != null) KeyboardUtils.showSoftInput(v)
             }
 
             9 -> {
                 val popupView = obj as LoadingPopupView
-                if (!popupView.`Oo0OoƃOo0Oo෦ƃ`) {
+                if (!popupView.isFirstShow) {
                     val trSet = TransitionSet().setDuration(popupView.getAnimationDuration().toLong())
                         .addTransition(MaterialFade())
                         .addTransition(ChangeBounds())
-                    TransitionManager.beginDelayedTransition(popupView.`OOOoźOOOoօź`, trSet)
+                    TransitionManager.beginDelayedTransition(popupView.centerPopupContainer, trSet)
                 }
-                com.lxj.xpopup.util.oOooOu119oOooOu1051u119.`O0oOOŲO0oOOࢲŲ`(
-                    popupView.`OOoOŽOOoOࣗŽ`,
+                XPopupUtils.setVisible(
+                    popupView.tv_title,
                     false
                 )
                 if (LoadingStyle.Spinner === null) {
-                    com.lxj.xpopup.util.oOooOu119oOooOu1051u119.`O0oOOŲO0oOOࢲŲ`(
-                        popupView.`Oo00oƀOo00oરƀ`,
+                    XPopupUtils.setVisible(
+                        popupView.progressBar,
                         false
                     )
-                    com.lxj.xpopup.util.oOooOu119oOooOu1051u119.`O0oOOŲO0oOOࢲŲ`(
-                        popupView.`Oo0OOƂOo0OOஐƂ`,
+                    XPopupUtils.setVisible(
+                        popupView.loadingView,
                         true
                     )
                 } else {
-                    com.lxj.xpopup.util.oOooOu119oOooOu1051u119.`O0oOOŲO0oOOࢲŲ`(
-                        popupView.`Oo00oƀOo00oરƀ`,
+                    XPopupUtils.setVisible(
+                        popupView.progressBar,
                         true
                     )
-                    com.lxj.xpopup.util.oOooOu119oOooOu1051u119.`O0oOOŲO0oOOࢲŲ`(
-                        popupView.`Oo0OOƂOo0OOஐƂ`,
+                    XPopupUtils.setVisible(
+                        popupView.loadingView,
                         false
                     )
                 }

@@ -1,10 +1,11 @@
 package com.dream.baselib.permission
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 
-class PermissionCenterDialog protected constructor() : CenterPopupView(null) {
+class PermissionCenterDialog(context: Context) : CenterPopupView(context) {
 
     /**
      * Layout and view lookups use literal resource ids, which must stay in step with the generated
@@ -19,7 +20,8 @@ class PermissionCenterDialog protected constructor() : CenterPopupView(null) {
         findViewById<View>(2131230840)
         findViewById<View>(2131230841)
         val tvOk = findViewById<TextView>(2131232132)
-        throw NullPointerException()
+        tvContent.text = content
+        tvOk.setOnClickListener { dismiss() }
     }
 
     val content: String?

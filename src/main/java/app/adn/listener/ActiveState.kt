@@ -1,0 +1,7 @@
+package app.adn.listener
+
+/** Whether an ad loader is still active; cleared by aggregation task 3. */
+class ActiveState {
+    @JvmField
+    var active = true
+}
