@@ -33,6 +33,7 @@ import network.NetworkChecker
 import popup.adapter.LoadingStyle
 import report.ExceptionReporter
 import ads.AdUtils
+import com.dream.common.adn.AdManager
 
 // Runs one of several small tasks on the target object; taskId picks the task.
 class oOooou11aoOooou44eu11a(
@@ -117,13 +118,14 @@ class oOooou11aoOooou44eu11a(
             5 -> {
                 val t = obj as TimerActivity
                 // Mode 0 counts up. Any other mode counts down, and at zero or below it resets,
-                // shows a toast and returns without updating the display or re-posting.
+                // shows the sport-end interstitial and then "运动结束", and returns without updating the display
+                // or re-posting.
                 if (t.timerMode == 0) {
                     t.totalSeconds++
                 } else {
                     if (t.totalSeconds <= 0) {
                         t.resetState()
-                        AdUtils.showToast("倒计时结束！", t)
+                        AdManager.showHalfScreenAdCountdown("interstitial_ad_on_sporttime_end", t) { AdUtils.showToast("运动结束", t) }
                         return
                     } else {
                         t.totalSeconds--

@@ -47,7 +47,7 @@ class TimerTest {
         pass(5)
         assertEquals("00:00:00", b.label5.text.toString())
         pass(1)
-        assertEquals("倒计时结束！", ShadowToast.getTextOfLatestToast())
+        assertEquals("运动结束", ShadowToast.getTextOfLatestToast())
         // Back to the idle countdown: the pickers show again.
         assertEquals(View.VISIBLE, b.panelLayout2.visibility)
         assertEquals(View.INVISIBLE, b.ivLeftButton.visibility)
