@@ -2,6 +2,7 @@ package com.dream.baselib.utils
 
 import android.app.AlertDialog
 import android.view.View
+import androidx.lifecycle.Observer
 import ads.AdUtils
 import app.sort.SportsUtils
 import belteRio.SportsRecord
@@ -10,6 +11,7 @@ import com.dradedor.ydjkb.splash.ui.ConfirmAction
 import com.dradedor.ydjkb.splash.ui.ConfirmClickListener
 import com.dradedor.ydjkb.splash.ui.SportsRecordActivity
 import com.dradedor.ydjkb.splash.ui.WaterRecordActivity
+import kotlin.jvm.internal.Ref
 
 /**
  * One Function1 whose behaviour is chosen by case_id. owner and other are cast differently in each
@@ -21,12 +23,27 @@ class RecordActionHandler(
     private val other: Any?
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        // Any case_id other than 1 and 2 falls through to the last case.
+        // Any case_id outside 0..4 falls through to the last case.
         when (case_id) {
+            0 -> return invoke0(p1)
             1 -> return invoke1(p1)
             2 -> return invoke2(p1)
-            else -> return invoke3(p1)
+            3 -> return invoke3(p1)
+            4 -> return invoke4(p1)
+            else -> return invoke5(p1)
         }
+    }
+
+    private fun invoke0(p1: Any?): Any? {
+        val data = owner as SingleLiveData<*>
+        @Suppress("UNCHECKED_CAST")
+        val observer = other as Observer<Any?>
+        // compareAndSet clears pending atomically, so each pending value reaches an observer at
+        // most once.
+        if (data.pending.compareAndSet(true, false)) {
+            observer.onChanged(p1)
+        }
+        return Unit
     }
 
     private fun invoke1(p1: Any?): Any? {
@@ -81,5 +98,20 @@ class RecordActionHandler(
         dialog.dismiss()
         action.invoke()
         return Unit
+    }
+
+    // kotlin.sequences' minus(element) filter: drops the first element equal to other, keeps the rest.
+    private fun invoke4(p1: Any?): Any? {
+        val removed = owner as Ref.BooleanRef
+        if (!removed.element && p1 == other) {
+            removed.element = true
+            return false
+        }
+        return true
+    }
+
+    // OkHttp's DiskLruCache editor lambda: OkHttp is not part of this app.
+    private fun invoke5(p1: Any?): Any? {
+        throw UnsupportedOperationException("OkHttp lambda: OkHttp is not in this app")
     }
 }

@@ -33,6 +33,8 @@ class ConfirmAction(
                 // The list is re-rendered after the save so the screen shows what was stored.
                 activity.renderRecords()
             }
+            // OkHttp's own Http2Connection / RealWebSocket lambdas: OkHttp is not part of this app.
+            else -> throw UnsupportedOperationException("OkHttp lambda $kind: OkHttp is not in this app")
         }
     }
 }
