@@ -91,39 +91,39 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
   @NonNull
   public final TextView labelText3;
 
-  public ActivityMenstrualCycleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dateText,
-      @NonNull TextView titleText, @NonNull TextView btnNo, @NonNull TextView btnYes,
-      @NonNull RecyclerView recordList, @NonNull ImageView ivBack, @NonNull ImageView ivBleedingRight, @NonNull ImageView ivColorRight,
-      @NonNull ImageView ivPainRight, @NonNull ImageView ivSymptomsRight, @NonNull LinearLayout legendLayout, @NonNull LinearLayout llBleeding,
-      @NonNull LinearLayout llColor, @NonNull LinearLayout cardLayout4, @NonNull LinearLayout llPain,
-      @NonNull LinearLayout llSymptoms, @NonNull LinearLayout toggleContainer, @NonNull TextView tvBleedingRight,
-      @NonNull TextView tvColorRight, @NonNull LinearLayout tvCurrentMonth, @NonNull TextView tvPainRight,
-      @NonNull TextView tvStatistics, @NonNull TextView tvSymptomsRight, @NonNull TextView labelText3) {
+  public ActivityMenstrualCycleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView TitleText,
+      @NonNull TextView healthDataText, @NonNull TextView stateText, @NonNull TextView timeHealthText,
+      @NonNull RecyclerView divider, @NonNull ImageView env, @NonNull ImageView exit, @NonNull ImageView text1,
+      @NonNull ImageView text2, @NonNull ImageView timeText, @NonNull LinearLayout BMR, @NonNull LinearLayout SDE,
+      @NonNull LinearLayout VO2MAX, @NonNull LinearLayout backButton, @NonNull LinearLayout bloodSugar,
+      @NonNull LinearLayout dietuse, @NonNull LinearLayout historyAddedElement, @NonNull TextView profileText,
+      @NonNull TextView profileText2, @NonNull LinearLayout ttt, @NonNull TextView weatherText,
+      @NonNull TextView weatherText2, @NonNull TextView weatherText3, @NonNull TextView weatherText4) {
     this.rootView = rootView;
-    this.dateText = dateText;
-    this.titleText = titleText;
-    this.btnNo = btnNo;
-    this.btnYes = btnYes;
-    this.recordList = recordList;
-    this.ivBack = ivBack;
-    this.ivBleedingRight = ivBleedingRight;
-    this.ivColorRight = ivColorRight;
-    this.ivPainRight = ivPainRight;
-    this.ivSymptomsRight = ivSymptomsRight;
-    this.legendLayout = legendLayout;
-    this.llBleeding = llBleeding;
-    this.llColor = llColor;
-    this.cardLayout4 = cardLayout4;
-    this.llPain = llPain;
-    this.llSymptoms = llSymptoms;
-    this.toggleContainer = toggleContainer;
-    this.tvBleedingRight = tvBleedingRight;
-    this.tvColorRight = tvColorRight;
-    this.tvCurrentMonth = tvCurrentMonth;
-    this.tvPainRight = tvPainRight;
-    this.tvStatistics = tvStatistics;
-    this.tvSymptomsRight = tvSymptomsRight;
-    this.labelText3 = labelText3;
+    this.dateText = TitleText;
+    this.titleText = healthDataText;
+    this.btnNo = stateText;
+    this.btnYes = timeHealthText;
+    this.recordList = divider;
+    this.ivBack = env;
+    this.ivBleedingRight = exit;
+    this.ivColorRight = text1;
+    this.ivPainRight = text2;
+    this.ivSymptomsRight = timeText;
+    this.legendLayout = BMR;
+    this.llBleeding = SDE;
+    this.llColor = VO2MAX;
+    this.cardLayout4 = backButton;
+    this.llPain = bloodSugar;
+    this.llSymptoms = dietuse;
+    this.toggleContainer = historyAddedElement;
+    this.tvBleedingRight = profileText;
+    this.tvColorRight = profileText2;
+    this.tvCurrentMonth = ttt;
+    this.tvPainRight = weatherText;
+    this.tvStatistics = weatherText2;
+    this.tvSymptomsRight = weatherText3;
+    this.labelText3 = weatherText4;
   }
 
   @Override
@@ -163,32 +163,32 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
       }
 
       id = 2131230853;
-      TextView dateText = ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
+      TextView TitleText = ViewBindings.findChildViewById(rootView, id);
+      if (TitleText == null) {
         break missingId;
       }
 
       id = 2131230854;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView healthDataText = ViewBindings.findChildViewById(rootView, id);
+      if (healthDataText == null) {
         break missingId;
       }
 
       id = 2131230855;
-      TextView btnNo = ViewBindings.findChildViewById(rootView, id);
-      if (btnNo == null) {
+      TextView stateText = ViewBindings.findChildViewById(rootView, id);
+      if (stateText == null) {
         break missingId;
       }
 
       id = 2131230858;
-      TextView btnYes = ViewBindings.findChildViewById(rootView, id);
-      if (btnYes == null) {
+      TextView timeHealthText = ViewBindings.findChildViewById(rootView, id);
+      if (timeHealthText == null) {
         break missingId;
       }
 
       id = 2131230864;
-      RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
-      if (recordList == null) {
+      RecyclerView divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
@@ -198,68 +198,68 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
       }
 
       id = 2131231055;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      ImageView env = ViewBindings.findChildViewById(rootView, id);
+      if (env == null) {
         break missingId;
       }
 
       id = 2131231058;
-      ImageView ivBleedingRight = ViewBindings.findChildViewById(rootView, id);
-      if (ivBleedingRight == null) {
+      ImageView exit = ViewBindings.findChildViewById(rootView, id);
+      if (exit == null) {
         break missingId;
       }
 
       id = 2131231064;
-      ImageView ivColorRight = ViewBindings.findChildViewById(rootView, id);
-      if (ivColorRight == null) {
+      ImageView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
         break missingId;
       }
 
       id = 2131231088;
-      ImageView ivPainRight = ViewBindings.findChildViewById(rootView, id);
-      if (ivPainRight == null) {
+      ImageView text2 = ViewBindings.findChildViewById(rootView, id);
+      if (text2 == null) {
         break missingId;
       }
 
       id = 2131231097;
-      ImageView ivSymptomsRight = ViewBindings.findChildViewById(rootView, id);
-      if (ivSymptomsRight == null) {
+      ImageView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
         break missingId;
       }
 
       id = 2131231775;
-      LinearLayout legendLayout = ViewBindings.findChildViewById(rootView, id);
-      if (legendLayout == null) {
+      LinearLayout BMR = ViewBindings.findChildViewById(rootView, id);
+      if (BMR == null) {
         break missingId;
       }
 
       id = 2131231790;
-      LinearLayout llBleeding = ViewBindings.findChildViewById(rootView, id);
-      if (llBleeding == null) {
+      LinearLayout SDE = ViewBindings.findChildViewById(rootView, id);
+      if (SDE == null) {
         break missingId;
       }
 
       id = 2131231794;
-      LinearLayout llColor = ViewBindings.findChildViewById(rootView, id);
-      if (llColor == null) {
+      LinearLayout VO2MAX = ViewBindings.findChildViewById(rootView, id);
+      if (VO2MAX == null) {
         break missingId;
       }
 
       id = 2131231810;
-      LinearLayout cardLayout4 = ViewBindings.findChildViewById(rootView, id);
-      if (cardLayout4 == null) {
+      LinearLayout backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = 2131231816;
-      LinearLayout llPain = ViewBindings.findChildViewById(rootView, id);
-      if (llPain == null) {
+      LinearLayout bloodSugar = ViewBindings.findChildViewById(rootView, id);
+      if (bloodSugar == null) {
         break missingId;
       }
 
       id = 2131231822;
-      LinearLayout llSymptoms = ViewBindings.findChildViewById(rootView, id);
-      if (llSymptoms == null) {
+      LinearLayout dietuse = ViewBindings.findChildViewById(rootView, id);
+      if (dietuse == null) {
         break missingId;
       }
 
@@ -269,58 +269,58 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
       }
 
       id = 2131232137;
-      LinearLayout toggleContainer = ViewBindings.findChildViewById(rootView, id);
-      if (toggleContainer == null) {
+      LinearLayout historyAddedElement = ViewBindings.findChildViewById(rootView, id);
+      if (historyAddedElement == null) {
         break missingId;
       }
 
       id = 2131232194;
-      TextView tvBleedingRight = ViewBindings.findChildViewById(rootView, id);
-      if (tvBleedingRight == null) {
+      TextView profileText = ViewBindings.findChildViewById(rootView, id);
+      if (profileText == null) {
         break missingId;
       }
 
       id = 2131232203;
-      TextView tvColorRight = ViewBindings.findChildViewById(rootView, id);
-      if (tvColorRight == null) {
+      TextView profileText2 = ViewBindings.findChildViewById(rootView, id);
+      if (profileText2 == null) {
         break missingId;
       }
 
       id = 2131232209;
-      LinearLayout tvCurrentMonth = ViewBindings.findChildViewById(rootView, id);
-      if (tvCurrentMonth == null) {
+      LinearLayout ttt = ViewBindings.findChildViewById(rootView, id);
+      if (ttt == null) {
         break missingId;
       }
 
       id = 2131232236;
-      TextView tvPainRight = ViewBindings.findChildViewById(rootView, id);
-      if (tvPainRight == null) {
+      TextView weatherText = ViewBindings.findChildViewById(rootView, id);
+      if (weatherText == null) {
         break missingId;
       }
 
       id = 2131232243;
-      TextView tvStatistics = ViewBindings.findChildViewById(rootView, id);
-      if (tvStatistics == null) {
+      TextView weatherText2 = ViewBindings.findChildViewById(rootView, id);
+      if (weatherText2 == null) {
         break missingId;
       }
 
       id = 2131232261;
-      TextView tvSymptomsRight = ViewBindings.findChildViewById(rootView, id);
-      if (tvSymptomsRight == null) {
+      TextView weatherText3 = ViewBindings.findChildViewById(rootView, id);
+      if (weatherText3 == null) {
         break missingId;
       }
 
       id = 2131232267;
-      TextView labelText3 = ViewBindings.findChildViewById(rootView, id);
-      if (labelText3 == null) {
+      TextView weatherText4 = ViewBindings.findChildViewById(rootView, id);
+      if (weatherText4 == null) {
         break missingId;
       }
 
-      return new ActivityMenstrualCycleBinding((ConstraintLayout) rootView, dateText, titleText,
-          btnNo, btnYes, recordList, ivBack, ivBleedingRight, ivColorRight, ivPainRight, ivSymptomsRight,
-          legendLayout, llBleeding, llColor, cardLayout4, llPain, llSymptoms, toggleContainer,
-          tvBleedingRight, tvColorRight, tvCurrentMonth, tvPainRight, tvStatistics, tvSymptomsRight,
-          labelText3);
+      return new ActivityMenstrualCycleBinding((ConstraintLayout) rootView, TitleText, healthDataText,
+          stateText, timeHealthText, divider, env, exit, text1, text2, timeText,
+          BMR, SDE, VO2MAX, backButton, bloodSugar, dietuse, historyAddedElement,
+          profileText, profileText2, ttt, weatherText, weatherText2, weatherText3,
+          weatherText4);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,31 +68,31 @@ public final class ActivityTimerBinding implements ViewBinding {
   @NonNull
   public final TextView tvStopwatch;
 
-  public ActivityTimerBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
-      @NonNull ImageView iconView5, @NonNull ImageView ivCenterButton, @NonNull ImageView ivLeftButton,
-      @NonNull ImageView ivRightButton, @NonNull ImageView ivUnlockButton, @NonNull LinearLayout panelLayout1,
-      @NonNull LinearLayout panelLayout2, @NonNull LinearLayout panelLayout3,
-      @NonNull NumberPicker npHours, @NonNull NumberPicker npMinutes,
-      @NonNull NumberPicker npSeconds, @NonNull TextView label2, @NonNull TextView label3,
-      @NonNull TextView label5, @NonNull TextView tvCountdown, @NonNull TextView tvStopwatch) {
+  public ActivityTimerBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
+      @NonNull ImageView downlod, @NonNull ImageView favourite, @NonNull ImageView find,
+      @NonNull ImageView search, @NonNull ImageView text, @NonNull LinearLayout timerPanelView,
+      @NonNull LinearLayout timerPanelView2, @NonNull LinearLayout timerPanelViewRoot,
+      @NonNull NumberPicker valueHour, @NonNull NumberPicker valueMinute,
+      @NonNull NumberPicker valueSecond, @NonNull TextView textHour, @NonNull TextView textMinute,
+      @NonNull TextView textSecond, @NonNull TextView textWord3, @NonNull TextView textWord4) {
     this.rootView = rootView;
-    this.ivBack = ivBack;
-    this.iconView5 = iconView5;
-    this.ivCenterButton = ivCenterButton;
-    this.ivLeftButton = ivLeftButton;
-    this.ivRightButton = ivRightButton;
-    this.ivUnlockButton = ivUnlockButton;
-    this.panelLayout1 = panelLayout1;
-    this.panelLayout2 = panelLayout2;
-    this.panelLayout3 = panelLayout3;
-    this.npHours = npHours;
-    this.npMinutes = npMinutes;
-    this.npSeconds = npSeconds;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.label5 = label5;
-    this.tvCountdown = tvCountdown;
-    this.tvStopwatch = tvStopwatch;
+    this.ivBack = backButton;
+    this.iconView5 = downlod;
+    this.ivCenterButton = favourite;
+    this.ivLeftButton = find;
+    this.ivRightButton = search;
+    this.ivUnlockButton = text;
+    this.panelLayout1 = timerPanelView;
+    this.panelLayout2 = timerPanelView2;
+    this.panelLayout3 = timerPanelViewRoot;
+    this.npHours = valueHour;
+    this.npMinutes = valueMinute;
+    this.npSeconds = valueSecond;
+    this.label2 = textHour;
+    this.label3 = textMinute;
+    this.label5 = textSecond;
+    this.tvCountdown = textWord3;
+    this.tvStopwatch = textWord4;
   }
 
   @Override
@@ -122,110 +122,110 @@ public final class ActivityTimerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131231055;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = 2131231061;
-      ImageView iconView5 = ViewBindings.findChildViewById(rootView, id);
-      if (iconView5 == null) {
+      ImageView downlod = ViewBindings.findChildViewById(rootView, id);
+      if (downlod == null) {
         break missingId;
       }
 
       id = 2131231078;
-      ImageView ivCenterButton = ViewBindings.findChildViewById(rootView, id);
-      if (ivCenterButton == null) {
+      ImageView favourite = ViewBindings.findChildViewById(rootView, id);
+      if (favourite == null) {
         break missingId;
       }
 
       id = 2131231091;
-      ImageView ivLeftButton = ViewBindings.findChildViewById(rootView, id);
-      if (ivLeftButton == null) {
+      ImageView find = ViewBindings.findChildViewById(rootView, id);
+      if (find == null) {
         break missingId;
       }
 
       id = 2131231098;
-      ImageView ivRightButton = ViewBindings.findChildViewById(rootView, id);
-      if (ivRightButton == null) {
+      ImageView search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
         break missingId;
       }
 
       id = 2131231099;
-      ImageView ivUnlockButton = ViewBindings.findChildViewById(rootView, id);
-      if (ivUnlockButton == null) {
+      ImageView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
       id = 2131231796;
-      LinearLayout panelLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (panelLayout1 == null) {
+      LinearLayout timerPanelView = ViewBindings.findChildViewById(rootView, id);
+      if (timerPanelView == null) {
         break missingId;
       }
 
       id = 2131231797;
-      LinearLayout panelLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (panelLayout2 == null) {
+      LinearLayout timerPanelView2 = ViewBindings.findChildViewById(rootView, id);
+      if (timerPanelView2 == null) {
         break missingId;
       }
 
       id = 2131231823;
-      LinearLayout panelLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (panelLayout3 == null) {
+      LinearLayout timerPanelViewRoot = ViewBindings.findChildViewById(rootView, id);
+      if (timerPanelViewRoot == null) {
         break missingId;
       }
 
       id = 2131231930;
-      NumberPicker npHours = ViewBindings.findChildViewById(rootView, id);
-      if (npHours == null) {
+      NumberPicker valueHour = ViewBindings.findChildViewById(rootView, id);
+      if (valueHour == null) {
         break missingId;
       }
 
       id = 2131231931;
-      NumberPicker npMinutes = ViewBindings.findChildViewById(rootView, id);
-      if (npMinutes == null) {
+      NumberPicker valueMinute = ViewBindings.findChildViewById(rootView, id);
+      if (valueMinute == null) {
         break missingId;
       }
 
       id = 2131231932;
-      NumberPicker npSeconds = ViewBindings.findChildViewById(rootView, id);
-      if (npSeconds == null) {
+      NumberPicker valueSecond = ViewBindings.findChildViewById(rootView, id);
+      if (valueSecond == null) {
         break missingId;
       }
 
       id = 2131232206;
-      TextView label2 = ViewBindings.findChildViewById(rootView, id);
-      if (label2 == null) {
+      TextView textHour = ViewBindings.findChildViewById(rootView, id);
+      if (textHour == null) {
         break missingId;
       }
 
       id = 2131232207;
-      TextView label3 = ViewBindings.findChildViewById(rootView, id);
-      if (label3 == null) {
+      TextView textMinute = ViewBindings.findChildViewById(rootView, id);
+      if (textMinute == null) {
         break missingId;
       }
 
       id = 2131232231;
-      TextView label5 = ViewBindings.findChildViewById(rootView, id);
-      if (label5 == null) {
+      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
+      if (textSecond == null) {
         break missingId;
       }
 
       id = 2131232265;
-      TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
-      if (tvCountdown == null) {
+      TextView textWord3 = ViewBindings.findChildViewById(rootView, id);
+      if (textWord3 == null) {
         break missingId;
       }
 
       id = 2131232269;
-      TextView tvStopwatch = ViewBindings.findChildViewById(rootView, id);
-      if (tvStopwatch == null) {
+      TextView textWord4 = ViewBindings.findChildViewById(rootView, id);
+      if (textWord4 == null) {
         break missingId;
       }
 
-      return new ActivityTimerBinding((LinearLayout) rootView, ivBack, iconView5, ivCenterButton, ivLeftButton,
-          ivRightButton, ivUnlockButton, panelLayout1, panelLayout2, panelLayout3, npHours, npMinutes,
-          npSeconds, label2, label3, label5, tvCountdown, tvStopwatch);
+      return new ActivityTimerBinding((LinearLayout) rootView, backButton, downlod, favourite, find,
+          search, text, timerPanelView, timerPanelView2, timerPanelViewRoot, valueHour, valueMinute,
+          valueSecond, textHour, textMinute, textSecond, textWord3, textWord4);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -67,27 +67,27 @@ public final class FragmentRecipeBinding implements ViewBinding {
    * Arguments go circles, image, texts, then layouts, which is not field order. The circles, texts
    * and layouts each share a type within their group, so a swap inside a group still compiles.
    */
-  public FragmentRecipeBinding(@NonNull FrameLayout rootLayout, @NonNull View stepOneView,
-      @NonNull View stepTwoView, @NonNull View stepThreeView, @NonNull View stepFourView,
-      @NonNull ImageView recipeImage,
+  public FragmentRecipeBinding(@NonNull FrameLayout rootLayout, @NonNull View recipeCircle,
+      @NonNull View recipeCircle1, @NonNull View recipeCircle2, @NonNull View recipeCircle3,
+      @NonNull ImageView recipeImage1,
       @NonNull TextView recipeText1, @NonNull TextView recipeText2, @NonNull TextView recipeText3,
-      @NonNull TextView recipeText4, @NonNull RelativeLayout tvDailyFood,
-      @NonNull RelativeLayout tvMeatSeafood, @NonNull RelativeLayout tvLowCalorie,
-      @NonNull RelativeLayout tvHappyFruit) {
+      @NonNull TextView recipeText4, @NonNull RelativeLayout recipeLayout1,
+      @NonNull RelativeLayout recipeLayout2, @NonNull RelativeLayout recipeLayout3,
+      @NonNull RelativeLayout recipeLayout4) {
     this.rootLayout = rootLayout;
-    this.stepOneView = stepOneView;
-    this.stepTwoView = stepTwoView;
-    this.stepThreeView = stepThreeView;
-    this.stepFourView = stepFourView;
-    this.recipeImage = recipeImage;
+    this.stepOneView = recipeCircle;
+    this.stepTwoView = recipeCircle1;
+    this.stepThreeView = recipeCircle2;
+    this.stepFourView = recipeCircle3;
+    this.recipeImage = recipeImage1;
     this.recipeText1 = recipeText1;
     this.recipeText2 = recipeText2;
     this.recipeText3 = recipeText3;
     this.recipeText4 = recipeText4;
-    this.tvDailyFood = tvDailyFood;
-    this.tvMeatSeafood = tvMeatSeafood;
-    this.tvLowCalorie = tvLowCalorie;
-    this.tvHappyFruit = tvHappyFruit;
+    this.tvDailyFood = recipeLayout1;
+    this.tvMeatSeafood = recipeLayout2;
+    this.tvLowCalorie = recipeLayout3;
+    this.tvHappyFruit = recipeLayout4;
   }
 
   @Override
@@ -121,32 +121,32 @@ public final class FragmentRecipeBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.recipeCircle;
-      View stepOneView = ViewBindings.findChildViewById(rootView, id);
-      if (stepOneView == null) {
+      View recipeCircle = ViewBindings.findChildViewById(rootView, id);
+      if (recipeCircle == null) {
         break missingId;
       }
 
       id = R.id.recipeCircle1;
-      View stepTwoView = ViewBindings.findChildViewById(rootView, id);
-      if (stepTwoView == null) {
+      View recipeCircle1 = ViewBindings.findChildViewById(rootView, id);
+      if (recipeCircle1 == null) {
         break missingId;
       }
 
       id = R.id.recipeCircle2;
-      View stepThreeView = ViewBindings.findChildViewById(rootView, id);
-      if (stepThreeView == null) {
+      View recipeCircle2 = ViewBindings.findChildViewById(rootView, id);
+      if (recipeCircle2 == null) {
         break missingId;
       }
 
       id = R.id.recipeCircle3;
-      View stepFourView = ViewBindings.findChildViewById(rootView, id);
-      if (stepFourView == null) {
+      View recipeCircle3 = ViewBindings.findChildViewById(rootView, id);
+      if (recipeCircle3 == null) {
         break missingId;
       }
 
       id = R.id.recipeImage1;
-      ImageView recipeImage = ViewBindings.findChildViewById(rootView, id);
-      if (recipeImage == null) {
+      ImageView recipeImage1 = ViewBindings.findChildViewById(rootView, id);
+      if (recipeImage1 == null) {
         break missingId;
       }
 
@@ -183,33 +183,33 @@ public final class FragmentRecipeBinding implements ViewBinding {
 
       // The layouts are checked last, so a missing text view is reported before a missing layout.
       id = R.id.recipeLayout1;
-      RelativeLayout tvDailyFood = ViewBindings.findChildViewById(rootView, id);
-      if (tvDailyFood == null) {
+      RelativeLayout recipeLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (recipeLayout1 == null) {
         break missingId;
       }
 
       id = R.id.recipeLayout2;
-      RelativeLayout tvMeatSeafood = ViewBindings.findChildViewById(rootView, id);
-      if (tvMeatSeafood == null) {
+      RelativeLayout recipeLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (recipeLayout2 == null) {
         break missingId;
       }
 
       id = R.id.recipeLayout3;
-      RelativeLayout tvLowCalorie = ViewBindings.findChildViewById(rootView, id);
-      if (tvLowCalorie == null) {
+      RelativeLayout recipeLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (recipeLayout3 == null) {
         break missingId;
       }
 
       id = R.id.recipeLayout4;
-      RelativeLayout tvHappyFruit = ViewBindings.findChildViewById(rootView, id);
-      if (tvHappyFruit == null) {
+      RelativeLayout recipeLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (recipeLayout4 == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a FrameLayout.
-      return new FragmentRecipeBinding((FrameLayout) rootView, stepOneView, stepTwoView,
-          stepThreeView, stepFourView, recipeImage, recipeText1, recipeText2, recipeText3,
-          recipeText4, tvDailyFood, tvMeatSeafood, tvLowCalorie, tvHappyFruit);
+      return new FragmentRecipeBinding((FrameLayout) rootView, recipeCircle, recipeCircle1,
+          recipeCircle2, recipeCircle3, recipeImage1, recipeText1, recipeText2, recipeText3,
+          recipeText4, recipeLayout1, recipeLayout2, recipeLayout3, recipeLayout4);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
