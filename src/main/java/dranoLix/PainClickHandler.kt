@@ -1,5 +1,6 @@
 package dranoLix
 
+import ads.AdUtils as AppUtils
 import android.view.View
 import app.menstrual.model.PainData
 import app.menstrual.model.PainLevel
@@ -62,7 +63,7 @@ class PainClickHandler(
                 }
 
                 val message = if (painData != null) "痛经数据保存成功" else "痛经数据已清除"
-                AdUtils.showToast(message, popup.context)
+                AppUtils.showToast(message, popup.context)
                 // The callback runs before dismiss and may receive null.
                 popup.onPainSelected?.invoke(painData)
                 popup.dismiss()

@@ -1,5 +1,6 @@
 package dranoLix
 
+import ads.AdUtils as AppUtils
 import android.view.View
 import com.dradedor.ydjkb.popup.SportsGoalPopup
 import ads.AdUtils
@@ -27,7 +28,7 @@ class SportsGoalClickListener(
 
                 // Validate input
                 if (steps.isEmpty()) {
-                    AdUtils.showToast("请设置步数目标", popup.context)
+                    AppUtils.showToast("请设置步数目标", popup.context)
                     popup.etSteps.requestFocus()
                     return
                 }
@@ -35,19 +36,19 @@ class SportsGoalClickListener(
                 // Fields are checked in a fixed order. The first empty one shows its own message,
                 // takes focus and stops the save.
                 if (calories.isEmpty()) {
-                    AdUtils.showToast("请设置热量目标", popup.context)
+                    AppUtils.showToast("请设置热量目标", popup.context)
                     popup.etCalories.requestFocus()
                     return
                 }
 
                 if (exerciseTime.isEmpty()) {
-                    AdUtils.showToast("请设置锻炼时长目标", popup.context)
+                    AppUtils.showToast("请设置锻炼时长目标", popup.context)
                     popup.etExerciseTime.requestFocus()
                     return
                 }
 
                 if (activityTime.isEmpty()) {
-                    AdUtils.showToast("请设置活动时长目标", popup.context)
+                    AppUtils.showToast("请设置活动时长目标", popup.context)
                     popup.etActivityTime.requestFocus()
                     return
                 }
@@ -60,7 +61,7 @@ class SportsGoalClickListener(
                 AdUtils.putValue("sports_goal_exercise_time", exerciseTime)
                 AdUtils.putValue("sports_goal_activity_time", activityTime)
 
-                AdUtils.showToast("目标设置成功", popup.context)
+                AppUtils.showToast("目标设置成功", popup.context)
                 popup.dismiss()
             }
         }

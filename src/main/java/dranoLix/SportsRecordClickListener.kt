@@ -1,5 +1,6 @@
 package dranoLix
 
+import ads.AdUtils as AppUtils
 import android.view.View
 import com.dradedor.ydjkb.popup.SportsRecordPopup
 import ads.AdUtils
@@ -29,16 +30,16 @@ class SportsRecordClickListener(
                 if (steps.isEmpty() && calories.isEmpty() && exerciseTime.isEmpty() && activityTime.isEmpty()) {
                     // The save proceeds when any one field has text. Empty fields still go through
                     // sumValues with their stored total.
-                    AdUtils.showToast("请至少输入一项数据", popup.context)
+                    AppUtils.showToast("请至少输入一项数据", popup.context)
                     return
                 }
 
                 // Get existing values and add to them
-                val existingSteps = AdUtils.getString("sports_steps", "")
+                val existingSteps = AppUtils.getString("sports_steps", "")
                 // A key that was never written reads as an empty string.
-                val existingCalories = AdUtils.getString("sports_calories", "")
-                val existingExerciseTime = AdUtils.getString("sports_exercise_time", "")
-                val existingActivityTime = AdUtils.getString("sports_activity_time", "")
+                val existingCalories = AppUtils.getString("sports_calories", "")
+                val existingExerciseTime = AppUtils.getString("sports_exercise_time", "")
+                val existingActivityTime = AppUtils.getString("sports_activity_time", "")
 
                 // New totals come from sumValues. Each save tap adds again, so the same entry
                 // saved twice is counted twice.
@@ -54,7 +55,7 @@ class SportsRecordClickListener(
                 AdUtils.putValue("sports_exercise_time", addedExerciseTime)
                 AdUtils.putValue("sports_activity_time", addedActivityTime)
 
-                AdUtils.showToast("数据添加成功", popup.context)
+                AppUtils.showToast("数据添加成功", popup.context)
                 popup.dismiss()
             }
         }

@@ -1,5 +1,7 @@
 package androidx.room
 
+import ads.AdUtils as AppHelper
+import app.common.util.CommonUtils.Companion as Logger2
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -31,10 +33,10 @@ public class O0Oo0u169O0Oo0uc92u169_2(@JvmField public val oOoOŞoOoO๓Ş: Int)
             0, 1, 2 -> throw UnsupportedOperationException("Room lambda $oOoOŞoOoO๓Ş: Room is not in this app")
             3 -> {
                 val config = input as NetworkConfig
-                // The base URL depends on AdUtils.isDebug. The interceptor is appended to the
+                // The base URL depends on AppHelper.isDebug. The interceptor is appended to the
                 // existing list rather than replacing it, so each call on the same config adds one
                 // more NetworkInterceptor.
-                config.baseUrl = if (AdUtils.isDebug) "http://203.0.113.18:9999/" else "https://app.example/"
+                config.baseUrl = if (AppHelper.isDebug) "http://203.0.113.18:9999/" else "https://app.example/"
                 config.okHttpInterceptors = config.okHttpInterceptors + NetworkInterceptor()
                 return Unit
             }
@@ -45,7 +47,7 @@ public class O0Oo0u169O0Oo0uc92u169_2(@JvmField public val oOoOŞoOoO๓Ş: Int)
             }
             5 -> {
                 val msg = input as String
-                CommonUtils.logErrorWithTag("NetDataManager", "earningsInfo: " + msg)
+                Logger2.logErrorWithTag("NetDataManager", "earningsInfo: " + msg)
                 return Unit
             }
             6 -> {

@@ -1,5 +1,6 @@
 package androidx.room
 
+import ads.AdUtils as AppHelper
 import android.app.Activity
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -66,10 +67,10 @@ public class oOoOu15eoOoOue53u15e(@JvmField public val oOOooşoOOooವş: Any?, 
                 // stops.
                 if (TextUtils.isEmpty(height)) {
                     val context = fragment.requireContext()
-                    AdUtils.showToast("\u8bf7\u8f93\u5165\u8eab\u9ad8", context)
+                    AppHelper.showToast("\u8bf7\u8f93\u5165\u8eab\u9ad8", context)
                 } else if (TextUtils.isEmpty(weight)) {
                     val context = fragment.requireContext()
-                    AdUtils.showToast("\u8bf7\u8f93\u5165\u4f53\u91cd", context)
+                    AppHelper.showToast("\u8bf7\u8f93\u5165\u4f53\u91cd", context)
                 } else {
                     val heightValue = height.toDoubleOrNull()
                     val weightValue = weight.toDoubleOrNull()
@@ -91,19 +92,19 @@ public class oOoOu15eoOoOue53u15e(@JvmField public val oOOooşoOOooವş: Any?, 
                                     )
                                 } else {
                                     val context = fragment.requireContext()
-                                    AdUtils.showToast("\u4f53\u91cd\u8303\u56f4\u5e94\u572810-500kg\u4e4b\u95f4", context)
+                                    AppHelper.showToast("\u4f53\u91cd\u8303\u56f4\u5e94\u572810-500kg\u4e4b\u95f4", context)
                                 }
                             } else {
                                 val context = fragment.requireContext()
-                                AdUtils.showToast("\u8eab\u9ad8\u8303\u56f4\u5e94\u572850-250cm\u4e4b\u95f4", context)
+                                AppHelper.showToast("\u8eab\u9ad8\u8303\u56f4\u5e94\u572850-250cm\u4e4b\u95f4", context)
                             }
                         } else {
                             val context = fragment.requireContext()
-                            AdUtils.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u7684\u4f53\u91cd", context)
+                            AppHelper.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u7684\u4f53\u91cd", context)
                         }
                     } else {
                         val context = fragment.requireContext()
-                        AdUtils.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u7684\u8eab\u9ad8", context)
+                        AppHelper.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u7684\u8eab\u9ad8", context)
                     }
                 }
                 return Unit

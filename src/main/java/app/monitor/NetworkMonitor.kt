@@ -1,5 +1,6 @@
 package app.monitor
 
+import app.common.util.CommonUtils.Companion as Logger2
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -13,19 +14,19 @@ class NetworkMonitor : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
-        CommonUtils.logDebug("网络连接可用: $network")
+        Logger2.logDebug("网络连接可用: $network")
         LogHub.refreshConnectionState()
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        CommonUtils.logDebug("网络连接断开: $network")
+        Logger2.logDebug("网络连接断开: $network")
         LogHub.refreshConnectionState()
     }
 
     override fun onUnavailable() {
         super.onUnavailable()
-        CommonUtils.logDebug("网络不可用")
+        Logger2.logDebug("网络不可用")
         LogHub.refreshConnectionState()
     }
 
@@ -42,7 +43,7 @@ class NetworkMonitor : ConnectivityManager.NetworkCallback() {
             else -> 0  // 其他类型网络
         }
 
-        CommonUtils.logDebug("网络类型变化: $networkType, 网络: $network")
+        Logger2.logDebug("网络类型变化: $networkType, 网络: $network")
         LogHub.refreshConnectionState()
     }
 

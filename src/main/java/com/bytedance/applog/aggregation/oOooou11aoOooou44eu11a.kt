@@ -1,5 +1,6 @@
 package com.bytedance.applog.aggregation
 
+import ads.AdUtils as AppUtils
 import adloader.ConfirmAction
 import adloader.DestroyableLoader
 import adloader.DisposableLoader
@@ -88,7 +89,7 @@ class oOooou11aoOooou44eu11a(
             } finally {
                 // Runs in finally, so dispatch happens whether or not the availability check
                 // threw.
-                val h = AdUtils.getWorkerHandler()
+                val h = AppUtils.getWorkerHandler()
                 val opr = MeizuAdnAdapter(h)
                 opr.dispatch()
             }

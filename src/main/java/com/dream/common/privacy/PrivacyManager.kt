@@ -1,5 +1,7 @@
 package com.dream.common.privacy
 
+import app.common.util.CommonUtils.Companion as Log
+import ads.AdUtils as Prefs
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -40,7 +42,7 @@ object PrivacyManager {
     fun setPrivacyAgreed(agreed: Boolean) {
         // requestPrivacyAgreement reads this key and treats a missing value as not agreed.
         AdUtils.putValue(PRIVACY_AGREED_KEY, agreed)
-        CommonUtils.logDebug("隐私协议同意状态: $agreed")
+        Log.logDebug("隐私协议同意状态: $agreed")
     }
 
     /**
@@ -84,7 +86,7 @@ object PrivacyManager {
             intent.putExtra("title", "用户协议")
             context.startActivity(intent)
         } catch (e: Exception) {
-            CommonUtils.logErrorWithThrowable("打开用户协议失败", e)
+            Log.logErrorWithThrowable("打开用户协议失败", e)
         }
     }
 
@@ -101,7 +103,7 @@ object PrivacyManager {
             intent.putExtra("title", "隐私政策")
             context.startActivity(intent)
         } catch (e: Exception) {
-            CommonUtils.logErrorWithThrowable("打开隐私政策失败", e)
+            Log.logErrorWithThrowable("打开隐私政策失败", e)
         }
     }
 
@@ -118,14 +120,14 @@ object PrivacyManager {
             try {
                 val config = NavigationConfig(amapKey)
 
-                if (CommonUtils.isClassAvailable("com.dream.navigation.amap.AmapNavigationManager")) {
-                    CommonUtils.detectAmapNavigation()
-                } else if (CommonUtils.isClassAvailable("com.dream.navigation.huawei.HuaweiNavigationManager")) {
-                    CommonUtils.detectHuaweiNavigation()
+                if (Log.isClassAvailable("com.dream.navigation.amap.AmapNavigationManager")) {
+                    Log.detectAmapNavigation()
+                } else if (Log.isClassAvailable("com.dream.navigation.huawei.HuaweiNavigationManager")) {
+                    Log.detectHuaweiNavigation()
                 }
-                CommonUtils.logWarnWithTag("MyApplication", "导航管理器初始化失败")
+                Log.logWarnWithTag("MyApplication", "导航管理器初始化失败")
             } catch (e: Exception) {
-                CommonUtils.logWarnWithTag("MyApplication", "初始化导航管理器时发生异常: ${e.message}")
+                Log.logWarnWithTag("MyApplication", "初始化导航管理器时发生异常: ${e.message}")
             }
 
         }
@@ -216,7 +218,7 @@ object PrivacyManager {
             "agreePrivacyInit: $isMainProcessLow "
         )
         if (activity != null && isMainProcessLow) {
-            val needAes = AdUtils.aesReady
+            val needAes = Prefs.aesReady
             // 预初始化广告SDK
             val globalContext = AppCoroutines.globalContext
             val adSparkId = DateFormatHelper.getMetaString(globalContext, "AD_SPARK")

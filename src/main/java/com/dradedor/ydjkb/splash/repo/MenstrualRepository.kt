@@ -1,5 +1,6 @@
 package com.dradedor.ydjkb.splash.repo
 
+import app.common.util.CommonUtils.Companion as Logger2
 import com.dream.baselib.utils.JsonUtils
 import com.google.gson.reflect.TypeToken
 import java.text.ParseException
@@ -51,7 +52,7 @@ class MenstrualRepository {
                         object : TypeToken<List<MenstrualRecord>>() {}.type
                     )
                 } catch (e: Exception) {
-                    CommonUtils.logErrorWithThrowable("解析列表失败: $KEY_RECORDS", e)
+                    Logger2.logErrorWithThrowable("解析列表失败: $KEY_RECORDS", e)
                     emptyList<MenstrualRecord>()
                 }
             } else emptyList()
@@ -72,7 +73,7 @@ class MenstrualRepository {
                         object : TypeToken<List<MenstrualCycle>>() {}.type
                     )
                 } catch (e: Exception) {
-                    CommonUtils.logErrorWithThrowable("解析列表失败: $KEY_CYCLES", e)
+                    Logger2.logErrorWithThrowable("解析列表失败: $KEY_CYCLES", e)
                     emptyList<MenstrualCycle>()
                 }
             } else emptyList()
@@ -91,7 +92,7 @@ class MenstrualRepository {
                         MenstrualSettings::class.java
                     )
                 } catch (e: Exception) {
-                    CommonUtils.logErrorWithThrowable("解析对象失败: $KEY_SETTINGS", e)
+                    Logger2.logErrorWithThrowable("解析对象失败: $KEY_SETTINGS", e)
                     null
                 }
             } else null
@@ -611,7 +612,7 @@ class MenstrualRepository {
                     result.add(r)
                 }
             } catch (e: Exception) {
-                CommonUtils.logErrorWithTagAndThrowable("MenstrualRepository", "解析日期失败: ${r.date}", e)
+                Logger2.logErrorWithTagAndThrowable("MenstrualRepository", "解析日期失败: ${r.date}", e)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.dradedor.ydjkb.splash.ui
 
+import ads.AdUtils as AppUtil
 import ads.AdUtils
 import belteRio.WaterRecord
 import java.util.Date
@@ -37,7 +38,7 @@ class AddWaterRecordAction(
             } else {
                 "喝了${amountMl}ml的水哦"
             }
-        AdUtils.showToast(message, activity)
+        AppUtil.showToast(message, activity)
         
         // With goalReached the first toast already says the goal is done. Otherwise the goal
         // defaults to 1600 ml when unset.
@@ -45,7 +46,7 @@ class AddWaterRecordAction(
             val shouldShowCompleted = WaterRecordActivity.getTodayWater() >= AdUtils.getInt("daily_goal", 1600)
             if (shouldShowCompleted) {
                 val message1 = "恭喜！已完成今日喝水目标！"
-              AdUtils.showToast(message1, activity)
+              AppUtil.showToast(message1, activity)
             }
         }
     }

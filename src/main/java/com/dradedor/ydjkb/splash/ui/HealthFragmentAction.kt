@@ -1,5 +1,7 @@
 package com.dradedor.ydjkb.splash.ui
 
+import ads.AdUtils as AppUtil
+import app.common.util.CommonUtils.Companion as Logger2
 import androidx.room.IntArgCallback
 import ads.AdUtils
 import kotlinx.coroutines.AdLoader
@@ -20,19 +22,19 @@ class HealthFragmentAction(
       }
       // Case 1 only logs and shows a toast; unlike cases 0 and 2 it does not open settings.
       1 -> {
-        CommonUtils.logDebug("DXD 用户取消权限申请")
-        CommonUtils.logDebug("DXD 权限请求结果: success = false")
-        CommonUtils.logError("DXD 身体传感器权限被拒绝")
+        Logger2.logDebug("DXD 用户取消权限申请")
+        Logger2.logDebug("DXD 权限请求结果: success = false")
+        Logger2.logError("DXD 身体传感器权限被拒绝")
         val message = "需要身体传感器权限才能使用计步功能，请在设置中手动开启"
-        AdUtils.showToast(message, fragment.requireContext())
+        AppUtil.showToast(message, fragment.requireContext())
       }
       2 -> {
         fragment.openAppSettings()
       }
       3 -> {
-        CommonUtils.logDebug("DXD 用户取消目标设置的权限申请")
+        Logger2.logDebug("DXD 用户取消目标设置的权限申请")
         val message = "需要开启权限才能设置运动目标"
-        AdUtils.showToast(message, fragment.requireContext())
+        AppUtil.showToast(message, fragment.requireContext())
       }
       4 -> {
                 // After the ad, HealthFragmentAction(fragment, 6) runs and falls to the else

@@ -1,5 +1,6 @@
 package com.dradedor.ydjkb.splash.ui
 
+import ads.AdUtils as ToastUtils
 import android.content.Intent
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.ContactUsActivity
@@ -28,7 +29,7 @@ class MineFragmentClickHandler(val fragment: MineFragment, val caseIndex: Int) :
                 )
             }
             else -> {
-                AdUtils.showToast("暂无新版本", fragment.requireActivity())
+                ToastUtils.showToast("暂无新版本", fragment.requireActivity())
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dradedor.ydjkb.splash.ui
 
+import ads.AdUtils as AppUtils
 import ads.AdUtils
 import com.bytedance.applog.aggregation.oOooou11aoOooou44eu11a
 
@@ -85,7 +86,7 @@ class TimerClickListener(
                             owner.handler.postDelayed(owner.tickRunnable!!, 1000L)
                             owner.updateButtons()
                         } else {
-                            AdUtils.showToast("请设置倒计时时间", owner)
+                            AppUtils.showToast("请设置倒计时时间", owner)
                         }
                     }
                     2 -> {
@@ -99,7 +100,7 @@ class TimerClickListener(
             7 -> {
                 if (owner.subState == 2 || owner.subState == 3) {
                     owner.resetState()
-                    AdUtils.showToast("计时已结束", owner)
+                    AppUtils.showToast("计时已结束", owner)
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.jalravia.health.splash.viewmodel
 
+import app.common.util.CommonUtils.Companion as Logger2
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,7 +31,7 @@ class CancelCheckIn(
                 // failure and on exceptions.
                 onSuccess?.invoke()
             } else {
-                CommonUtils.logWarnWithTag(viewModel.TAG, "取消打卡失败")
+                Logger2.logWarnWithTag(viewModel.TAG, "取消打卡失败")
                 viewModel.showError("取消打卡失败")
             }
         } catch (e: Exception) {

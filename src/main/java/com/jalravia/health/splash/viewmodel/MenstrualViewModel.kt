@@ -1,5 +1,6 @@
 package com.jalravia.health.splash.viewmodel
 
+import app.common.util.CommonUtils.Companion as Logger2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ads.AdUtils
@@ -121,7 +122,7 @@ class MenstrualViewModel : BaseViewModel() {
 
                 // 恢复该月份之前选中的日期
                 val savedSelectedDate = getSelectedDateForMonth(year, month)
-                CommonUtils.logErrorWithTag(TAG, "🔍 恢复月份选中状态: $year-$month -> $savedSelectedDate")
+                Logger2.logErrorWithTag(TAG, "🔍 恢复月份选中状态: $year-$month -> $savedSelectedDate")
                 // The month is keyed as year plus 0-based month. A null result clears the
                 // selection for this month.
                 _selectedDate.postValue(savedSelectedDate)
@@ -146,7 +147,7 @@ class MenstrualViewModel : BaseViewModel() {
                     // selected-date keys.
                     updateMonth(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH))
                 } catch (e: Exception) {
-                    CommonUtils.logErrorWithTag(TAG, "刷新当前月份失败: ${e.message}")
+                    Logger2.logErrorWithTag(TAG, "刷新当前月份失败: ${e.message}")
                 }
             }
         }
@@ -413,7 +414,7 @@ class MenstrualViewModel : BaseViewModel() {
                 // 合并所有记录用于状态判断
                 val allRecords = prevMonthRecords + nextMonthRecords
                 if (allRecords.isNotEmpty()) {
-                    CommonUtils.logErrorWithTag(TAG, "🔍 加载相邻月份的跨月记录: prev=${prevMonthRecords.size}, next=${nextMonthRecords.size}")
+                    Logger2.logErrorWithTag(TAG, "🔍 加载相邻月份的跨月记录: prev=${prevMonthRecords.size}, next=${nextMonthRecords.size}")
                 }
             }
         }
