@@ -117,32 +117,32 @@ public final class ActivtyTrainDayBinding implements ViewBinding {
       }
 
       id = 2131230849;
-      Button btnCheckIn = ViewBindings.findChildViewById(rootView, id);
-      if (btnCheckIn == null) {
+      Button buttonView1 = ViewBindings.findChildViewById(rootView, id);
+      if (buttonView1 == null) {
         break missingId;
       }
 
       id = 2131230850;
-      Button btnCancelCheckIn = ViewBindings.findChildViewById(rootView, id);
-      if (btnCancelCheckIn == null) {
+      Button buttonView2 = ViewBindings.findChildViewById(rootView, id);
+      if (buttonView2 == null) {
         break missingId;
       }
 
       id = 2131230853;
-      TextView text1 = ViewBindings.findChildViewById(rootView, id);
-      if (text1 == null) {
+      TextView dayWeekTitle = ViewBindings.findChildViewById(rootView, id);
+      if (dayWeekTitle == null) {
         break missingId;
       }
 
       id = 2131230855;
-      TextView text2 = ViewBindings.findChildViewById(rootView, id);
-      if (text2 == null) {
+      TextView dayWeekTitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (dayWeekTitle2 == null) {
         break missingId;
       }
 
       id = 2131230864;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView dayWeekView = ViewBindings.findChildViewById(rootView, id);
+      if (dayWeekView == null) {
         break missingId;
       }
 
@@ -153,8 +153,8 @@ public final class ActivtyTrainDayBinding implements ViewBinding {
       }
 
       id = 2131231055;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
@@ -192,8 +192,8 @@ public final class ActivtyTrainDayBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout. Every argument has passed
       // its null check by this point.
-      return new ActivtyTrainDayBinding((ConstraintLayout) rootView, btnCheckIn, btnCancelCheckIn,
-          text1, text2, recyclerView, ivBack, layout1, lin, title1, tvCurrentMonth, summaryText);
+      return new ActivtyTrainDayBinding((ConstraintLayout) rootView, buttonView1, buttonView2,
+          dayWeekTitle, dayWeekTitle2, dayWeekView, imageView, layout1, lin, title1, tvCurrentMonth, summaryText);
     }
     // Names the first missing view in lookup order, not every missing view.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

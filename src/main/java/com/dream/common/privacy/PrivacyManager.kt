@@ -7,7 +7,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import com.bytedance.applog.AppLog
+import com.bytedance.applog.AppLog as DefaultAppLog
 import com.bytedance.applog.InitConfig
 import com.bytedance.applog.attribution.AttributionHelper
 import com.bytedance.bdtracker.r
@@ -50,7 +50,7 @@ object PrivacyManager {
      * @param activity 当前活动上下文，用于显示协议对话框
      * @param onAgree 用户同意隐私协议后的回调
      */
-    fun requestPrivacyAgreement(activity: Activity?, onAgree: () -> Any?) {
+    fun requestPrivacyAgreement(activity: Activity?, onAgree: () -> Unit) {
         // Once consent is stored, every call initializes the SDKs before invoking onAgree.
         if (AdUtils.getBool(PRIVACY_AGREED_KEY, false)) {
             initSdks(activity)
@@ -229,7 +229,7 @@ object PrivacyManager {
                 val channel = DateFormatHelper.getChannel(AppCoroutines.globalContext)
                 val config = InitConfig(adSparkId, channel)
                 config.uriConfig = UriConfig.DEFAULT
-                val appLog = AppLog.instance
+                val appLog = DefaultAppLog.instance
                 // The same encryption flag goes to the instance and the config so that both agree.
                 appLog.setEncryptAndCompress(needAes)
                 config.encryptAndCompress = needAes
@@ -242,13 +242,13 @@ object PrivacyManager {
                 val initContext = AppCoroutines.globalContext
                 // The class lock plus the initialized flag let the default instance be set up
                 // once. The flag is set before init runs.
-                synchronized(AppLog::class.java) {
+                synchronized(DefaultAppLog::class.java) {
                     if (!r.a(
-                            AppLog.initialized,
+                            DefaultAppLog.initialized,
                             "Default AppLog is initialized, please create another instance by `new AppLogInstance()`"
                         )
                     ) {
-                        AppLog.initialized = true
+                        DefaultAppLog.initialized = true
                         // The default store name is applied only when the config does not already
                         // carry one.
                         if (TextUtils.isEmpty(config.spName) && !TextUtils.isEmpty("applog_stats")) {

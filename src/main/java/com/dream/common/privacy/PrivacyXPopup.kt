@@ -6,7 +6,7 @@ import com.dradedor.ydjkb.R
 import com.lxj.xpopup.core.CenterPopupView
 
 /** The privacy agreement shown on first launch: agree stores consent and goes on, disagree leaves the app. */
-class PrivacyXPopup(private val activity: Activity, private val onAgree: () -> Any?) : CenterPopupView(activity) {
+class PrivacyXPopup(private val activity: Activity, private val onAgree: () -> Unit) : CenterPopupView(activity) {
     override fun getImplLayoutId(): Int = R.layout.popup_privacy
 
     override fun onCreate() {

@@ -61,7 +61,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         progressJob = lifecycleScope.launch(start = CoroutineStart.LAZY) {
             animateProgress()
         }
-        PrivacyManager.requestPrivacyAgreement(this, DispatchingFunction0(this, 7))
+        PrivacyManager.requestPrivacyAgreement(this) { DispatchingFunction0(this, 7).invoke() }
     }
 
     override fun initListener() {}
