@@ -50,7 +50,7 @@ class PainClickHandler(
                     painData = PainData(popup.selectedDate, level)
                 }
 
-                // Save to AdUtils
+                // Save to AppUtils
                 val key = "pain_${popup.selectedDate}"
                 val selectedPain = painData?.selectedPain
                 if (selectedPain != null) {

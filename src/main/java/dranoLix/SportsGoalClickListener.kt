@@ -53,7 +53,7 @@ class SportsGoalClickListener(
                     return
                 }
 
-                // Save goals to AdUtils
+                // Save goals to AppUtils
                 AdUtils.putValue("sports_goal_steps", steps)
                 // Reached only when all four are non-empty, so the goal keys are written together.
                 // Values are kept as entered text, not parsed numbers.

@@ -76,7 +76,7 @@ class DispatchingFunction0(val target: Any, val caseIndex: Int) : Function0<Any?
                     when {
                         CycleDateHelper.isStartDate(selectedDate) -> {
                             CommonUtils.logDebugWithTag("MenstrualDataManager", "取消月经开始记录")
-                            val lastStartDate = CycleDateHelper.getStartDate()
+                            val lastStartDate = CycleDateHelper.getStartDate(selectedDate)
                             // An empty stored start date skips clearing entirely.
                             if (lastStartDate.isNotEmpty()) {
                                 // A parse failure is only logged. The keys stay as they were, yet
@@ -93,7 +93,7 @@ class DispatchingFunction0(val target: Any, val caseIndex: Int) : Function0<Any?
                                     val month = calendar.get(java.util.Calendar.MONTH)
 
                                     // These keys address the month of the stored start date, not
-                                    // the month of selectedDate.
+                                    // the month of the latest period: the selected date is that start.
                                     val startKey = "menstrual_start_date_${year}_${month}"
                                     val endKey = "menstrual_end_date_${year}_${month}"
 
@@ -108,7 +108,7 @@ class DispatchingFunction0(val target: Any, val caseIndex: Int) : Function0<Any?
                         }
                         CycleDateHelper.isEndDate(selectedDate) -> {
                             CommonUtils.logDebugWithTag("MenstrualDataManager", "取消月经结束记录")
-                            CycleDateHelper.saveEndDate("")
+                            CycleDateHelper.saveEndDate("", selectedDate)
                             message = "已取消结束日期"
                         }
                         CycleDateHelper.canSetEndDate(selectedDate) -> {

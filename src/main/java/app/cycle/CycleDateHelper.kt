@@ -74,18 +74,17 @@ object CycleDateHelper {
         return daysBetween(start, date) in 1..9
     }
 
-    /** The latest stored start, "" if none. */
-    fun getStartDate(): String = storedStarts().maxOrNull() ?: ""
+    /** The start of the period that [date] falls in, or with no date the latest stored start; "" if none. */
+    fun getStartDate(date: String? = null): String = (if (date == null) storedStarts().maxOrNull() else nearestStart(date)) ?: ""
 
     /** The start of the last period: the latest stored start, "" if none. */
     fun getLastPeriodDate(): String = getStartDate()
 
     fun calculateEndDate(year: Int, month0: Int): String = AdUtils.getString("$END_PREFIX${year}_$month0", "")
 
-    /** Stores [date] as the end of the period it closes; "" clears the end of the latest period. */
-    fun saveEndDate(date: String) {
-        val start = (if (date.isEmpty()) getStartDate() else nearestStart(date)) ?: ""
-        if (start.isEmpty()) return
+    /** Stores [date] as the end of the period that [of] falls in; "" clears that period's end. */
+    fun saveEndDate(date: String, of: String = date) {
+        val start = nearestStart(of) ?: return
         AdUtils.putValue(buildKey(start, END_PREFIX), date)
     }
 

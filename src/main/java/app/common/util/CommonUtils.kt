@@ -409,8 +409,8 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun asCoroutineDispatcher(executor: Executor): CoroutineDispatcher {
-            // An executor that already wraps a dispatcher hands that dispatcher back instead of
-            // being wrapped a second time.
+            // An executor of this wrapper type hands back the dispatcher it already holds instead
+            // of being wrapped a second time.
             return executor.asCoroutineDispatcher()
         }
 

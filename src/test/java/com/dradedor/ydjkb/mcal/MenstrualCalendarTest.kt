@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.cycle.CycleDateHelper
 import app.menstrual.model.CalendarDay
 import com.dradedor.ydjkb.R
+import com.dradedor.ydjkb.splash.ui.CycleStatisticsActivity
 import com.dradedor.ydjkb.splash.ui.MenstrualCycleActivity
 import com.dradedor.ydjkb.splash.ui.NounActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -21,7 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +60,17 @@ class MenstrualCalendarTest {
     }
 
     private fun startKey(date: String) = AdUtils.getString(CycleDateHelper.buildKey(date, "menstrual_start_date_"), "")
+
+    private fun endKey(date: String) = AdUtils.getString(CycleDateHelper.buildKey(date, "menstrual_end_date_"), "")
+
+    /** Picks [year] and [month] (1 to 12) in the month picker. */
+    private fun showMonth(a: MenstrualCycleActivity, year: Int, month: Int) {
+        a.binding.tvCurrentMonth.performClick(); idle()
+        val dialog = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        dialog.findViewById<NumberPicker>(R.id.year_picker)!!.value = year
+        dialog.findViewById<NumberPicker>(R.id.month_picker)!!.value = month
+        dialog.findViewById<View>(R.id.confirm_btn)!!.performClick(); idle()
+    }
 
     @Test
     fun markingStartColoursThePeriodAndShowsTheRecordRows() {
@@ -107,6 +121,36 @@ class MenstrualCalendarTest {
     }
 
     @Test
+    fun cancellingAnOlderPeriodLeavesTheLatestOne() {
+        val a = launch()
+        // the latest period: the 3rd to the 6th of this month
+        val latest = select(a, 3); tap(a, a.binding.btnYes.id)
+        val latestEnd = select(a, 6); tap(a, a.binding.btnYes.id)
+        // an older one last month: the 10th to the 15th
+        val last = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        showMonth(a, last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1)
+        val older = select(a, 10); tap(a, a.binding.btnYes.id)
+        val olderEnd = select(a, 15); tap(a, a.binding.btnYes.id)
+        assertEquals(olderEnd, endKey(older))
+
+        // the card cancels the older end, then the older start
+        select(a, 15); tap(a, a.binding.btnNo.id)
+        assertEquals("已取消结束日期", ShadowToast.getTextOfLatestToast())
+        assertEquals("", endKey(older))
+        select(a, 10); tap(a, a.binding.btnNo.id)
+        assertEquals("已取消月经记录", ShadowToast.getTextOfLatestToast())
+        assertEquals("", startKey(older))
+
+        // the latest period stays, and the statistics screen shows it
+        assertEquals(latest, startKey(latest))
+        assertEquals(latestEnd, endKey(latest))
+        a.binding.tvStatistics.performClick(); idle()
+        val s = Robolectric.buildActivity(CycleStatisticsActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        val m = latest.substring(5, 7)
+        assertEquals("$m.03 - $m.06", s.binding.tvPeriodRange.text.toString())
+    }
+
+    @Test
     fun noOnAnUnmarkedDayMarksNothing() {
         val a = launch()
         val date = select(a, 10)
@@ -119,11 +163,7 @@ class MenstrualCalendarTest {
     @Test
     fun monthPickerMovesTheGrid() {
         val a = launch()
-        a.binding.tvCurrentMonth.performClick(); idle()
-        val dialog = ShadowDialog.getLatestDialog() as BottomSheetDialog
-        dialog.findViewById<NumberPicker>(R.id.year_picker)!!.value = 2023
-        dialog.findViewById<NumberPicker>(R.id.month_picker)!!.value = 5
-        dialog.findViewById<View>(R.id.confirm_btn)!!.performClick(); idle()
+        showMonth(a, 2023, 5)
 
         assertEquals("2023-05", (a.binding.tvCurrentMonth.getChildAt(0) as TextView).text.toString())
         // May 2023 starts on a Monday: one day of April leads, then the 31 days of May

@@ -84,6 +84,15 @@ class MenstrualDataTest {
     }
 
     @Test
+    fun toggleOnTheRecordedEndDayCancelsTheEnd() {
+        recordStartAndEnd()
+        vm.handlePeriodToggle(end) {}
+        waitFor { vm.cycleSummary.value?.totalCycles == 0 }
+        assertTrue(vm.operationResult.value!!)
+        assertFalse(MenstrualRepository().cycles.single().isComplete)
+    }
+
+    @Test
     fun clearAllDataEmptiesRecordsAndSelection() {
         recordStartAndEnd()
         vm.setSelectedDate(start)

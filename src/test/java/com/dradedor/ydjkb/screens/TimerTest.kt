@@ -32,31 +32,44 @@ class TimerTest {
     }
 
     @Test
-    fun fiveSecondCountdownReachesZeroAndResets() {
+    fun countdownReachesZeroAndResetsTheSetTime() {
         val t = timer()
         val b = t.binding!!
         b.tvCountdown.performClick()
         idleMain()
         assertEquals(View.VISIBLE, b.panelLayout2.visibility)
-        // The seconds wheel settles on 5; the picker's layout listener reports the new value.
+        // The wheels settle on 1 min 5 s; the pickers' layout listener reports the new values.
+        b.npMinutes.value = 1
         b.npSeconds.value = 5
         t.window.decorView.viewTreeObserver.dispatchOnGlobalLayout()
-        assertEquals("00:00:05", b.label2.text.toString())
+        assertEquals("00:01:05", b.label2.text.toString())
 
         b.ivCenterButton.performClick()
-        pass(5)
+        pass(65)
         assertEquals("00:00:00", b.label5.text.toString())
         pass(1)
         assertEquals("运动结束", ShadowToast.getTextOfLatestToast())
-        // Back to the idle countdown: the pickers show again.
+        // Back to the idle countdown: the pickers show again, set to zero like the label.
         assertEquals(View.VISIBLE, b.panelLayout2.visibility)
         assertEquals(View.INVISIBLE, b.ivLeftButton.visibility)
+        assertEquals("00:00:00", b.label2.text.toString())
+        assertEquals(listOf(0, 0, 0), listOf(b.npHours.value, b.npMinutes.value, b.npSeconds.value))
+
+        // What the wheels show is what the next start runs.
+        b.npSeconds.value = 6
+        t.window.decorView.viewTreeObserver.dispatchOnGlobalLayout()
+        b.ivCenterButton.performClick()
+        assertEquals("00:00:06", b.label5.text.toString())
+        pass(3)
+        assertEquals("00:00:03", b.label5.text.toString())
     }
 
     @Test
     fun lockHidesTheControlsAndUnlockBringsThemBack() {
         val t = timer()
         val b = t.binding!!
+        b.ivCenterButton.performClick()
+        pass(2)
         b.ivCenterButton.performClick()
         b.ivRightButton.performClick()
         assertEquals(View.GONE, b.panelLayout1.visibility)
@@ -66,5 +79,9 @@ class TimerTest {
         b.ivUnlockButton.performClick()
         assertEquals(View.VISIBLE, b.panelLayout1.visibility)
         assertEquals(View.GONE, b.ivUnlockButton.visibility)
+        // Locked while paused, unlocking runs the clock again from the time it held.
+        assertEquals("00:00:02", b.label5.text.toString())
+        pass(3)
+        assertEquals("00:00:05", b.label5.text.toString())
     }
 }

@@ -43,6 +43,12 @@ class LaunchTest {
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertEquals("隐私政策", web.getStringExtra("title"))
 
+        // the user agreement link opens WebActivity, whose action bar shows the title it was given
+        decor.find(R.id.tv_user_agreement)!!.performClick()
+        val agreement = Robolectric.buildActivity(WebActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val shown = ArrayList<View>().also { agreement.window.decorView.findViewsWithText(it, "用户协议", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(shown.any { it.isShown })
+
         decor.find(R.id.btn_agree)!!.performClick()
         idle(3)
         assertTrue(AdUtils.getBool("privacy_agreed", false))

@@ -624,8 +624,9 @@ class MenstrualRepository {
     enum class ButtonState { RECORD_START, RECORD_END, CANCEL_START, CANCEL_END }
 
     suspend fun getButtonState(date: String): ButtonState = when {
-        HasFlaggedMenstrualOnDateLambda(this, date)() -> ButtonState.CANCEL_START
+        // A recorded end day also holds an actual record, so the end is tested first.
         HasFlaggedEntryOnDateLambda(this, date)() -> ButtonState.CANCEL_END
+        HasFlaggedMenstrualOnDateLambda(this, date)() -> ButtonState.CANCEL_START
         IsNearFlaggedPeriodLambda(this, date)() -> ButtonState.RECORD_END
         else -> ButtonState.RECORD_START
     }

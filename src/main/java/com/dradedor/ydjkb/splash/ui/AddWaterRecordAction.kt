@@ -15,7 +15,7 @@ class AddWaterRecordAction(
         private val goalReached: Boolean
     ) : () -> Unit {
     override fun invoke() {
-        // 更新缓存中的总量，并 put 到 AdUtils。
+        // 更新缓存中的总量，并 put 到 AppUtil。
       val todayWater = WaterRecordActivity.getTodayWater() + amountMl
       AdUtils.putValue("today_water", todayWater)
         

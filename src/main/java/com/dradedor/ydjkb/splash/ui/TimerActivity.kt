@@ -115,6 +115,11 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
             minutes = 0
             seconds = 0
             totalSeconds = 0
+            // The wheels and the set-time label show the cleared time too, so they match what a new start runs.
+            binding!!.npHours.setValue(0)
+            binding!!.npMinutes.setValue(0)
+            binding!!.npSeconds.setValue(0)
+            applyCountdownTime()
         }
         updateButtons()
     }

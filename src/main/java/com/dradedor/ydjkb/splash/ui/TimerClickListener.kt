@@ -113,8 +113,10 @@ class TimerClickListener(
             }
 
             else -> {
-                // Fallback kinds set running and refresh the buttons, but post no tick.
+                // Unlock (the fallback kind) sets running and posts the tick afresh, so a timer locked
+                // while paused runs again and one locked while running keeps a single tick chain.
                 owner.subState = 2
+                owner.tickRunnable?.let { owner.handler.removeCallbacks(it); owner.handler.postDelayed(it, 1000L) }
                 owner.updateButtons()
             }
         }

@@ -21,7 +21,7 @@ public final class TimerNumberPickerListener implements NumberPicker.OnValueChan
         this.callback.invoke(Integer.valueOf(i2));
         TimerActivity timerActivity = this.activity;
         NumberPicker numberPicker2 = this.picker;
-        // The wheel restyle is queued on the picker and runs 50 ms later, after this callback returns.
+        // The runnable is queued on the picker and runs 50 ms later, after this callback returns.
         numberPicker2.postDelayed(new PickerStyler(timerActivity, numberPicker2, 1), 50L);
     }
 }
