@@ -258,7 +258,7 @@ abstract class CommonUtils {
                 // Without an instance of the manager, control goes on to the AMap manager
                 checkNotNull(reflecConstructorObj("com.dream.navigation.huawei.HuaweiNavigationManager"))
             } catch (e: Exception) {
-                detectAmapNavigation()
+                reflecConstructorObj("com.dream.navigation.amap.AmapNavigationManager")
             }
         }
 
@@ -268,7 +268,7 @@ abstract class CommonUtils {
                 // Without an instance of the manager, control goes on to the Huawei manager
                 checkNotNull(reflecConstructorObj("com.dream.navigation.amap.AmapNavigationManager"))
             } catch (e: Exception) {
-                detectHuaweiNavigation()
+                reflecConstructorObj("com.dream.navigation.huawei.HuaweiNavigationManager")
             }
         }
 

@@ -124,8 +124,9 @@ object PrivacyManager {
                     Log.detectAmapNavigation()
                 } else if (Log.isClassAvailable("com.dream.navigation.huawei.HuaweiNavigationManager")) {
                     Log.detectHuaweiNavigation()
+                } else {
+                    Log.logWarnWithTag("MyApplication", "导航管理器初始化失败")
                 }
-                Log.logWarnWithTag("MyApplication", "导航管理器初始化失败")
             } catch (e: Exception) {
                 Log.logWarnWithTag("MyApplication", "初始化导航管理器时发生异常: ${e.message}")
             }
