@@ -30,7 +30,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override fun initObserver() {
         // With caseId START_TAB the observer casts this activity to HomeActivity and shows an
         // interstitial on the "1" or "4" events.
-        LiveEventBus.get<Any?>("toFragment").observeForever(TabEventObserver(this, caseId = START_TAB))
+        LiveEventBus.get<Any?>("toFragment").observe(this, TabEventObserver(this, caseId = START_TAB))
     }
 
     override fun initListener() {

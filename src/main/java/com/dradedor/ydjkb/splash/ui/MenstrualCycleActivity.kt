@@ -55,7 +55,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
     }
 
     override fun initObserver() {
-        LiveEventBus.get<Any?>("toMen").observeForever(TabEventObserver(this, 2))
+        LiveEventBus.get<Any?>("toMen").observe(this, TabEventObserver(this, 2))
     }
 
     override fun initListener() {
