@@ -176,11 +176,11 @@ object AdUtils {
 
     @JvmStatic
     fun initWorker(): HandlerThread? {
-        // Double-checked locking. Both fields are volatile, so a thread that sees workerThread set
-        // also sees the handler.
-        if (workerThread == null) {
+        // Double-checked locking on the handler, which is assigned last: a thread that sees it set
+        // also sees the thread, and one that does not waits at the lock.
+        if (workerHandler == null) {
             synchronized(AdUtils::class.java) {
-                if (workerThread == null) {
+                if (workerHandler == null) {
                     workerThread = HandlerThread("default_npth_thread")
                     workerThread?.start()
                     // getLooper blocks until the started thread has prepared its looper, so the
