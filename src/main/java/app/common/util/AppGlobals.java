@@ -11,7 +11,7 @@ public abstract class AppGlobals {
     public static PickerSdk sdk;
     public static SdkCore.Config config;
     public static final ListenerRegistry registry = new ListenerRegistry();
-    public static MeizuAdnAdapter adapter = null;
+    public static volatile MeizuAdnAdapter adapter = null;
 
     /**
      * Builds the adapter from appContext, so appContext must be set before the first call.
@@ -19,7 +19,9 @@ public abstract class AppGlobals {
     public static MeizuAdnAdapter getCrashHandler() {
         if (adapter == null) {
             synchronized (AppGlobals.class) {
-                adapter = new MeizuAdnAdapter(appContext, 7);
+                if (adapter == null) {
+                    adapter = new MeizuAdnAdapter(appContext, 7);
+                }
             }
         }
         return adapter;
