@@ -19,15 +19,18 @@ suspend fun registerUsbReceiver(): UsbState = suspendCancellableCoroutine { cont
             getMtpMode()
         }
 
-        // Stops a second call from registering a duplicate receiver.
+        // Stops a second call from registering a duplicate receiver: the registered one is swapped
+        // for a receiver that also passes each broadcast on to it, so both callers hear the state.
+        val replaced = usbReceiver.takeIf { usbReceiverRegistered }
         if (usbReceiverRegistered) {
             logDebugWithTag("UsbUtils", "USB广播接收器已注册")
-            return@run
+            unregisterUsbReceiver(context)
         }
 
         try {
             usbReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
+                    replaced?.onReceive(context, intent)
                     val connected = intent.getBooleanExtra("connected", false)
                     onUsbStateChanged(if (connected) UsbState.CONNECTED else UsbState.DISCONNECTED)
                 }
