@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
-public class LoadingPopupView extends CenterPopupView {
-    public enum Style { Spinner, ProgressBar }
+import popup.adapter.LoadingStyle;
 
+public class LoadingPopupView extends CenterPopupView {
     public boolean isFirstShow = true;
-    public Style loadStyle = Style.Spinner;
+    public LoadingStyle loadStyle = LoadingStyle.Spinner;
     public final ViewGroup centerPopupContainer;
     public final TextView tv_title;
     public final ProgressBar progressBar;

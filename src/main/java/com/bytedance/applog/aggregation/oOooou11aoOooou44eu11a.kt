@@ -180,7 +180,7 @@ class oOooou11aoOooou44eu11a(
                     popupView.tv_title,
                     false
                 )
-                if (LoadingStyle.Spinner === null) {
+                if (popupView.loadStyle === LoadingStyle.Spinner) {
                     XPopupUtils.setVisible(
                         popupView.progressBar,
                         false
