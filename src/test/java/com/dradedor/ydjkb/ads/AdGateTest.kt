@@ -2,6 +2,7 @@ package com.dradedor.ydjkb.ads
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.os.Handler
 import android.os.Looper
 import ads.AdUtils
 import androidx.room.IntArgCallback
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class AdGateTest {
@@ -59,5 +61,21 @@ class AdGateTest {
         assertFalse(AdUtils.getBool("FirstLaunch", true))
         AdUtils.removeValueForKey("PRIVACY_POLICY")
         assertEquals("", AdUtils.getString("PRIVACY_POLICY", ""))
+    }
+
+    @Test
+    fun everyFirstCallerGetsTheWorkerHandler() {
+        repeat(5) {
+            AdUtils.workerThread?.quit()
+            AdUtils.workerThread = null
+            AdUtils.workerHandler = null
+            val start = CountDownLatch(1)
+            val handlers = arrayOfNulls<Handler>(4)
+            val threads = handlers.indices.map { i -> Thread { start.await(); handlers[i] = AdUtils.getWorkerHandler() } }
+            threads.forEach { it.start() }
+            start.countDown()
+            threads.forEach { it.join() }
+            assertTrue(handlers.all { it != null && it === handlers[0] })
+        }
     }
 }

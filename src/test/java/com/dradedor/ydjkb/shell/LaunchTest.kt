@@ -5,12 +5,14 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import ads.AdUtils
+import app.common.util.CommonUtils
 import com.dradedor.ydjkb.R
 import com.dradedor.ydjkb.splash.HomeActivity
 import com.dradedor.ydjkb.splash.ui.SplashActivity
 import com.dream.common.ui.activity.UninstallRetainActivity
 import com.dream.common.ui.activity.WebActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,5 +100,27 @@ class LaunchTest {
         dialog.findViewById<View>(R.id.btn_keep).performClick()
         assertTrue(!dialog.isShowing)
         assertEquals(HomeActivity::class.java.name, shadowOf(retain).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun recreatedHomeLeavesNoStaleTabObserver() {
+        fun tabAdQueries(): Int {
+            ShadowLog.clear()
+            LiveEventBus.get<Any?>("toFragment").post("1")
+            idle()
+            return ShadowLog.getLogsForTag("AdManager").count { it.msg.startsWith("queryKeyState: interstitial_ad_on_tab_1 ") }
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val before = tabAdQueries()
+        assertTrue(before > 0)
+        // rotation: the old Home is destroyed, its tab-event observer goes with it
+        home.recreate()
+        assertEquals(before, tabAdQueries())
+    }
+
+    @Test
+    fun navigationDetectionWithoutAProviderReturns() {
+        CommonUtils.detectHuaweiNavigation()
+        CommonUtils.detectAmapNavigation()
     }
 }
