@@ -2,6 +2,7 @@ package com.dradedor.ydjkb.mdata
 
 import android.os.Looper
 import ads.AdUtils
+import app.menstrual.model.MenstrualCycle
 import app.menstrual.model.MenstrualSettings
 import app.menstrual.model.RecordType
 import com.dradedor.ydjkb.splash.repo.MenstrualRepository
@@ -17,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class MenstrualDataTest {
@@ -60,6 +62,22 @@ class MenstrualDataTest {
         // start..end are the period; the rest of the month gets predictions
         assertEquals(5, vm.menstrualRecords.value!!.filter { it.isActual }.map { it.date }.distinct().size)
         assertTrue(vm.menstrualRecords.value!!.any { it.type == RecordType.OVULATION })
+    }
+
+    @Test
+    fun cycleGapAcrossDaylightSavingCountsWholeDays() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            // Clocks go forward on 2024-03-31
+            repo.cycles.add(MenstrualCycle(1, "2024-03-20", "2024-03-24", 28, 5, true, 0))
+            repo.cycles.add(MenstrualCycle(2, "2024-04-17", "2024-04-21", 28, 5, true, 0))
+            vm.loadCycleSummary()
+            waitFor { vm.cycleSummary.value != null }
+            assertEquals(28, vm.cycleSummary.value!!.avgCycleLength)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -277,9 +277,9 @@ class MenstrualRepository {
                 val end = dateFormat.parse(endDate) ?: return 0
 
                 val diff = end.time - start.time
-                // 86,400,000 ms per day, which fits in Int. Division truncates toward zero, and
-                // end before start gives a negative count.
-                val days = diff / (1000 * 60 * 60 * 24)
+                // 86,400,000 ms per day. The quotient is rounded, so a daylight-saving hour does
+                // not cost a day, and end before start gives a negative count.
+                val days = Math.round(diff / (1000.0 * 60 * 60 * 24))
                 days.toInt()
             } catch (e: Exception) {
                 0
