@@ -7,13 +7,13 @@ import java.util.Locale
 suspend fun MenstrualRepository.markMenstrualRecord(date: String): Boolean {
     return try {
         var viewModel = this
-        // Reopens the complete cycle ending on date: the end date is cleared and the length set to
-        // 5. Records are then refilled from its start date and saved.
+        // Reopens the complete cycle ending on date: the end date is cleared and the period length
+        // set to 5. Records are then refilled from its start date and saved.
         val cycle = viewModel.cycles.firstOrNull { it.endDate == date  && it.isComplete }
         if (cycle != null) {
             val index = viewModel.cycles.indexOfFirst { it.id == cycle.id }
             if (index != -1) {
-                viewModel.cycles[index] = cycle.copy(endDate = null, cycleLength = 5, isComplete = false)
+                viewModel.cycles[index] = cycle.copy(endDate = null, periodLength = 5, isComplete = false)
             }
             val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             // parse throws on text not in yyyy-MM-dd form, and the catch returns false.

@@ -58,10 +58,26 @@ class MenstrualDataTest {
     fun recordingStartAndEndGivesMonthRecordsAndSummary() {
         recordStartAndEnd()
         assertTrue(vm.operationResult.value!!)
-        assertEquals(5, vm.cycleSummary.value!!.lastCycleLength)
+        assertEquals(5, vm.cycleSummary.value!!.avgPeriodLength)
         // start..end are the period; the rest of the month gets predictions
         assertEquals(5, vm.menstrualRecords.value!!.filter { it.isActual }.map { it.date }.distinct().size)
         assertTrue(vm.menstrualRecords.value!!.any { it.type == RecordType.OVULATION })
+    }
+
+    @Test
+    fun closingACycleSetsItsPeriodLengthAndKeepsItsCycleLength() {
+        vm.recordPeriodStart(start) {}
+        waitFor { actualOn(start) }
+        vm.recordPeriodEnd("$month-03") {}
+        waitFor { vm.cycleSummary.value?.totalCycles == 1 }
+        assertEquals(3, vm.cycleSummary.value!!.avgPeriodLength)
+        assertEquals(28, vm.cycleSummary.value!!.lastCycleLength)
+        // Reopened and closed again
+        vm.cancelPeriodEnd("$month-03") {}
+        waitFor { vm.cycleSummary.value?.totalCycles == 0 }
+        vm.recordPeriodEnd("$month-03") {}
+        waitFor { vm.cycleSummary.value?.totalCycles == 1 }
+        assertEquals(28, vm.cycleSummary.value!!.lastCycleLength)
     }
 
     @Test

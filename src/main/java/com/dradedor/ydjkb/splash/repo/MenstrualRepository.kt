@@ -208,7 +208,7 @@ class MenstrualRepository {
             if (lastUnfinishedCycle != null) {
                 // 从开始日期向后数4天设为结束日期
                 val endDate = MenstrualRepository.addDays(4, lastUnfinishedCycle.startDate)
-                // The end date is start plus 4, which gives updateMenstrualCycle a cycleLength of
+                // The end date is start plus 4, which gives updateMenstrualCycle a periodLength of
                 // 5.
                 repo.updateMenstrualCycle(lastUnfinishedCycle.id, endDate)
                 CommonUtils.logDebugWithTag("MenstrualRepository", "完成当月之前未完成的周期: ${lastUnfinishedCycle.id}")
@@ -379,10 +379,10 @@ class MenstrualRepository {
             // 更新周期
             val updatedCycle = cycle.copy(
                 endDate = endDate,
-                cycleLength = daysBetween(cycle.startDate, endDate) + 1,
+                periodLength = daysBetween(cycle.startDate, endDate) + 1,
                 isComplete = true
             )
-            // cycleLength counts both ends. From start to start plus 4 gives 4 + 1 = 5.
+            // periodLength counts both ends. From start to start plus 4 gives 4 + 1 = 5.
             cycles[cycleIndex] = updatedCycle
 
             // 更新月经记录（只更新月经事件）
@@ -431,7 +431,7 @@ class MenstrualRepository {
             // 更新平均经期长度
             val completedCycles = cycles.filter { it.isComplete }
             if (completedCycles.isNotEmpty()) {
-                // periodLength is read from the stored cycles. The copy above does not change it.
+                // periodLength is read from the stored cycles, the closed one's as set just above.
                 val avgPeriod = completedCycles.map { it.periodLength }.average().toInt()
                 settings = MenstrualSettings(
                     settings.avgCycleLength, avgPeriod, settings.reminderEnabled, settings.reminderDays
