@@ -4,6 +4,7 @@ import android.os.Looper
 import ads.AdUtils
 import app.menstrual.model.MenstrualCycle
 import app.menstrual.model.MenstrualSettings
+import app.menstrual.model.PeriodStatus
 import app.menstrual.model.RecordType
 import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import com.jalravia.health.splash.viewmodel.MenstrualViewModel
@@ -94,6 +95,18 @@ class MenstrualDataTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun statusAfterRecordingIsTheSelectedDaysOwn() {
+        vm.setSelectedDate(start)
+        vm.recordPeriodStart(start) {}
+        waitFor { actualOn(start) && vm.selectedDate.value == start }
+        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(PeriodStatus.IN_PERIOD, vm.periodStatus.value)
+        var inPeriod = false
+        vm.isInCurrentPeriod("$month-03") { inPeriod = it }
+        waitFor { inPeriod }
     }
 
     @Test

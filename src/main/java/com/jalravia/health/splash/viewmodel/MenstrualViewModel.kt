@@ -116,9 +116,9 @@ class MenstrualViewModel : BaseViewModel() {
                 _menstrualRecords.postValue(records)
                 val isAnyActive = records.any { it.isActual }
                 CommonUtils.logDebugWithTag(TAG, "🔍 [月份切换] 发布经期记录: records=${records.size}, isAnyActive=$isAnyActive")
-                // If nextPredictedDate is null, NOT_IN_PERIOD is posted; otherwise the status of
-                // that date is posted.
-                updatePeriodStatus(cycleSummary.nextPredictedDate)
+                // The status follows the month's saved selection, restored below; with none, the
+                // status posted for the last acted-on date stays.
+                getSelectedDateForMonth(year, month)?.let { updatePeriodStatus(it) }
 
                 // 恢复该月份之前选中的日期
                 val savedSelectedDate = getSelectedDateForMonth(year, month)
