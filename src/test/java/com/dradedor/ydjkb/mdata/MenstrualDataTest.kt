@@ -8,6 +8,8 @@ import app.menstrual.model.PeriodStatus
 import app.menstrual.model.RecordType
 import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import com.jalravia.health.splash.viewmodel.MenstrualViewModel
+import com.jalravia.health.splash.viewmodel.togglePeriod
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -137,6 +139,11 @@ class MenstrualDataTest {
         waitFor { vm.cycleSummary.value?.totalCycles == 0 }
         assertTrue(vm.operationResult.value!!)
         assertFalse(MenstrualRepository().cycles.single().isComplete)
+        // The view model's togglePeriod does the same
+        vm.recordPeriodEnd(end) {}
+        waitFor { vm.cycleSummary.value?.totalCycles == 1 }
+        runBlocking { vm.togglePeriod(end) {} }
+        waitFor { vm.cycleSummary.value?.totalCycles == 0 }
     }
 
     @Test

@@ -29,6 +29,7 @@ suspend fun MenstrualViewModel.checkMenstrualStatus(date: String, callback: (Str
         val newStatus = if (isNear) "月经走了" else "月经来了"
         callback(newStatus)
     } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
         CommonUtils.logErrorWithTag(TAG, "获取按钮文本失败: ${e.message}")
         // Any failure falls back to the start label so the button still gets text.
         callback("月经来了")

@@ -16,9 +16,11 @@ suspend fun MenstrualViewModel.togglePeriod(
     try {
         //判断日期是否有打标记
         val isPeriodStart = withContext(Dispatchers.IO) {
-            HasFlaggedMenstrualOnDateLambda(menstrualRepository, date)()
+            HasFlaggedMenstrualOnDateLambda(menstrualRepository, date)() &&
+                !HasFlaggedEntryOnDateLambda(menstrualRepository, date)()
         }
-        // Start flags are checked before end flags, so a date carrying both is treated as a start.
+        // A recorded end day also holds an actual record, so it counts as a start only when no
+        // cycle ends there.
         if (isPeriodStart) {
             //-----------如果是月经开始日期，取消标记
             cancelMenstrualStart(date, onSuccess)
@@ -48,6 +50,7 @@ suspend fun MenstrualViewModel.togglePeriod(
         })
 
     } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
         // Failures are swallowed and onSuccess is not called.
         CommonUtils.logErrorWithTag(TAG, "处理月经状态切换失败: ${e.message}")
     }
