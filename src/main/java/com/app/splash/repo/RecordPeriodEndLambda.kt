@@ -70,9 +70,9 @@ suspend fun MenstrualRepository.recordPeriodEnd(date: String): Boolean {
                     cycleLength = settings.avgCycleLength,
                     periodLength = settings.avgPeriodLength
                 )
-                // The new cycle joins the list before its id is passed to updateMenstrualCycle
-                // below.
-                cycles.add(newCycle)
+                // The new cycle takes the last one's place, so no second cycle with the same start
+                // is left, before its id is passed to updateMenstrualCycle below.
+                cycles[cycles.lastIndex] = newCycle
                 cycle = newCycle
                 
                 // 确保有月经开始记录
