@@ -2,10 +2,14 @@ package com.dradedor.ydjkb.mdata
 
 import android.os.Looper
 import ads.AdUtils
+import app.menstrual.model.MenstrualCycle
 import app.menstrual.model.MenstrualSettings
+import app.menstrual.model.PeriodStatus
 import app.menstrual.model.RecordType
 import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import com.jalravia.health.splash.viewmodel.MenstrualViewModel
+import com.jalravia.health.splash.viewmodel.togglePeriod
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class MenstrualDataTest {
@@ -56,10 +61,54 @@ class MenstrualDataTest {
     fun recordingStartAndEndGivesMonthRecordsAndSummary() {
         recordStartAndEnd()
         assertTrue(vm.operationResult.value!!)
-        assertEquals(5, vm.cycleSummary.value!!.lastCycleLength)
+        assertEquals(5, vm.cycleSummary.value!!.avgPeriodLength)
         // start..end are the period; the rest of the month gets predictions
         assertEquals(5, vm.menstrualRecords.value!!.filter { it.isActual }.map { it.date }.distinct().size)
         assertTrue(vm.menstrualRecords.value!!.any { it.type == RecordType.OVULATION })
+    }
+
+    @Test
+    fun closingACycleSetsItsPeriodLengthAndKeepsItsCycleLength() {
+        vm.recordPeriodStart(start) {}
+        waitFor { actualOn(start) }
+        vm.recordPeriodEnd("$month-03") {}
+        waitFor { vm.cycleSummary.value?.totalCycles == 1 }
+        assertEquals(3, vm.cycleSummary.value!!.avgPeriodLength)
+        assertEquals(28, vm.cycleSummary.value!!.lastCycleLength)
+        // Reopened and closed again
+        vm.cancelPeriodEnd("$month-03") {}
+        waitFor { vm.cycleSummary.value?.totalCycles == 0 }
+        vm.recordPeriodEnd("$month-03") {}
+        waitFor { vm.cycleSummary.value?.totalCycles == 1 }
+        assertEquals(28, vm.cycleSummary.value!!.lastCycleLength)
+    }
+
+    @Test
+    fun cycleGapAcrossDaylightSavingCountsWholeDays() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            // Clocks go forward on 2024-03-31
+            repo.cycles.add(MenstrualCycle(1, "2024-03-20", "2024-03-24", 28, 5, true, 0))
+            repo.cycles.add(MenstrualCycle(2, "2024-04-17", "2024-04-21", 28, 5, true, 0))
+            vm.loadCycleSummary()
+            waitFor { vm.cycleSummary.value != null }
+            assertEquals(28, vm.cycleSummary.value!!.avgCycleLength)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun statusAfterRecordingIsTheSelectedDaysOwn() {
+        vm.setSelectedDate(start)
+        vm.recordPeriodStart(start) {}
+        waitFor { actualOn(start) && vm.selectedDate.value == start }
+        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(PeriodStatus.IN_PERIOD, vm.periodStatus.value)
+        var inPeriod = false
+        vm.isInCurrentPeriod("$month-03") { inPeriod = it }
+        waitFor { inPeriod }
     }
 
     @Test
@@ -90,6 +139,11 @@ class MenstrualDataTest {
         waitFor { vm.cycleSummary.value?.totalCycles == 0 }
         assertTrue(vm.operationResult.value!!)
         assertFalse(MenstrualRepository().cycles.single().isComplete)
+        // The view model's togglePeriod does the same
+        vm.recordPeriodEnd(end) {}
+        waitFor { vm.cycleSummary.value?.totalCycles == 1 }
+        runBlocking { vm.togglePeriod(end) {} }
+        waitFor { vm.cycleSummary.value?.totalCycles == 0 }
     }
 
     @Test
