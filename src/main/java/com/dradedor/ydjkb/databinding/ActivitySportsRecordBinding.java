@@ -70,7 +70,7 @@ public final class ActivitySportsRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231086;
+      id = 2131231061;
       ImageView downlod = ViewBindings.findChildViewById(rootView, id);
       if (downlod == null) {
         break missingId;

@@ -62,6 +62,7 @@ class SportsHistoryTest {
         val activity = Robolectric.buildActivity(SportsRecordActivity::class.java).setup().get()
         idle()
         assertEquals(View.VISIBLE, activity.binding.downlod.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.downlod).visibility)
         assertEquals(View.GONE, activity.binding.timeRecordScrollView.visibility)
     }
 }
