@@ -220,6 +220,13 @@ class StepCounterService : Service(), SensorEventListener {
         // Null events are ignored.
         event ?: return
 
+        // A new day while the service runs starts today's total from zero.
+        val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        if (KeyValueStore.getString("last_update_date", "") != currentDate) {
+            AdUtils.putValue("last_update_date", currentDate)
+            totalSteps = 0f
+        }
+
         when (event.sensor.type) {
             Sensor.TYPE_STEP_COUNTER -> {
                 // 步数计数器传感器
@@ -246,8 +253,9 @@ class StepCounterService : Service(), SensorEventListener {
                     )
                 }
 
-                // Only forward movement is counted. A reading at or below the baseline adds
-                // nothing and leaves the baseline unchanged.
+                // Only forward movement is counted. A reading below the baseline means the counter
+                // restarted from zero (a reboot), so the whole reading is new steps.
+                if (currentTotalSteps < lastStepCount) lastStepCount = 0f
                 val newSteps = currentTotalSteps - lastStepCount
                 if (newSteps > 0) {
                     // Example: baseline 1000 and reading 1012 add 12 steps and move the baseline
@@ -379,6 +387,9 @@ class StepCounterService : Service(), SensorEventListener {
                             }
 
                             updateSteps(stepCount)
+                        } else if (currentInterval > maxStepIntervalMs) {
+                            // The first peak after a pause starts a new rhythm.
+                            lastStepTime = currentTime
                         }
                     }
                 } else if (isRising && avgMagnitude > lastSmoothedMagnitude) {
@@ -394,7 +405,7 @@ class StepCounterService : Service(), SensorEventListener {
                 isWalking = timeSinceLastStep < maxStepIntervalMs
 
                 // 重置长时间无活动状态
-                if (!isWalking && timeSinceLastStep > 5000) {
+                if (!isWalking && timeSinceLastStep > 5000 && stepIntervals.isNotEmpty()) {
                     stepIntervals.clear()
                     peakDetected = false
                 }
@@ -412,6 +423,8 @@ class StepCounterService : Service(), SensorEventListener {
     private fun updateSteps(steps: Int) {
         // 保存今日数据
         AdUtils.putValue("today_steps", steps)
+        AdUtils.putValue("total_steps", totalSteps.toInt())
+        AdUtils.putValue("last_step_count", lastStepCount.toInt())
         // Example: 1000 steps give 40 calories. The walking time is steps / 100, so 2500 steps
         // count as 25 minutes.
         val calories = (steps * 0.04).toInt()

@@ -28,6 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class HealthTabTest {
@@ -77,6 +80,67 @@ class HealthTabTest {
         assertEquals("250", activity.text(R.id.itemText12))
         assertEquals("10", activity.text(R.id.itemText11))
         assertEquals("2", activity.text(R.id.itemText13))
+    }
+
+    /** Makes a sensor of [type] the device's only step source. */
+    private fun addSensor(type: Int): Sensor = ShadowSensor.newInstance(type).also {
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(it)
+    }
+
+    /** Starts the step service the way the system does. */
+    private fun startStepService() = Robolectric.buildService(StepCounterService::class.java).create().startCommand(0, 1)
+
+    private fun send(sensor: Sensor, vararg values: Float) = shadowOf(app.getSystemService(SensorManager::class.java))
+        .sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build())
+
+    @Test
+    fun aRestartedServiceCountsOnFromTodaysSteps() {
+        val detector = addSensor(Sensor.TYPE_STEP_DETECTOR)
+        val first = startStepService()
+        repeat(3) { send(detector, 1f) }
+        first.destroy()
+        startStepService()
+        send(detector, 1f)
+        assertEquals(4, AdUtils.getInt("today_steps", -1))
+    }
+
+    @Test
+    fun afterARebootTheCounterCountsOnFromTodaysSteps() {
+        val counter = addSensor(Sensor.TYPE_STEP_COUNTER)
+        val first = startStepService()
+        send(counter, 1000f)
+        send(counter, 1250f)
+        // The device restarts: the hardware counter starts again from zero, and so does the service.
+        first.destroy()
+        startStepService()
+        send(counter, 30f)
+        assertEquals(280, AdUtils.getInt("today_steps", -1))
+    }
+
+    @Test
+    fun aServiceRunningIntoANewDayCountsTheNewDayFromZero() {
+        val detector = addSensor(Sensor.TYPE_STEP_DETECTOR)
+        startStepService()
+        repeat(3) { send(detector, 1f) }
+        // The service has been running since yesterday.
+        val yesterday = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis() - 86_400_000L))
+        AdUtils.putValue("last_update_date", yesterday)
+        send(detector, 1f)
+        assertEquals(1, AdUtils.getInt("today_steps", -1))
+    }
+
+    @Test
+    fun theAccelerometerCountsStepsFromTheStart() {
+        val accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER)
+        startStepService()
+        // Four strides 600 ms apart: the first sets the rhythm, the next three are steps.
+        repeat(4) {
+            repeat(8) { send(accelerometer, 200f, 0f, 0f) }
+            Thread.sleep(150)
+            repeat(8) { send(accelerometer, 0f, 0f, 0f) }
+            Thread.sleep(450)
+        }
+        assertEquals(3, AdUtils.getInt("today_steps", -1))
     }
 
     @Test
