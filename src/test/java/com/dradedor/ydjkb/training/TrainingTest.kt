@@ -17,6 +17,7 @@ import com.shawnlin.numberpicker.NumberPicker
 import helper.DatePickerHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.lang.ref.WeakReference
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +92,19 @@ class TrainingTest {
         assertEquals("1/$daysInMonth", cards.text2.text.toString())
         assertEquals("0/$daysInMonth", cards.text3.text.toString())
         assertEquals("0/$daysInMonth", cards.text4.text.toString())
+    }
+
+    private fun openAndCloseCards(): WeakReference<TrainActivity> {
+        val train = Robolectric.buildActivity(TrainActivity::class.java).setup()
+        train.pause().stop().destroy()
+        return WeakReference(train.get())
+    }
+
+    @Test
+    fun aClosedCardsScreenIsLetGo() {
+        val closed = openAndCloseCards()
+        repeat(20) { if (closed.get() != null) { System.gc(); Thread.sleep(20) } }
+        assertNull(closed.get())
     }
 
     @Test

@@ -44,7 +44,7 @@ class TrainActivity : BaseActivity<ActivtyTrainBinding>() {
 
     override fun initObserver() {
         val tabEventObserver = TabEventObserver(this, 4)
-        LiveEventBus.get<Any?>("toTrain").observeForever(tabEventObserver)
+        LiveEventBus.get<Any?>("toTrain").observe(this, tabEventObserver)
     }
 
     fun jump(type: Int) {
