@@ -89,7 +89,7 @@ class BmiResultActivity : BaseActivity<ActivityBmiResultBinding>() {
         val statusLabelColor = when (statusLabel) {
             "正常" -> "#4CAF50"
             "高" -> "#F44336"
-            "低" -> "#4CAF50"
+            "低" -> "#4A90E2"
             "增加" -> "#FF9800"
             else -> "#333"
         }
