@@ -116,12 +116,12 @@ class MenstrualViewModel : BaseViewModel() {
                 _menstrualRecords.postValue(records)
                 val isAnyActive = records.any { it.isActual }
                 CommonUtils.logDebugWithTag(TAG, "🔍 [月份切换] 发布经期记录: records=${records.size}, isAnyActive=$isAnyActive")
-                // The status follows the month's saved selection, restored below; with none, the
-                // status posted for the last acted-on date stays.
-                getSelectedDateForMonth(year, month)?.let { updatePeriodStatus(it) }
 
                 // 恢复该月份之前选中的日期
                 val savedSelectedDate = getSelectedDateForMonth(year, month)
+                // The status follows the month's saved selection; with none, the status posted for
+                // the last acted-on date stays.
+                savedSelectedDate?.let { updatePeriodStatus(it) }
                 Logger2.logErrorWithTag(TAG, "🔍 恢复月份选中状态: $year-$month -> $savedSelectedDate")
                 // The month is keyed as year plus 0-based month. A null result clears the
                 // selection for this month.
