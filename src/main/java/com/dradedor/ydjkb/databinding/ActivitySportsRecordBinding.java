@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dradedor.ydjkb.R;
+
 public final class ActivitySportsRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -52,7 +54,7 @@ public final class ActivitySportsRecordBinding implements ViewBinding {
   @NonNull
   public static ActivitySportsRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427383, parent, false);
+    View root = inflater.inflate(R.layout.activity_sports_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,25 +66,25 @@ public final class ActivitySportsRecordBinding implements ViewBinding {
     // Each id is stored before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131231055;
+      id = R.id.imageView;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131231061;
+      id = R.id.downlod;
       ImageView downlod = ViewBindings.findChildViewById(rootView, id);
       if (downlod == null) {
         break missingId;
       }
 
-      id = 2131231818;
+      id = R.id.timeRecordContainer;
       LinearLayout timeRecordContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeRecordContainer == null) {
         break missingId;
       }
 
-      id = 2131232023;
+      id = R.id.timeRecordScrollView;
       ScrollView timeRecordScrollView = ViewBindings.findChildViewById(rootView, id);
       if (timeRecordScrollView == null) {
         break missingId;

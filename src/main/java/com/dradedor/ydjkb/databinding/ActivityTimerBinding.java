@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dradedor.ydjkb.R;
+
 public final class ActivityTimerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -109,7 +111,7 @@ public final class ActivityTimerBinding implements ViewBinding {
   @NonNull
   public static ActivityTimerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427384, parent, false);
+    View root = inflater.inflate(R.layout.activity_timer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,103 +123,103 @@ public final class ActivityTimerBinding implements ViewBinding {
     // Each id is stored before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131231055;
+      id = R.id.imageView;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131231061;
+      id = R.id.downlod;
       ImageView downlod = ViewBindings.findChildViewById(rootView, id);
       if (downlod == null) {
         break missingId;
       }
 
-      id = 2131231078;
+      id = R.id.favourite;
       ImageView favourite = ViewBindings.findChildViewById(rootView, id);
       if (favourite == null) {
         break missingId;
       }
 
-      id = 2131231091;
+      id = R.id.find;
       ImageView find = ViewBindings.findChildViewById(rootView, id);
       if (find == null) {
         break missingId;
       }
 
-      id = 2131231098;
+      id = R.id.search;
       ImageView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = 2131231099;
+      id = R.id.text;
       ImageView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131231796;
+      id = R.id.timerPanelView;
       LinearLayout timerPanelView = ViewBindings.findChildViewById(rootView, id);
       if (timerPanelView == null) {
         break missingId;
       }
 
-      id = 2131231797;
+      id = R.id.timerPanelView2;
       LinearLayout timerPanelView2 = ViewBindings.findChildViewById(rootView, id);
       if (timerPanelView2 == null) {
         break missingId;
       }
 
-      id = 2131231823;
+      id = R.id.timerPanelViewRoot;
       LinearLayout timerPanelViewRoot = ViewBindings.findChildViewById(rootView, id);
       if (timerPanelViewRoot == null) {
         break missingId;
       }
 
-      id = 2131231930;
+      id = R.id.valueHour;
       NumberPicker valueHour = ViewBindings.findChildViewById(rootView, id);
       if (valueHour == null) {
         break missingId;
       }
 
-      id = 2131231931;
+      id = R.id.valueMinute;
       NumberPicker valueMinute = ViewBindings.findChildViewById(rootView, id);
       if (valueMinute == null) {
         break missingId;
       }
 
-      id = 2131231932;
+      id = R.id.valueSecond;
       NumberPicker valueSecond = ViewBindings.findChildViewById(rootView, id);
       if (valueSecond == null) {
         break missingId;
       }
 
-      id = 2131232206;
+      id = R.id.textHour;
       TextView textHour = ViewBindings.findChildViewById(rootView, id);
       if (textHour == null) {
         break missingId;
       }
 
-      id = 2131232207;
+      id = R.id.textMinute;
       TextView textMinute = ViewBindings.findChildViewById(rootView, id);
       if (textMinute == null) {
         break missingId;
       }
 
-      id = 2131232231;
+      id = R.id.textSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131232265;
+      id = R.id.textWord3;
       TextView textWord3 = ViewBindings.findChildViewById(rootView, id);
       if (textWord3 == null) {
         break missingId;
       }
 
-      id = 2131232269;
+      id = R.id.textWord4;
       TextView textWord4 = ViewBindings.findChildViewById(rootView, id);
       if (textWord4 == null) {
         break missingId;

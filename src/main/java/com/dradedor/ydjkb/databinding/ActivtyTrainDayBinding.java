@@ -110,49 +110,49 @@ public final class ActivtyTrainDayBinding implements ViewBinding {
     missingId: {
       // Checked for presence only. A layout without this view fails bind, even though no field
       // keeps it.
-      id = 2131230835;
+      id = R.id.firstLayout;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131230849;
+      id = R.id.buttonView1;
       Button buttonView1 = ViewBindings.findChildViewById(rootView, id);
       if (buttonView1 == null) {
         break missingId;
       }
 
-      id = 2131230850;
+      id = R.id.buttonView2;
       Button buttonView2 = ViewBindings.findChildViewById(rootView, id);
       if (buttonView2 == null) {
         break missingId;
       }
 
-      id = 2131230853;
+      id = R.id.dayWeekTitle;
       TextView dayWeekTitle = ViewBindings.findChildViewById(rootView, id);
       if (dayWeekTitle == null) {
         break missingId;
       }
 
-      id = 2131230855;
+      id = R.id.dayWeekTitle2;
       TextView dayWeekTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (dayWeekTitle2 == null) {
         break missingId;
       }
 
-      id = 2131230864;
+      id = R.id.divider;
       RecyclerView dayWeekView = ViewBindings.findChildViewById(rootView, id);
       if (dayWeekView == null) {
         break missingId;
       }
 
-      id = 2131231018;
+      id = R.id.layout1;
       RelativeLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = 2131231055;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -160,19 +160,19 @@ public final class ActivtyTrainDayBinding implements ViewBinding {
 
       // Also required but not stored. It must exist among rootView's descendants for the binding
       // to be built.
-      id = 2131231873;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131232209;
+      id = R.id.lin;
       LinearLayout lin = ViewBindings.findChildViewById(rootView, id);
       if (lin == null) {
         break missingId;
       }
 
-      id = 2131232239;
+      id = R.id.title1;
       TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;

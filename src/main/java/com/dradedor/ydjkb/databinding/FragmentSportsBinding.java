@@ -166,110 +166,110 @@ public final class FragmentSportsBinding implements ViewBinding {
         // Each step writes id before its lookup. After a break, id names the child that was not
         // found. Because the order is fixed, the first absent child is the one reported.
         missingId: {
-            id = 2131230795;
-            ImageView imageOne = ViewBindings.findChildViewById(rootView, 2131230795);
+            id = R.id.imageOne;
+            ImageView imageOne = ViewBindings.findChildViewById(rootView, R.id.imageOne);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = 2131231090;
-            ImageView imageTwo = ViewBindings.findChildViewById(rootView, 2131231090);
+            id = R.id.imageTwo;
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, R.id.imageTwo);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = 2131231093;
-            ImageView imageThree = ViewBindings.findChildViewById(rootView, 2131231093);
+            id = R.id.imageThree;
+            ImageView imageThree = ViewBindings.findChildViewById(rootView, R.id.imageThree);
             if (imageThree == null) {
                 break missingId;
             }
 
-            id = 2131231094;
-            ImageView imageFour = ViewBindings.findChildViewById(rootView, 2131231094);
+            id = R.id.imageFour;
+            ImageView imageFour = ViewBindings.findChildViewById(rootView, R.id.imageFour);
             if (imageFour == null) {
                 break missingId;
             }
 
-            id = 2131231095;
-            ImageView imageFive = ViewBindings.findChildViewById(rootView, 2131231095);
+            id = R.id.imageFive;
+            ImageView imageFive = ViewBindings.findChildViewById(rootView, R.id.imageFive);
             if (imageFive == null) {
                 break missingId;
             }
 
-            id = 2131231096;
-            ImageView imageSix = ViewBindings.findChildViewById(rootView, 2131231096);
+            id = R.id.imageSix;
+            ImageView imageSix = ViewBindings.findChildViewById(rootView, R.id.imageSix);
             if (imageSix == null) {
                 break missingId;
             }
 
-            id = 2131231821;
-            LinearLayout layoutSeven = ViewBindings.findChildViewById(rootView, 2131231821);
+            id = R.id.layoutSeven;
+            LinearLayout layoutSeven = ViewBindings.findChildViewById(rootView, R.id.layoutSeven);
             if (layoutSeven == null) {
                 break missingId;
             }
 
-            id = 2131231986;
-            ImageView imageEight = ViewBindings.findChildViewById(rootView, 2131231986);
+            id = R.id.imageEight;
+            ImageView imageEight = ViewBindings.findChildViewById(rootView, R.id.imageEight);
             if (imageEight == null) {
                 break missingId;
             }
 
-            id = 2131231987;
-            ImageView imageNine = ViewBindings.findChildViewById(rootView, 2131231987);
+            id = R.id.imageNine;
+            ImageView imageNine = ViewBindings.findChildViewById(rootView, R.id.imageNine);
             if (imageNine == null) {
                 break missingId;
             }
 
-            id = 2131231988;
-            ImageView imageTen = ViewBindings.findChildViewById(rootView, 2131231988);
+            id = R.id.imageTen;
+            ImageView imageTen = ViewBindings.findChildViewById(rootView, R.id.imageTen);
             if (imageTen == null) {
                 break missingId;
             }
 
-            id = 2131232184;
-            TextView textOne = ViewBindings.findChildViewById(rootView, 2131232184);
+            id = R.id.textOne;
+            TextView textOne = ViewBindings.findChildViewById(rootView, R.id.textOne);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131232185;
-            TextView textTwo = ViewBindings.findChildViewById(rootView, 2131232185);
+            id = R.id.textTwo;
+            TextView textTwo = ViewBindings.findChildViewById(rootView, R.id.textTwo);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131232199;
-            TextView textThree = ViewBindings.findChildViewById(rootView, 2131232199);
+            id = R.id.textThree;
+            TextView textThree = ViewBindings.findChildViewById(rootView, R.id.textThree);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131232200;
-            TextView textFour = ViewBindings.findChildViewById(rootView, 2131232200);
+            id = R.id.textFour;
+            TextView textFour = ViewBindings.findChildViewById(rootView, R.id.textFour);
             if (textFour == null) {
                 break missingId;
             }
 
-            id = 2131232221;
-            TextView textFive = ViewBindings.findChildViewById(rootView, 2131232221);
+            id = R.id.textFive;
+            TextView textFive = ViewBindings.findChildViewById(rootView, R.id.textFive);
             if (textFive == null) {
                 break missingId;
             }
 
-            id = 2131232222;
-            TextView textSix = ViewBindings.findChildViewById(rootView, 2131232222);
+            id = R.id.textSix;
+            TextView textSix = ViewBindings.findChildViewById(rootView, R.id.textSix);
             if (textSix == null) {
                 break missingId;
             }
 
-            id = 2131232263;
-            TextView textSeven = ViewBindings.findChildViewById(rootView, 2131232263);
+            id = R.id.textSeven;
+            TextView textSeven = ViewBindings.findChildViewById(rootView, R.id.textSeven);
             if (textSeven == null) {
                 break missingId;
             }
 
-            id = 2131232264;
-            TextView textEight = ViewBindings.findChildViewById(rootView, 2131232264);
+            id = R.id.textEight;
+            TextView textEight = ViewBindings.findChildViewById(rootView, R.id.textEight);
             if (textEight == null) {
                 break missingId;
             }

@@ -56,33 +56,33 @@ public final class ItemSportsRecordBinding implements ViewBinding {
         // several are absent, the message names the first of them. The type argument is erased, so
         // each check tests only that a view with the id exists.
         missingId: {
-            id = 2131230852;
-            if (ViewBindings.<TextView>findChildViewById(rootView, 2131230852) == null) {
+            id = R.id.btn_delete;
+            if (ViewBindings.<TextView>findChildViewById(rootView, R.id.btn_delete) == null) {
                 break missingId;
             }
 
-            id = 2131232183;
-            if (ViewBindings.<TextView>findChildViewById(rootView, 2131232183) == null) {
+            id = R.id.record_calories;
+            if (ViewBindings.<TextView>findChildViewById(rootView, R.id.record_calories) == null) {
                 break missingId;
             }
 
-            id = 2131232198;
-            if (ViewBindings.<TextView>findChildViewById(rootView, 2131232198) == null) {
+            id = R.id.record_date;
+            if (ViewBindings.<TextView>findChildViewById(rootView, R.id.record_date) == null) {
                 break missingId;
             }
 
-            id = 2131232214;
-            if (ViewBindings.<TextView>findChildViewById(rootView, 2131232214) == null) {
+            id = R.id.record_duration;
+            if (ViewBindings.<TextView>findChildViewById(rootView, R.id.record_duration) == null) {
                 break missingId;
             }
 
-            id = 2131232220;
-            if (ViewBindings.<TextView>findChildViewById(rootView, 2131232220) == null) {
+            id = R.id.record_hours;
+            if (ViewBindings.<TextView>findChildViewById(rootView, R.id.record_hours) == null) {
                 break missingId;
             }
 
-            id = 2131232262;
-            if (ViewBindings.<TextView>findChildViewById(rootView, 2131232262) == null) {
+            id = R.id.record_steps;
+            if (ViewBindings.<TextView>findChildViewById(rootView, R.id.record_steps) == null) {
                 break missingId;
             }
 

@@ -68,8 +68,8 @@ public final class ItemWaterRecordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131232269;
-            if (ViewBindings.<TextView>findChildViewById(rootView, 2131232269) == null) {
+            id = R.id.textWord4;
+            if (ViewBindings.<TextView>findChildViewById(rootView, R.id.textWord4) == null) {
                 break missingId;
             }
 

@@ -59,51 +59,51 @@ public final class PopupAddDataBinding implements ViewBinding {
         missingId: {
             // This id is also the first one required by PopupColorBinding. Resource ids are shared
             // across the whole app, so both layouts can declare it.
-            id = 2131230856;
-            if (ViewBindings.<TextView>findChildViewById(rootView, 2131230856) == null) {
+            id = R.id.btn_save;
+            if (ViewBindings.<TextView>findChildViewById(rootView, R.id.btn_save) == null) {
                 break missingId;
             }
 
-            id = 2131230968;
+            id = R.id.et_bmi;
             // The type argument is erased, so only presence is tested, not that the view is an
             // EditText.
-            if (ViewBindings.<EditText>findChildViewById(rootView, 2131230968) == null) {
+            if (ViewBindings.<EditText>findChildViewById(rootView, R.id.et_bmi) == null) {
                 break missingId;
             }
 
-            id = 2131230969;
-            if (ViewBindings.<EditText>findChildViewById(rootView, 2131230969) == null) {
+            id = R.id.et_calf;
+            if (ViewBindings.<EditText>findChildViewById(rootView, R.id.et_calf) == null) {
                 break missingId;
             }
 
-            id = 2131230975;
-            if (ViewBindings.<EditText>findChildViewById(rootView, 2131230975) == null) {
+            id = R.id.et_height;
+            if (ViewBindings.<EditText>findChildViewById(rootView, R.id.et_height) == null) {
                 break missingId;
             }
 
-            id = 2131230976;
-            if (ViewBindings.<EditText>findChildViewById(rootView, 2131230976) == null) {
+            id = R.id.et_hip;
+            if (ViewBindings.<EditText>findChildViewById(rootView, R.id.et_hip) == null) {
                 break missingId;
             }
 
-            id = 2131230979;
-            if (ViewBindings.<EditText>findChildViewById(rootView, 2131230979) == null) {
+            id = R.id.et_thigh;
+            if (ViewBindings.<EditText>findChildViewById(rootView, R.id.et_thigh) == null) {
                 break missingId;
             }
 
-            id = 2131230980;
-            if (ViewBindings.<EditText>findChildViewById(rootView, 2131230980) == null) {
+            id = R.id.et_waist;
+            if (ViewBindings.<EditText>findChildViewById(rootView, R.id.et_waist) == null) {
                 break missingId;
             }
 
-            id = 2131230981;
-            if (ViewBindings.<EditText>findChildViewById(rootView, 2131230981) == null) {
+            id = R.id.et_weight;
+            if (ViewBindings.<EditText>findChildViewById(rootView, R.id.et_weight) == null) {
                 break missingId;
             }
 
             // Also required by popup_color, so both layouts must keep a view with this id.
-            id = 2131231063;
-            if (ViewBindings.<ImageView>findChildViewById(rootView, 2131231063) == null) {
+            id = R.id.iv_close;
+            if (ViewBindings.<ImageView>findChildViewById(rootView, R.id.iv_close) == null) {
                 break missingId;
             }
 

@@ -57,27 +57,27 @@ public final class PopupGoalSettingBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in this order and stop at the first absent view.
-      id = 2131230851;
+      id = R.id.btn_confirm;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230972;
+      id = R.id.etGoalCalories;
       if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230973;
+      id = R.id.etGoalSteps;
       if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230974;
+      id = R.id.etGoalTime;
       if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231063;
+      id = R.id.iv_close;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }

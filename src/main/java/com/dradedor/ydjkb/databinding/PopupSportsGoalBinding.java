@@ -56,32 +56,32 @@ public final class PopupSportsGoalBinding implements ViewBinding {
     int id;
     missingId: {
       // PopupSportsRecordBinding checks the same ids except this first one.
-      id = 2131230851;
+      id = R.id.btn_confirm;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230967;
+      id = R.id.et_activity_time;
       if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230970;
+      id = R.id.et_calories;
       if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230971;
+      id = R.id.et_exercise_time;
       if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230978;
+      id = R.id.et_steps;
       if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231063;
+      id = R.id.iv_close;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }

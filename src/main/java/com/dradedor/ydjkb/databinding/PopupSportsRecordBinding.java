@@ -57,32 +57,32 @@ public final class PopupSportsRecordBinding implements ViewBinding {
     int id;
     missingId: {
       // Only this first id differs from PopupSportsGoalBinding; the other five checks match it.
-      id = 2131230856;
+      id = R.id.btn_save;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230967;
+      id = R.id.et_activity_time;
       if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230970;
+      id = R.id.et_calories;
       if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230971;
+      id = R.id.et_exercise_time;
       if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230978;
+      id = R.id.et_steps;
       if ((EditText) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231063;
+      id = R.id.iv_close;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ViewTimePickerBinding implements ViewBinding {
     missingId: {
       // Three text views and two NumberPickers are required; the first one missing stops the
       // checks.
-      id = 2131230866;
+      id = R.id.container;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class ViewTimePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231934;
+      id = R.id.suspendview;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }

@@ -55,12 +55,12 @@ public final class ViewWaterGoalPickerBinding implements ViewBinding {
     missingId: {
       // The three text ids match ViewTimePickerBinding; this layout needs one NumberPicker, not
       // two.
-      id = 2131230866;
+      id = R.id.container;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231934;
+      id = R.id.suspendview;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }

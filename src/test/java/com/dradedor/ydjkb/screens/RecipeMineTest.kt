@@ -41,7 +41,7 @@ class RecipeMineTest {
         assertEquals(View.GONE, b.stepOneView.visibility)
         val after = (b.recipeImage.drawable as GradientDrawable).color!!.defaultColor
         assertNotEquals(before, after)
-        assertEquals(tab.resources.getDrawable(2131165509, null).let { (it as GradientDrawable).color!!.defaultColor }, after)
+        assertEquals(tab.resources.getDrawable(R.drawable.recipe_happy_fruit, null).let { (it as GradientDrawable).color!!.defaultColor }, after)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.dream.baselib.base.BaseFragment
 import com.dream.common.adn.AdManager
+import com.dradedor.ydjkb.R
 import com.dradedor.ydjkb.databinding.FragmentRecipeBinding
 import click.setOnClick
 
@@ -40,10 +41,10 @@ class RecipeFragment : BaseFragment<FragmentRecipeBinding>() {
      */
     fun setCategoryIcon(category: String) {
         when (category) {
-            "日常主食" -> binding.recipeImage.setImageResource(2131165506)
-            "肉蛋海鲜" -> binding.recipeImage.setImageResource(2131165507)
-            "低卡蔬脂" -> binding.recipeImage.setImageResource(2131165508)
-            "快乐水果" -> binding.recipeImage.setImageResource(2131165509)
+            "日常主食" -> binding.recipeImage.setImageResource(R.drawable.recipe_daily_food)
+            "肉蛋海鲜" -> binding.recipeImage.setImageResource(R.drawable.recipe_meat_seafood)
+            "低卡蔬脂" -> binding.recipeImage.setImageResource(R.drawable.recipe_low_calorie)
+            "快乐水果" -> binding.recipeImage.setImageResource(R.drawable.recipe_happy_fruit)
         }
     }
 
