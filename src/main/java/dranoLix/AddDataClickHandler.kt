@@ -1,6 +1,5 @@
 package dranoLix
 
-import ads.AdUtils as UniAppEventBus
 import android.view.View
 import com.dradedor.ydjkb.popup.AddDataPopup
 import ads.AdUtils
@@ -38,7 +37,7 @@ class AddDataClickHandler(val popup: AddDataPopup, val action: Int) : Function1<
                 AdUtils.putValue("user_calf", calf)
 
                 // 显示保存成功消息
-                UniAppEventBus.showToast("数据保存成功", popup.getContext())
+                AdUtils.showToast("数据保存成功", popup.getContext())
 
                 // 调用回调函数
                 popup.onSave?.invoke()

@@ -1,6 +1,5 @@
 package dranoLix
 
-import ads.AdUtils as Toast
 import android.text.TextUtils
 import android.view.View
 import com.dradedor.ydjkb.popup.GoalSettingPopup
@@ -27,7 +26,7 @@ class GoalSettingClickHandler(
 
                 // 检查是否有任何目标被设置
                 if (TextUtils.isEmpty(stepsText) && TextUtils.isEmpty(caloriesText) && TextUtils.isEmpty(timeText)) {
-                    Toast.showToast("请至少设置一个目标", context = popup.context)
+                    AdUtils.showToast("请至少设置一个目标", context = popup.context)
                     return
                 }
 
@@ -38,13 +37,13 @@ class GoalSettingClickHandler(
                     // example, "99999999999" is reported as invalid, not as over the limit.
                     steps = stepsText.toIntOrNull() ?: 0
                     if (steps <= 0) {
-                        Toast.showToast("请输入有效的步数目标", context = popup.context)
+                        AdUtils.showToast("请输入有效的步数目标", context = popup.context)
                         return
                     }
                     // Accepted steps are 1 to 100000; calories and time are checked the same way
                     // with their own limits.
                     if (steps > 100000) {
-                        Toast.showToast("步数目标不能超过100000步", context = popup.context)
+                        AdUtils.showToast("步数目标不能超过100000步", context = popup.context)
                         return
                     }
                 }
@@ -54,11 +53,11 @@ class GoalSettingClickHandler(
                 if (caloriesText.isNotEmpty()) {
                     calories = caloriesText.toIntOrNull() ?: 0
                     if (calories <= 0) {
-                        Toast.showToast("请输入有效的卡路里目标", context = popup.context)
+                        AdUtils.showToast("请输入有效的卡路里目标", context = popup.context)
                         return
                     }
                     if (calories > 10000) {
-                        Toast.showToast("卡路里目标不能超过10000千卡", context = popup.context)
+                        AdUtils.showToast("卡路里目标不能超过10000千卡", context = popup.context)
                         return
                     }
                 }
@@ -68,12 +67,12 @@ class GoalSettingClickHandler(
                 if (timeText.isNotEmpty()) {
                     time = timeText.toIntOrNull() ?: 0
                     if (time <= 0) {
-                        Toast.showToast("请输入有效的时间目标", context = popup.context)
+                        AdUtils.showToast("请输入有效的时间目标", context = popup.context)
                         return
                     }
                     // 1440 = 24 × 60, the minutes in one day.
                     if (time > 1440) {
-                        Toast.showToast("时间目标不能超过1440分钟", context = popup.context)
+                        AdUtils.showToast("时间目标不能超过1440分钟", context = popup.context)
                         return
                     }
                 }
@@ -83,7 +82,7 @@ class GoalSettingClickHandler(
                 AdUtils.putValue(key = "goal_calories", value = calories)
                 AdUtils.putValue(key = "goal_time", value = time)
 
-                Toast.showToast("目标设置成功", context = popup.context)
+                AdUtils.showToast("目标设置成功", context = popup.context)
 
                 // Runs after the values are written, so the callback sees the new goals.
                 popup.caseSource?.invoke()

@@ -1,6 +1,5 @@
 package dranoLix
 
-import ads.AdUtils as AppUtils
 import android.view.View
 import com.dradedor.ydjkb.popup.SportsGoalPopup
 import ads.AdUtils
@@ -28,7 +27,7 @@ class SportsGoalClickListener(
 
                 // Validate input
                 if (steps.isEmpty()) {
-                    AppUtils.showToast("请设置步数目标", popup.context)
+                    AdUtils.showToast("请设置步数目标", popup.context)
                     popup.etSteps.requestFocus()
                     return
                 }
@@ -36,24 +35,24 @@ class SportsGoalClickListener(
                 // Fields are checked in a fixed order. The first empty one shows its own message,
                 // takes focus and stops the save.
                 if (calories.isEmpty()) {
-                    AppUtils.showToast("请设置热量目标", popup.context)
+                    AdUtils.showToast("请设置热量目标", popup.context)
                     popup.etCalories.requestFocus()
                     return
                 }
 
                 if (exerciseTime.isEmpty()) {
-                    AppUtils.showToast("请设置锻炼时长目标", popup.context)
+                    AdUtils.showToast("请设置锻炼时长目标", popup.context)
                     popup.etExerciseTime.requestFocus()
                     return
                 }
 
                 if (activityTime.isEmpty()) {
-                    AppUtils.showToast("请设置活动时长目标", popup.context)
+                    AdUtils.showToast("请设置活动时长目标", popup.context)
                     popup.etActivityTime.requestFocus()
                     return
                 }
 
-                // Save goals to AppUtils
+                // Save goals to AdUtils
                 AdUtils.putValue("sports_goal_steps", steps)
                 // Reached only when all four are non-empty, so the goal keys are written together.
                 // Values are kept as entered text, not parsed numbers.
@@ -61,7 +60,7 @@ class SportsGoalClickListener(
                 AdUtils.putValue("sports_goal_exercise_time", exerciseTime)
                 AdUtils.putValue("sports_goal_activity_time", activityTime)
 
-                AppUtils.showToast("目标设置成功", popup.context)
+                AdUtils.showToast("目标设置成功", popup.context)
                 popup.dismiss()
             }
         }

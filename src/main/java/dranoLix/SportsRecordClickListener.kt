@@ -1,6 +1,5 @@
 package dranoLix
 
-import ads.AdUtils as AppUtils
 import android.view.View
 import com.dradedor.ydjkb.popup.SportsRecordPopup
 import ads.AdUtils
@@ -30,16 +29,16 @@ class SportsRecordClickListener(
                 if (steps.isEmpty() && calories.isEmpty() && exerciseTime.isEmpty() && activityTime.isEmpty()) {
                     // The save proceeds when any one field has text. Empty fields still go through
                     // sumValues with their stored total.
-                    AppUtils.showToast("请至少输入一项数据", popup.context)
+                    AdUtils.showToast("请至少输入一项数据", popup.context)
                     return
                 }
 
                 // Get existing values and add to them
-                val existingSteps = AppUtils.getString("sports_steps", "")
+                val existingSteps = AdUtils.getString("sports_steps", "")
                 // A key that was never written reads as an empty string.
-                val existingCalories = AppUtils.getString("sports_calories", "")
-                val existingExerciseTime = AppUtils.getString("sports_exercise_time", "")
-                val existingActivityTime = AppUtils.getString("sports_activity_time", "")
+                val existingCalories = AdUtils.getString("sports_calories", "")
+                val existingExerciseTime = AdUtils.getString("sports_exercise_time", "")
+                val existingActivityTime = AdUtils.getString("sports_activity_time", "")
 
                 // New totals come from sumValues. Each save tap adds again, so the same entry
                 // saved twice is counted twice.
@@ -55,7 +54,7 @@ class SportsRecordClickListener(
                 AdUtils.putValue("sports_exercise_time", addedExerciseTime)
                 AdUtils.putValue("sports_activity_time", addedActivityTime)
 
-                AppUtils.showToast("数据添加成功", popup.context)
+                AdUtils.showToast("数据添加成功", popup.context)
                 popup.dismiss()
             }
         }

@@ -1,6 +1,5 @@
 package app.sort
 
-import ads.AdUtils as AppHelper
 import ads.AdUtils
 import belteRio.SportsRecord
 
@@ -10,7 +9,7 @@ object SportsUtils {
     val yearMonthFormat = java.text.SimpleDateFormat("yyyy年MM月", java.util.Locale.getDefault())
 
     fun loadRecords(): List<SportsRecord> {
-        val recordsStr = AppHelper.getString("sports_records", "")
+        val recordsStr = AdUtils.getString("sports_records", "")
         if (recordsStr.isEmpty()) return emptyList()
         return try {
             recordsStr.split("|").mapNotNull { entry ->
@@ -38,20 +37,20 @@ object SportsUtils {
     /** 跨天时将上一天数据存档（跳过无数据的日期）并重置 */
     fun resetDailyIfNeeded() {
         val today = dayFormat.format(java.util.Date())
-        val lastDate = AppHelper.getString("last_reset_date", "")
+        val lastDate = AdUtils.getString("last_reset_date", "")
         if (lastDate != today) {
             // With no stored date, as on first run, nothing is archived, but the counters are
             // still cleared and today is recorded.
             if (lastDate.isNotEmpty()) {
                 // 存档上一天的数据
-                val steps = AppHelper.getString("sports_steps", "")
-                val calories = AppHelper.getString("sports_calories", "")
-                val exercise = AppHelper.getString("sports_exercise_time", "")
-                val activity = AppHelper.getString("sports_activity_time", "")
-                val goalSteps = AppHelper.getString("sports_goal_steps", "")
-                val goalCal = AppHelper.getString("sports_goal_calories", "")
-                val goalEx = AppHelper.getString("sports_goal_exercise_time", "")
-                val goalAct = AppHelper.getString("sports_goal_activity_time", "")
+                val steps = AdUtils.getString("sports_steps", "")
+                val calories = AdUtils.getString("sports_calories", "")
+                val exercise = AdUtils.getString("sports_exercise_time", "")
+                val activity = AdUtils.getString("sports_activity_time", "")
+                val goalSteps = AdUtils.getString("sports_goal_steps", "")
+                val goalCal = AdUtils.getString("sports_goal_calories", "")
+                val goalEx = AdUtils.getString("sports_goal_exercise_time", "")
+                val goalAct = AdUtils.getString("sports_goal_activity_time", "")
 
                 // 只有至少有任意一项数据时才存档
                 val hasAnyData = steps.isNotEmpty() || calories.isNotEmpty() ||

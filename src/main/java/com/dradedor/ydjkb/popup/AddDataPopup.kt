@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.popup
 
-import ads.AdUtils as PrefsStore
 import android.content.Context
 import android.widget.EditText
 import android.widget.ImageView
@@ -53,14 +52,14 @@ class AddDataPopup(
         btnSave = findViewById(R.id.btn_save)
         
         // 加载已保存的数据
-        etHeight.setText(PrefsStore.getString("user_height", ""))
+        etHeight.setText(AdUtils.getString("user_height", ""))
         // The "" default leaves a field blank when its key has never been saved.
-        etWeight.setText(PrefsStore.getString("user_weight", ""))
-        etBmi.setText(PrefsStore.getString("user_bmi", ""))
-        etWaist.setText(PrefsStore.getString("user_waist", ""))
-        etHip.setText(PrefsStore.getString("user_hip", ""))
-        etThigh.setText(PrefsStore.getString("user_thigh", ""))
-        etCalf.setText(PrefsStore.getString("user_calf", ""))
+        etWeight.setText(AdUtils.getString("user_weight", ""))
+        etBmi.setText(AdUtils.getString("user_bmi", ""))
+        etWaist.setText(AdUtils.getString("user_waist", ""))
+        etHip.setText(AdUtils.getString("user_hip", ""))
+        etThigh.setText(AdUtils.getString("user_thigh", ""))
+        etCalf.setText(AdUtils.getString("user_calf", ""))
         
         // 设置点击事件
         ivClose.setClickListener(AddDataClickHandler(this, 0))

@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.popup
 
-import ads.AdUtils as SystemUtils
 import ads.AdUtils
 import android.content.Context
 import android.widget.EditText
@@ -33,9 +32,9 @@ class GoalSettingPopup(context: Context, val caseSource: () -> Unit) : BottomPop
         ivClose = findViewById(R.id.iv_close)
         btnConfirm = findViewById(R.id.btn_confirm)
 
-        val savedSteps = SystemUtils.getInt("goal_steps", 0)
-        val savedCalories = SystemUtils.getInt("goal_calories", 0)
-        val savedTime = SystemUtils.getInt("goal_time", 0)
+        val savedSteps = AdUtils.getInt("goal_steps", 0)
+        val savedCalories = AdUtils.getInt("goal_calories", 0)
+        val savedTime = AdUtils.getInt("goal_time", 0)
 
         // Stored goals default to 0. Only positive values are filled in, so an unset or zero goal
         // leaves its field empty.

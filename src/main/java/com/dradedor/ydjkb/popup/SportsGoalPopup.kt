@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.popup
 
-import ads.AdUtils as SharedPreferencesUtil
 import android.content.Context
 import android.widget.EditText
 import android.widget.ImageView
@@ -31,11 +30,11 @@ class SportsGoalPopup(context: Context) : BottomPopupView(context) {
         btnSave = findViewById(R.id.btn_confirm)
 
         // 加载之前保存的数据
-        etSteps.setText(SharedPreferencesUtil.getString(SPORTS_GOAL_STEPS_KEY, ""))
+        etSteps.setText(AdUtils.getString(SPORTS_GOAL_STEPS_KEY, ""))
         // A missing key falls back to "", so the field shows empty rather than a number.
-        etCalories.setText(SharedPreferencesUtil.getString(SPORTS_GOAL_CALORIES_KEY, ""))
-        etExerciseTime.setText(SharedPreferencesUtil.getString(SPORTS_GOAL_EXERCISE_TIME_KEY, ""))
-        etActivityTime.setText(SharedPreferencesUtil.getString(SPORTS_GOAL_ACTIVITY_TIME_KEY, ""))
+        etCalories.setText(AdUtils.getString(SPORTS_GOAL_CALORIES_KEY, ""))
+        etExerciseTime.setText(AdUtils.getString(SPORTS_GOAL_EXERCISE_TIME_KEY, ""))
+        etActivityTime.setText(AdUtils.getString(SPORTS_GOAL_ACTIVITY_TIME_KEY, ""))
 
         // Index 0 is close and 1 is save.
         ivClose.setOnClickListener(SportsGoalClickListener(this, 0))

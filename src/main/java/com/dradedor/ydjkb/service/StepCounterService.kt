@@ -1,7 +1,5 @@
 package com.dradedor.ydjkb.service
 
-import ads.AdUtils as KeyValueStore
-import app.common.util.CommonUtils.Companion as Logger2
 import app.common.util.CommonUtils
 import ads.AdUtils
 import android.app.Notification
@@ -90,7 +88,7 @@ class StepCounterService : Service(), SensorEventListener {
 
     override fun onCreate() {
         super.onCreate()
-        Logger2.logDebug("DXD 初始化")
+        CommonUtils.logDebug("DXD 初始化")
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
 
@@ -99,35 +97,35 @@ class StepCounterService : Service(), SensorEventListener {
         stepDetectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
         accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
 
-        Logger2.logDebug("DXD 传感器检测 - 步数计数器: ${stepCounterSensor != null}")
-        Logger2.logDebug("DXD 传感器检测 - 步数探测器: ${stepDetectorSensor != null}")
-        Logger2.logDebug("DXD 传感器检测 - 加速度计: ${accelerometerSensor != null}")
+        CommonUtils.logDebug("DXD 传感器检测 - 步数计数器: ${stepCounterSensor != null}")
+        CommonUtils.logDebug("DXD 传感器检测 - 步数探测器: ${stepDetectorSensor != null}")
+        CommonUtils.logDebug("DXD 传感器检测 - 加速度计: ${accelerometerSensor != null}")
 
         // 智能选择最佳传感器
         when {
             stepCounterSensor != null -> {
                 useStepCounter = true
                 useAccelerometer = false
-                Logger2.logDebug("DXD 选择传感器: 步数计数器")
+                CommonUtils.logDebug("DXD 选择传感器: 步数计数器")
             }
             stepDetectorSensor != null -> {
                 useStepCounter = false
                 useAccelerometer = false
-                Logger2.logDebug("DXD 选择传感器: 步数探测器")
+                CommonUtils.logDebug("DXD 选择传感器: 步数探测器")
             }
             accelerometerSensor != null -> {
                 useStepCounter = false
                 useAccelerometer = true
-                Logger2.logDebug("DXD 选择传感器: 加速度计")
+                CommonUtils.logDebug("DXD 选择传感器: 加速度计")
             }
             else -> {
-                Logger2.logError("DXD 错误: 没有可用的传感器!")
+                CommonUtils.logError("DXD 错误: 没有可用的传感器!")
             }
         }
 
         // 加载或重置今日数据
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        val lastUpdateDate = KeyValueStore.getString("last_update_date", "")
+        val lastUpdateDate = AdUtils.getString("last_update_date", "")
 
         // The date is formatted as yyyy-MM-dd in the default locale. Any other stored date,
         // including the empty default, resets today's data.
@@ -157,11 +155,11 @@ class StepCounterService : Service(), SensorEventListener {
             AdUtils.putValue("last_step_time", 0L)
         } else {
             // 同一天，加载已保存的数据
-            stepCount = KeyValueStore.getInt("today_steps", 0)
-            walkingTime = KeyValueStore.getLong("walking_time", 0L)
-            lastStepCount = KeyValueStore.getInt("last_step_count", 0).toFloat()
-            totalSteps = KeyValueStore.getInt("total_steps", 0).toFloat()
-            lastStepTime = KeyValueStore.getLong("last_step_time", 0L)
+            stepCount = AdUtils.getInt("today_steps", 0)
+            walkingTime = AdUtils.getLong("walking_time", 0L)
+            lastStepCount = AdUtils.getInt("last_step_count", 0).toFloat()
+            totalSteps = AdUtils.getInt("total_steps", 0).toFloat()
+            lastStepTime = AdUtils.getLong("last_step_time", 0L)
         }
 
         // 创建通知渠道 (Android 8.0+)
@@ -194,7 +192,7 @@ class StepCounterService : Service(), SensorEventListener {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Logger2.logDebug("DXD startStepCounting")
+        CommonUtils.logDebug("DXD startStepCounting")
 
         // 注册传感器监听器
         registerSensors()
@@ -207,10 +205,10 @@ class StepCounterService : Service(), SensorEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger2.logDebug("DXD 服务销毁")
+        CommonUtils.logDebug("DXD 服务销毁")
 
         // 停止传感器监听
-        Logger2.logDebug("DXD 停止传感器监听")
+        CommonUtils.logDebug("DXD 停止传感器监听")
         // Removes this listener from every sensor it was registered for.
         sensorManager.unregisterListener(this)
         AdUtils.putValue("step_service_running", false)
@@ -222,7 +220,7 @@ class StepCounterService : Service(), SensorEventListener {
 
         // A new day while the service runs starts today's total from zero.
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        if (KeyValueStore.getString("last_update_date", "") != currentDate) {
+        if (AdUtils.getString("last_update_date", "") != currentDate) {
             AdUtils.putValue("last_update_date", currentDate)
             totalSteps = 0f
         }
@@ -230,7 +228,7 @@ class StepCounterService : Service(), SensorEventListener {
         when (event.sensor.type) {
             Sensor.TYPE_STEP_COUNTER -> {
                 // 步数计数器传感器
-                Logger2.logDebug("DXD 步数计数器事件: ${event.values[0]}")
+                CommonUtils.logDebug("DXD 步数计数器事件: ${event.values[0]}")
                 val currentTotalSteps = event.values[0]
 
                 // A zero baseline means none is set yet. The step counter reports a running total,
@@ -239,7 +237,7 @@ class StepCounterService : Service(), SensorEventListener {
                 // again.
                 if (lastStepCount == 0f) {
                     lastStepCount = currentTotalSteps
-                    Logger2.logDebug("DXD 初始化基准步数: $lastStepCount")
+                    CommonUtils.logDebug("DXD 初始化基准步数: $lastStepCount")
                     AdUtils.putValue("last_step_count", lastStepCount.toInt())
                     AdUtils.putValue("total_steps", totalSteps.toInt())
                     AdUtils.putValue("last_step_time", lastStepTime)
@@ -264,7 +262,7 @@ class StepCounterService : Service(), SensorEventListener {
                     lastStepCount = currentTotalSteps
                     stepCount = totalSteps.toInt()
 
-                    Logger2.logDebug("DXD 步数更新: 新增${newSteps.toInt()}步, 总计${stepCount}步")
+                    CommonUtils.logDebug("DXD 步数更新: 新增${newSteps.toInt()}步, 总计${stepCount}步")
                     updateSteps(stepCount)
                 }
 
@@ -272,10 +270,10 @@ class StepCounterService : Service(), SensorEventListener {
 
             Sensor.TYPE_STEP_DETECTOR -> {
                 // 步数探测器传感器 - 每步触发一次
-                Logger2.logDebug("DXD 步数探测器事件: 检测到一步")
+                CommonUtils.logDebug("DXD 步数探测器事件: 检测到一步")
                 totalSteps += 1f
                 stepCount = totalSteps.toInt()
-                Logger2.logDebug("DXD 步数探测器: 新增1步, 总计${stepCount}步")
+                CommonUtils.logDebug("DXD 步数探测器: 新增1步, 总计${stepCount}步")
                 updateSteps(stepCount)
             }
 
@@ -367,12 +365,12 @@ class StepCounterService : Service(), SensorEventListener {
                             isWalking = true
 
                             val walkInterval = currentInterval
-                            Logger2.logDebug("DXD 加速度计步: 新增1步, 总计${stepCount}步")
+                            CommonUtils.logDebug("DXD 加速度计步: 新增1步, 总计${stepCount}步")
 
                             // 退出节能模式
                             if (lowPowerMode) {
                                 lowPowerMode = false
-                                Logger2.logDebug("DXD 退出节能模式")
+                                CommonUtils.logDebug("DXD 退出节能模式")
                                 resetSamplingRate()
                             }
 
@@ -454,7 +452,7 @@ class StepCounterService : Service(), SensorEventListener {
             // The labelled run lets the else branch skip the state reset below. The timestamps
             // after the block are still updated either way.
             if (condition1 || condition2) run switchSensor@{
-                Logger2.logDebug("DXD 开始切换传感器")
+                CommonUtils.logDebug("DXD 开始切换传感器")
 
                 // 停止当前传感器
                 sensorManager.unregisterListener(this)
@@ -465,31 +463,31 @@ class StepCounterService : Service(), SensorEventListener {
                         useStepCounter = false
                         useAccelerometer = false
                         sensorManager.registerListener(this, stepDetectorSensor, SensorManager.SENSOR_DELAY_UI)
-                        Logger2.logDebug("DXD 切换到步数探测器")
+                        CommonUtils.logDebug("DXD 切换到步数探测器")
                     }
 
                     useStepCounter && accelerometerSensor != null -> {
                         useStepCounter = false
                         useAccelerometer = true
                         sensorManager.registerListener(this, accelerometerSensor, SensorManager.SENSOR_DELAY_GAME)
-                        Logger2.logDebug("DXD 切换到加速度传感器")
+                        CommonUtils.logDebug("DXD 切换到加速度传感器")
                     }
 
                     // Neither flag set means detector mode.
                     !useStepCounter && !useAccelerometer && accelerometerSensor != null -> {
                         useAccelerometer = true
                         sensorManager.registerListener(this, accelerometerSensor, SensorManager.SENSOR_DELAY_GAME)
-                        Logger2.logDebug("DXD 从步数探测器切换到加速度传感器")
+                        CommonUtils.logDebug("DXD 从步数探测器切换到加速度传感器")
                     }
 
                     useAccelerometer && stepDetectorSensor != null -> {
                         useAccelerometer = false
                         sensorManager.registerListener(this, stepDetectorSensor, SensorManager.SENSOR_DELAY_UI)
-                        Logger2.logDebug("DXD 从加速度传感器切换到步数探测器")
+                        CommonUtils.logDebug("DXD 从加速度传感器切换到步数探测器")
                     }
 
                     else -> {
-                        Logger2.logDebug("DXD 重新启动当前传感器")
+                        CommonUtils.logDebug("DXD 重新启动当前传感器")
                         // registerSensors also resets the switch, activity and save timestamps.
                         registerSensors()
                         return@switchSensor
@@ -522,7 +520,7 @@ class StepCounterService : Service(), SensorEventListener {
         // other modes it moves only on registration.
         if (!lowPowerMode && inactivityDuration > lowPowerTimeoutMs) {
             lowPowerMode = true
-            Logger2.logDebug("DXD 进入节能模式")
+            CommonUtils.logDebug("DXD 进入节能模式")
             resetSamplingRate()
         }
 
@@ -536,7 +534,7 @@ class StepCounterService : Service(), SensorEventListener {
         // 发送数据到应用
         val updateData = mapOf(
             "steps" to stepCount,
-            "calories" to KeyValueStore.getInt("today_calories", 0),
+            "calories" to AdUtils.getInt("today_calories", 0),
             "walking_time" to walkingTime.toInt()
         )
 
@@ -567,7 +565,7 @@ class StepCounterService : Service(), SensorEventListener {
      * 注册传感器监听器
      */
     private fun registerSensors() {
-        Logger2.logDebug("DXD 开始注册传感器监听器")
+        CommonUtils.logDebug("DXD 开始注册传感器监听器")
         run register@{
             var registered = false
 
@@ -578,7 +576,7 @@ class StepCounterService : Service(), SensorEventListener {
                         stepCounterSensor,
                         SensorManager.SENSOR_DELAY_UI
                     )
-                    Logger2.logDebug("DXD 步数计数器注册结果: $registered")
+                    CommonUtils.logDebug("DXD 步数计数器注册结果: $registered")
                 }
 
                 !useStepCounter && !useAccelerometer && stepDetectorSensor != null -> {
@@ -587,7 +585,7 @@ class StepCounterService : Service(), SensorEventListener {
                         stepDetectorSensor,
                         SensorManager.SENSOR_DELAY_UI
                     )
-                    Logger2.logDebug("DXD 步数探测器注册结果: $registered")
+                    CommonUtils.logDebug("DXD 步数探测器注册结果: $registered")
                 }
 
                 useAccelerometer && accelerometerSensor != null -> {
@@ -599,17 +597,17 @@ class StepCounterService : Service(), SensorEventListener {
                         accelerometerSensor,
                         samplingRate
                     )
-                    Logger2.logDebug("DXD 加速度传感器注册结果: $registered, 采样频率: ${if(samplingRate == SensorManager.SENSOR_DELAY_UI) "UI" else "NORMAL"}")
+                    CommonUtils.logDebug("DXD 加速度传感器注册结果: $registered, 采样频率: ${if(samplingRate == SensorManager.SENSOR_DELAY_UI) "UI" else "NORMAL"}")
                 }
 
                 else -> {
-                    Logger2.logError("DXD 错误: 传感器注册失败!")
+                    CommonUtils.logError("DXD 错误: 传感器注册失败!")
                     return@register
                 }
             }
 
             if (!registered) {
-                Logger2.logError("DXD 错误: 传感器注册失败!")
+                CommonUtils.logError("DXD 错误: 传感器注册失败!")
             }
         }
 
@@ -618,7 +616,7 @@ class StepCounterService : Service(), SensorEventListener {
             serviceStartTime = System.currentTimeMillis()
             AdUtils.putValue("service_start_time", serviceStartTime)
         } else {
-            serviceStartTime = KeyValueStore.getLong("service_start_time", System.currentTimeMillis())
+            serviceStartTime = AdUtils.getLong("service_start_time", System.currentTimeMillis())
         }
 
         // 初始化时间戳
@@ -627,14 +625,14 @@ class StepCounterService : Service(), SensorEventListener {
         lastActivityTime = System.currentTimeMillis()
         lastSaveTime = lastActivityTime
 
-        Logger2.logDebug("DXD ===== 计步服务启动完成 =====")
-        Logger2.logDebug("DXD 当前步数: $stepCount")
-        Logger2.logDebug("DXD 使用传感器: ${when {
+        CommonUtils.logDebug("DXD ===== 计步服务启动完成 =====")
+        CommonUtils.logDebug("DXD 当前步数: $stepCount")
+        CommonUtils.logDebug("DXD 使用传感器: ${when {
             useStepCounter -> "步数计数器"
             useAccelerometer -> "加速度传感器"
             else -> "步数探测器"
         }}")
-        Logger2.logDebug("DXD ============================")
+        CommonUtils.logDebug("DXD ============================")
     }
 
     /**

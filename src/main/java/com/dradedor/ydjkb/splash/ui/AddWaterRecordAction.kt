@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import ads.AdUtils as AppUtil
 import ads.AdUtils
 import belteRio.WaterRecord
 import java.util.Date
@@ -15,7 +14,7 @@ class AddWaterRecordAction(
         private val goalReached: Boolean
     ) : () -> Unit {
     override fun invoke() {
-        // 更新缓存中的总量，并 put 到 AppUtil。
+        // 更新缓存中的总量，并 put 到 AdUtils。
       val todayWater = WaterRecordActivity.getTodayWater() + amountMl
       AdUtils.putValue("today_water", todayWater)
         
@@ -38,7 +37,7 @@ class AddWaterRecordAction(
             } else {
                 "喝了${amountMl}ml的水哦"
             }
-        AppUtil.showToast(message, activity)
+        AdUtils.showToast(message, activity)
         
         // With goalReached the first toast already says the goal is done. Otherwise the goal
         // defaults to 1600 ml when unset.
@@ -46,7 +45,7 @@ class AddWaterRecordAction(
             val shouldShowCompleted = WaterRecordActivity.getTodayWater() >= AdUtils.getInt("daily_goal", 1600)
             if (shouldShowCompleted) {
                 val message1 = "恭喜！已完成今日喝水目标！"
-              AppUtil.showToast(message1, activity)
+              AdUtils.showToast(message1, activity)
             }
         }
     }

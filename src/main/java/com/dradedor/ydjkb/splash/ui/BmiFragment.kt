@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import ads.AdUtils as Prefs
 import com.dream.baselib.base.BaseFragment
 import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.databinding.FragmentBmiBinding
@@ -28,9 +27,9 @@ class BmiFragment : BaseFragment<FragmentBmiBinding>() {
 
     override fun loadData() {
         // 读取上次保存的数据
-        val savedBmi = Prefs.getString("saved_bmi", "--")
-        val savedHeight = Prefs.getString("saved_height", "")
-        val savedWeight = Prefs.getString("saved_weight", "")
+        val savedBmi = AdUtils.getString("saved_bmi", "--")
+        val savedHeight = AdUtils.getString("saved_height", "")
+        val savedWeight = AdUtils.getString("saved_weight", "")
 
         // 应用到输入框和标签
         binding.labelText.text = savedBmi

@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import ads.AdUtils as AppUtils
 import ads.AdUtils
 import app.sort.SportsUtils
 import belteRio.SportsRecord
@@ -30,7 +29,7 @@ class ConfirmAction(
                 // the "date,steps,…" form SportsUtils.loadRecords reads.
                 val newData = records.joinToString("|") { "${it.date},${it.steps},${it.calories},${it.exerciseTime},${it.activityTime},${it.goalSteps},${it.goalCalories},${it.goalExerciseTime},${it.goalActivityTime}" }
                 AdUtils.putValue("sports_records", newData)
-                AppUtils.showToast("记录已删除", activity)
+                AdUtils.showToast("记录已删除", activity)
                 // The list is re-rendered after the save so the screen shows what was stored.
                 activity.renderRecords()
             }

@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import ads.AdUtils as SpHelper
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -55,7 +54,7 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
             startActivity(intent)
         } catch (e: Exception) {
             CommonUtils.logError("DXD 打开设置页面失败: ${e.message}")
-            SpHelper.showToast("无法打开设置页面", requireContext())
+            AdUtils.showToast("无法打开设置页面", requireContext())
         }
     }
 
@@ -150,16 +149,16 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
         }
 
         CommonUtils.logError("DXD 启动计步服务失败")
-        SpHelper.showToast("启动计步服务失败", requireContext())
+        AdUtils.showToast("启动计步服务失败", requireContext())
     }
 
     /**
      * A goal that was never saved shows as "/--" with its unit.
      */
     fun showGoals() {
-        val steps = SpHelper.getInt("goal_steps", 0)
-        val calories = SpHelper.getInt("goal_calories", 0)
-        val time = SpHelper.getInt("goal_time", 0)
+        val steps = AdUtils.getInt("goal_steps", 0)
+        val calories = AdUtils.getInt("goal_calories", 0)
+        val time = AdUtils.getInt("goal_time", 0)
         binding!!.itemText5.text = UnitFormatter.formatPerUnit(steps, "步")
         binding!!.itemText4.text = UnitFormatter.formatPerUnit(calories, "千卡")
         binding!!.itemText6.text = UnitFormatter.formatPerUnit(time, "分钟")
@@ -180,23 +179,23 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>() {
     fun showBodyMetrics() {
         // An empty height or weight shows "0" and an empty BMI shows "0.0". Circumferences get
         // "cm" only when a value exists, otherwise "--".
-        binding!!.itemText7.text = SpHelper.getString("user_height", "").ifEmpty { "0" }
-        binding!!.itemText14.text = SpHelper.getString("user_weight", "").ifEmpty { "0" }
-        binding!!.itemText2.text = SpHelper.getString("user_bmi", "").ifEmpty { "0.0" }
-        binding!!.itemText8.text = SpHelper.getString("user_waist", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
-        binding!!.itemText9.text = SpHelper.getString("user_hip", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
-        binding!!.itemText1.text = SpHelper.getString("user_thigh", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
-        binding!!.itemText10.text = SpHelper.getString("user_calf", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
+        binding!!.itemText7.text = AdUtils.getString("user_height", "").ifEmpty { "0" }
+        binding!!.itemText14.text = AdUtils.getString("user_weight", "").ifEmpty { "0" }
+        binding!!.itemText2.text = AdUtils.getString("user_bmi", "").ifEmpty { "0.0" }
+        binding!!.itemText8.text = AdUtils.getString("user_waist", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
+        binding!!.itemText9.text = AdUtils.getString("user_hip", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
+        binding!!.itemText1.text = AdUtils.getString("user_thigh", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
+        binding!!.itemText10.text = AdUtils.getString("user_calf", "").takeIf { it.isNotEmpty() }?.plus("cm") ?: "--"
     }
 
     override fun initView() {
         CommonUtils.logDebug("DXD HealthFragment initView 开始")
 
-        val steps = SpHelper.getInt("today_steps", DEFAULT_VALUE)
-        val calories = SpHelper.getInt("today_calories", DEFAULT_VALUE)
+        val steps = AdUtils.getInt("today_steps", DEFAULT_VALUE)
+        val calories = AdUtils.getInt("today_calories", DEFAULT_VALUE)
         // The walking time is stored as a Long and narrowed to Int. Values beyond Int range keep
         // only their low 32 bits.
-        val time = SpHelper.getLong("walking_time", DEFAULT_VALUE.toLong()).toInt()
+        val time = AdUtils.getLong("walking_time", DEFAULT_VALUE.toLong()).toInt()
         val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date())
         StepData(steps, calories, time, today)
         updateTodayTexts(steps, calories, time)

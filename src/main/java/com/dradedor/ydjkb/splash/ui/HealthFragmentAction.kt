@@ -1,7 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import ads.AdUtils as AppUtil
-import app.common.util.CommonUtils.Companion as Logger2
 import androidx.room.IntArgCallback
 import ads.AdUtils
 import kotlinx.coroutines.AdLoader
@@ -22,19 +20,19 @@ class HealthFragmentAction(
       }
       // Case 1 only logs and shows a toast; unlike cases 0 and 2 it does not open settings.
       1 -> {
-        Logger2.logDebug("DXD 用户取消权限申请")
-        Logger2.logDebug("DXD 权限请求结果: success = false")
-        Logger2.logError("DXD 身体传感器权限被拒绝")
+        CommonUtils.logDebug("DXD 用户取消权限申请")
+        CommonUtils.logDebug("DXD 权限请求结果: success = false")
+        CommonUtils.logError("DXD 身体传感器权限被拒绝")
         val message = "需要身体传感器权限才能使用计步功能，请在设置中手动开启"
-        AppUtil.showToast(message, fragment.requireContext())
+        AdUtils.showToast(message, fragment.requireContext())
       }
       2 -> {
         fragment.openAppSettings()
       }
       3 -> {
-        Logger2.logDebug("DXD 用户取消目标设置的权限申请")
+        CommonUtils.logDebug("DXD 用户取消目标设置的权限申请")
         val message = "需要开启权限才能设置运动目标"
-        AppUtil.showToast(message, fragment.requireContext())
+        AdUtils.showToast(message, fragment.requireContext())
       }
       4 -> {
                 // After the ad, HealthFragmentAction(fragment, 6) runs and falls to the else

@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import ads.AdUtils as ToastUtils
 import android.content.Intent
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.ContactUsActivity
@@ -29,7 +28,7 @@ class MineFragmentClickHandler(val fragment: MineFragment, val caseIndex: Int) :
                 )
             }
             else -> {
-                ToastUtils.showToast("暂无新版本", fragment.requireActivity())
+                AdUtils.showToast("暂无新版本", fragment.requireActivity())
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import ads.AdUtils as AppUtils
 import android.content.Intent
 import android.view.View
 import androidx.room.DispatchingFunction0
@@ -24,10 +23,10 @@ class SportsClickListener(
             0 -> {
                 // An unset goal reads back as an empty string, so the check below passes any
                 // non-empty value.
-                val stepsGoal = AppUtils.getString("sports_goal_steps", "")
-                val calorieGoal = AppUtils.getString("sports_goal_calories", "")
-                val exerciseTimeGoal = AppUtils.getString("sports_goal_exercise_time", "")
-                val activityTimeGoal = AppUtils.getString("sports_goal_activity_time", "")
+                val stepsGoal = AdUtils.getString("sports_goal_steps", "")
+                val calorieGoal = AdUtils.getString("sports_goal_calories", "")
+                val exerciseTimeGoal = AdUtils.getString("sports_goal_exercise_time", "")
+                val activityTimeGoal = AdUtils.getString("sports_goal_activity_time", "")
                 // All four goals must be set before continuing
                 if (stepsGoal > "" && calorieGoal > "" && exerciseTimeGoal > "" && activityTimeGoal > "") {
                     val context = fragment.requireContext()
@@ -37,7 +36,7 @@ class SportsClickListener(
                     )
                 } else {
                     // The toast asks the user to add exercise goals first.
-                    AppUtils.showToast("请先添加运动目标", fragment.requireContext())
+                    AdUtils.showToast("请先添加运动目标", fragment.requireContext())
                 }
             }
             1 -> {

@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import ads.AdUtils as AppUtils
 import ads.AdUtils
 import com.dream.baselib.base.BaseFragment
 import com.dream.common.adn.AdManager
@@ -36,10 +35,10 @@ class SportsFragment : BaseFragment<FragmentSportsBinding>() {
     }
 
     fun loadGoalTexts() {
-        binding!!.textSeven.text = SportsGoal.formatGoal(AppUtils.getString("sports_goal_steps", ""), "步数")
-        binding!!.textThree.text = SportsGoal.formatGoal(AppUtils.getString("sports_goal_calories", ""), "千卡")
-        binding!!.textFive.text = SportsGoal.formatGoal(AppUtils.getString("sports_goal_exercise_time", ""), "分钟")
-        binding!!.textOne.text = SportsGoal.formatGoal(AppUtils.getString("sports_goal_activity_time", ""), "小时")
+        binding!!.textSeven.text = SportsGoal.formatGoal(AdUtils.getString("sports_goal_steps", ""), "步数")
+        binding!!.textThree.text = SportsGoal.formatGoal(AdUtils.getString("sports_goal_calories", ""), "千卡")
+        binding!!.textFive.text = SportsGoal.formatGoal(AdUtils.getString("sports_goal_exercise_time", ""), "分钟")
+        binding!!.textOne.text = SportsGoal.formatGoal(AdUtils.getString("sports_goal_activity_time", ""), "小时")
     }
 
     fun updateProgressViews() {
@@ -47,9 +46,9 @@ class SportsFragment : BaseFragment<FragmentSportsBinding>() {
         val e = binding!!.textSix.text.toString()
         val a = binding!!.textTwo.text.toString()
 
-        val gc = AppUtils.getString("sports_goal_calories", "")
-        val ge = AppUtils.getString("sports_goal_exercise_time", "")
-        val ga = AppUtils.getString("sports_goal_activity_time", "")
+        val gc = AdUtils.getString("sports_goal_calories", "")
+        val ge = AdUtils.getString("sports_goal_exercise_time", "")
+        val ga = AdUtils.getString("sports_goal_activity_time", "")
 
         val quan1 = binding!!.imageEight
         val quan2 = binding!!.imageNine
@@ -57,10 +56,10 @@ class SportsFragment : BaseFragment<FragmentSportsBinding>() {
 
         // Each ring compares a record text with its stored goal. Activity hours are scaled by 60
         // below, so 1.5 becomes 90.0.
-        AppUtils.animateProgressRotation(quan1, c, gc, 1200L)
-        AppUtils.animateProgressRotation(quan2, e, ge, 1000L)
+        AdUtils.animateProgressRotation(quan1, c, gc, 1200L)
+        AdUtils.animateProgressRotation(quan2, e, ge, 1000L)
         // Activity hours are compared in minutes
-        AppUtils.animateProgressRotation(
+        AdUtils.animateProgressRotation(
             quan3,
             (AdUtils.parseDoubleSafe(a).toFloat() * 60).toString(),
             (AdUtils.parseDoubleSafe(ga).toFloat() * 60).toString(),
@@ -70,11 +69,11 @@ class SportsFragment : BaseFragment<FragmentSportsBinding>() {
 
     fun loadRecordData() {
         // Unset values show as "0" so the progress views never receive an empty record string.
-        binding!!.textFour.text = AppUtils.getString("sports_calories", "").ifEmpty { "0" }
-        binding!!.textSix.text = AppUtils.getString("sports_exercise_time", "").ifEmpty { "0" }
-        binding!!.textTwo.text = AppUtils.getString("sports_activity_time", "").ifEmpty { "0" }
+        binding!!.textFour.text = AdUtils.getString("sports_calories", "").ifEmpty { "0" }
+        binding!!.textSix.text = AdUtils.getString("sports_exercise_time", "").ifEmpty { "0" }
+        binding!!.textTwo.text = AdUtils.getString("sports_activity_time", "").ifEmpty { "0" }
 
-        val steps = AppUtils.getString("sports_steps", "")
+        val steps = AdUtils.getString("sports_steps", "")
         // When no steps are stored, textEight keeps whatever it showed before rather than being
         // cleared.
         if (steps.isNotEmpty()) {

@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import ads.AdUtils as AppUtils
 import ads.AdUtils
 import com.bytedance.applog.aggregation.oOooou11aoOooou44eu11a
 
@@ -86,7 +85,7 @@ class TimerClickListener(
                             owner.handler.postDelayed(owner.tickRunnable!!, 1000L)
                             owner.updateButtons()
                         } else {
-                            AppUtils.showToast("请设置倒计时时间", owner)
+                            AdUtils.showToast("请设置倒计时时间", owner)
                         }
                     }
                     2 -> {
@@ -100,7 +99,7 @@ class TimerClickListener(
             7 -> {
                 if (owner.subState == 2 || owner.subState == 3) {
                     owner.resetState()
-                    AppUtils.showToast("计时已结束", owner)
+                    AdUtils.showToast("计时已结束", owner)
                 }
             }
 

@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import ads.AdUtils as PrefStore
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -31,7 +30,7 @@ import strings.DrinkIconNames
 class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
     companion object{
         fun getTodayWater(): Int {
-            return PrefStore.getInt("today_water", 0)
+            return AdUtils.getInt("today_water", 0)
         }
     }
 
@@ -49,7 +48,7 @@ class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
     override fun initData() {
         // 检查是否需要重置（跨天清零）
         val today = dateFormat.format(Date())
-        val lastResetDate = PrefStore.getString("last_water_reset_date", "")
+        val lastResetDate = AdUtils.getString("last_water_reset_date", "")
         // Runs once per calendar day, in the device's default locale and time zone. The total and
         // the record list are cleared together so the count and the list stay in step, and the
         // date is stored last.
@@ -88,7 +87,7 @@ class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
         // Zero or negative amounts are ignored and nothing is recorded.
         if (amountMl <= 0) return
         val todayWater = getTodayWater()
-        val dailyGoal = PrefStore.getInt("daily_goal", 1600)
+        val dailyGoal = AdUtils.getInt("daily_goal", 1600)
         // This is read before the new drink is counted, so it is true only if the goal had already
         // been reached before this tap.
         val isCompleteEvent = todayWater >= dailyGoal
@@ -101,7 +100,7 @@ class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
      * 从 SharedPreferences 读取当天的喝水记录列表
      */
     fun getWaterRecords(): List<WaterRecord> {
-        val json = PrefStore.getString("today_water_records", "")
+        val json = AdUtils.getString("today_water_records", "")
         if (json.isEmpty()) return emptyList()
         // Malformed JSON, or a null result from Gson, gives an empty list instead of an error.
         return try {
@@ -151,14 +150,14 @@ class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
     fun refreshProgress() {
         val todayWater = getTodayWater()
         val value = getTodayWater()
-        val target = PrefStore.getInt("daily_goal", 1600)
+        val target = AdUtils.getInt("daily_goal", 1600)
 
         // Integer percent, capped at 100; a goal of zero or less gives 0 instead of dividing by
         // zero. For example, 800 of 1600 gives 50, 150 of 1600 gives 9, and 2000 of 1600 gives
         // 100.
         val progress = if (target <= 0) 0 else (value * 100 / target).coerceAtMost(100)
         // Never negative, so going past the goal shows 0ml remaining.
-        val remain = (PrefStore.getInt("daily_goal", 1600) - getTodayWater()).coerceAtLeast(0)
+        val remain = (AdUtils.getInt("daily_goal", 1600) - getTodayWater()).coerceAtLeast(0)
         binding.text2.text = "${AdUtils.getInt("daily_goal", 1600)}ml"
         binding.text5.text = "${remain}ml"
         binding.text6.text = "${todayWater}ml"
@@ -166,7 +165,7 @@ class WaterRecordActivity : BaseActivity<ActivityWaterRecordBinding>() {
 
         // 根据喝水进度更新进度图标
         val currentProgress = getTodayWater()
-        val currentGoal = PrefStore.getInt("daily_goal", 1600)
+        val currentGoal = AdUtils.getInt("daily_goal", 1600)
         val progressPercent =
             if (currentGoal <= 0) 0 else (currentProgress * 100 / currentGoal).coerceAtMost(100)
         // Icon steps run from 0 to 10 in tens of percent: 95% gives 9 and 100% gives 10.

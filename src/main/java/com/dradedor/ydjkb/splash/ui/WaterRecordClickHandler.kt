@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import ads.AdUtils as PrefStore
 import android.view.View
 import android.widget.TextView
 
@@ -33,7 +32,7 @@ class WaterRecordClickHandler(val activity: WaterRecordActivity, val clickId : I
             else -> {
                 val holder = GoalPickerHolder(1)
                 val callback = WaterRecordHolder(activity)
-                val currentGoal = PrefStore.getInt("daily_goal", 1600)
+                val currentGoal = AdUtils.getInt("daily_goal", 1600)
                 val density = activity.resources.displayMetrics.density
 
                 val dialog = BottomSheetDialog(activity)

@@ -1,6 +1,5 @@
 package com.jalravia.health.splash.viewmodel
 
-import app.common.util.CommonUtils.Companion as Logger2
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +30,7 @@ class CancelCheckIn(
                 // failure and on exceptions.
                 onSuccess?.invoke()
             } else {
-                Logger2.logWarnWithTag(viewModel.TAG, "取消打卡失败")
+                CommonUtils.logWarnWithTag(viewModel.TAG, "取消打卡失败")
                 viewModel.showError("取消打卡失败")
             }
         } catch (e: Exception) {

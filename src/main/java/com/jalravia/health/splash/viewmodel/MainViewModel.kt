@@ -1,6 +1,5 @@
 package com.jalravia.health.splash.viewmodel
 
-import app.common.util.CommonUtils.Companion as Logger2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.util.CommonUtils
@@ -53,7 +52,7 @@ class MainViewModel : BaseViewModel() {
                 
                 // 直接发布数据
                 _trainingSummary.postValue(summary)
-                Logger2.logDebugWithTag(TAG, "加载训练统计成功: $summary")
+                CommonUtils.logDebugWithTag(TAG, "加载训练统计成功: $summary")
             } catch (e: Exception) {
                 CommonUtils.logErrorWithTag(TAG, "加载训练统计失败: " + e.message)
                 showError("加载统计数据失败")
@@ -133,7 +132,7 @@ class MainViewModel : BaseViewModel() {
             // A non-numeric year or month makes toInt throw NumberFormatException, which is only
             // logged. After a successful check-in the summary then stays null, because checkIn
             // cleared it.
-            Logger2.logErrorWithTag(TAG, "刷新训练数据失败: ${e.message}")
+            CommonUtils.logErrorWithTag(TAG, "刷新训练数据失败: ${e.message}")
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.jalravia.health.splash.viewmodel
 
-import app.common.util.CommonUtils.Companion as Logger2
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -54,7 +53,7 @@ class RecordCheckIn(
                 // Reached only when insert returned a positive id.
                 onSuccess?.invoke()
             } else {
-                Logger2.logWarnWithTag(viewModel.TAG, "打卡失败")
+                CommonUtils.logWarnWithTag(viewModel.TAG, "打卡失败")
                 viewModel.showError("打卡失败")
             }
         } catch (e: Exception) {
