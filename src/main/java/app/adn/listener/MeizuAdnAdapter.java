@@ -81,7 +81,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     /**
      * Kind 0 expects a RemovePredictionFilter. Any other kind expects a List of
-     * RecordDateComparator tasks.
+     * HandlerWatchdogTask tasks.
      */
     public final void dispatch() {
         switch (kind) {
@@ -100,7 +100,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 {
                     ((List) this.target).size();
                     Context context = AppGlobals.appContext;
-                    for (records.RecordDateComparator task : (List<records.RecordDateComparator>) this.target) {
+                    for (records.HandlerWatchdogTask task : (List<records.HandlerWatchdogTask>) this.target) {
                         try {
                             // Each task is posted to its own handler. A failure to post one is
                             // swallowed, so the remaining tasks are still posted.
@@ -878,7 +878,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
         // list starts with one task wrapping the given handler.
         kind = 5;
         target = new ArrayList<>(3);
-        ((ArrayList) target).add(new records.RecordDateComparator(handler));
+        ((ArrayList) target).add(new records.HandlerWatchdogTask(handler));
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.os.Handler;
  * Watchdog check of one handler's thread: posted to the handler, it marks the thread as responsive
  * when it runs.
  */
-public class RecordDateComparator implements Runnable {
+public class HandlerWatchdogTask implements Runnable {
     public final Handler handler;
     public volatile boolean completed = true;
 
-    public RecordDateComparator(Handler handler) {
+    public HandlerWatchdogTask(Handler handler) {
         this.handler = handler;
     }
 
