@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * 刷新经期状态
  */
-suspend fun MenstrualViewModel.ShowRewardEcpmAction(date: String) {
+suspend fun MenstrualViewModel.refreshPeriodStatus(date: String) {
     try {
         val status = withContext(Dispatchers.IO) {
             PeriodStatusLambda(menstrualRepository, date)()

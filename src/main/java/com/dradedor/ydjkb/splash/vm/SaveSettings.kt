@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * 保存设置
  */
-suspend fun MenstrualViewModel.RewardVideoNoDataAction(newSettings: MenstrualSettings, onSuccess: () -> Unit) {
+suspend fun MenstrualViewModel.saveSettings(newSettings: MenstrualSettings, onSuccess: () -> Unit) {
     try {
         val success = withContext(Dispatchers.IO) {
             SaveSettingsBlock(menstrualRepository, newSettings)(this)
