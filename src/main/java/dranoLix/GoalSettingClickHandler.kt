@@ -85,7 +85,7 @@ class GoalSettingClickHandler(
                 AdUtils.showToast("目标设置成功", context = popup.context)
 
                 // Runs after the values are written, so the callback sees the new goals.
-                popup.caseSource?.invoke()
+                popup.onSaved?.invoke()
                 popup.dismiss()
             }
         }

@@ -21,17 +21,17 @@ public final class SortKeyComparator implements Comparator {
 
     // Keys 0 and default sort descending, 1 and 2 ascending.
     @Override // java.util.Comparator
-    public final int compare(Object t2, Object t1) {
+    public final int compare(Object first, Object second) {
         switch (sortKey) {
             case 0:
                 // compareValues puts null before non-null, so nulls sort last here.
-                return ComparisonsKt.compareValues((String) t1, (String) t2);
+                return ComparisonsKt.compareValues((String) second, (String) first);
             case 1:
-                return ComparisonsKt.compareValues(((TrainingRecord) t2).getDate(), ((TrainingRecord) t1).getDate());
+                return ComparisonsKt.compareValues(((TrainingRecord) first).getDate(), ((TrainingRecord) second).getDate());
             case 2:
-                return ComparisonsKt.compareValues(((TrainingRecord) t2).getDate(), ((TrainingRecord) t1).getDate());
+                return ComparisonsKt.compareValues(((TrainingRecord) first).getDate(), ((TrainingRecord) second).getDate());
             default:
-                return ComparisonsKt.compareValues(((WaterRecord) t1).getTimestamp(), ((WaterRecord) t2).getTimestamp());
+                return ComparisonsKt.compareValues(((WaterRecord) second).getTimestamp(), ((WaterRecord) first).getTimestamp());
         }
     }
 }

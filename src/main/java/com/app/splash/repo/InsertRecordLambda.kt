@@ -10,13 +10,13 @@ class InsertRecordLambda(
 
     suspend operator fun invoke(scope: CoroutineScope): Long {
         // The id comes from repo.nextId, not from record, and each call takes the next value.
-        val label = repo.nextId.getAndIncrement()
+        val id = repo.nextId.getAndIncrement()
 
-        val selectedRecord = TrainingRecord(label, record.trainingType, record.date, record.timestamp)
-        repo.records.add(selectedRecord)
+        val storedRecord = TrainingRecord(id, record.trainingType, record.date, record.timestamp)
+        repo.records.add(storedRecord)
 
         // The repository is saved after every insert.
         TrainingRecordRepository.save(repo)
-        return label
+        return id
     }
 }

@@ -20,36 +20,36 @@ class MonthStreakLambda(
     suspend operator fun invoke(scope: CoroutineScope): TrainingSummary {
         // Records are loaded on the IO dispatcher; the total count below includes every record,
         // not just the streak.
-        val pool = withContext(Dispatchers.IO) { QueryMonthRecordsBlock(year, month, repo, trainingType)(this) }
-        val sortedRecords = pool.sortedWith(SortKeyComparator(2))
+        val monthRecords = withContext(Dispatchers.IO) { QueryMonthRecordsBlock(year, month, repo, trainingType)(this) }
+        val sortedRecords = monthRecords.sortedWith(SortKeyComparator(2))
 
         var streak = 0
         if (sortedRecords.isNotEmpty()) {
             if (sortedRecords.isNotEmpty()) {
                 // The walk starts at today's midnight, not at year/month, so older months usually
                 // give streak 0.
-                val selectedCalendar = Calendar.getInstance()
-                selectedCalendar.set(Calendar.HOUR_OF_DAY, 0)
+                val day = Calendar.getInstance()
+                day.set(Calendar.HOUR_OF_DAY, 0)
 
-                selectedCalendar.set(Calendar.MINUTE, 0)
-                selectedCalendar.set(Calendar.SECOND, 0)
-                selectedCalendar.set(Calendar.MILLISECOND, 0)
+                day.set(Calendar.MINUTE, 0)
+                day.set(Calendar.SECOND, 0)
+                day.set(Calendar.MILLISECOND, 0)
 
-                val dateStr = selectedCalendar.time
+                val midnight = day.time
                 val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                selectedCalendar.time = dateStr
+                day.time = midnight
 
                 // Count consecutive days, going back from today, that have a record
                 outer@ while (true) {
-                    val selectedPreviousDate = dateFormat.format(selectedCalendar.time)
+                    val dayKey = dateFormat.format(day.time)
                     if (sortedRecords.isEmpty()) break
                     // A match counts the day once, steps back a day and rescans, so duplicate
                     // dates add nothing. Records for today, yesterday and three days ago give
                     // streak 2.
-                    for (iterator in sortedRecords) {
-                        if (iterator.date == selectedPreviousDate) {
+                    for (record in sortedRecords) {
+                        if (record.date == dayKey) {
                             streak++
-                            selectedCalendar.add(Calendar.DAY_OF_MONTH, -1)
+                            day.add(Calendar.DAY_OF_MONTH, -1)
                             continue@outer
                         }
                     }
@@ -59,6 +59,6 @@ class MonthStreakLambda(
 
             }
         }
-        return TrainingSummary(trainingType, year, month, pool.size, streak)
+        return TrainingSummary(trainingType, year, month, monthRecords.size, streak)
     }
 }

@@ -6,21 +6,21 @@ public final class TrainingRecordRepositoryCompanion {
     public final TrainingRecordRepository getInstance() {
         // Fast path skips the lock; instance is volatile, so a repository published by another
         // thread is seen fully built.
-        TrainingRecordRepository trainingRecordRepository = TrainingRecordRepository.instance;
-        TrainingRecordRepository trainingRecordRepository2 = trainingRecordRepository;
-        if (trainingRecordRepository == null) {
+        TrainingRecordRepository current = TrainingRecordRepository.instance;
+        TrainingRecordRepository result = current;
+        if (current == null) {
             synchronized (this) {
-                TrainingRecordRepository trainingRecordRepository3 = TrainingRecordRepository.instance;
-                trainingRecordRepository2 = trainingRecordRepository3;
+                TrainingRecordRepository locked = TrainingRecordRepository.instance;
+                result = locked;
                 // Re-check under the lock so two threads racing past the first check build only
                 // one repository.
-                if (trainingRecordRepository3 == null) {
-                    TrainingRecordRepository trainingRecordRepository4 = new TrainingRecordRepository();
-                    TrainingRecordRepository.instance = trainingRecordRepository4;
-                    trainingRecordRepository2 = trainingRecordRepository4;
+                if (locked == null) {
+                    TrainingRecordRepository created = new TrainingRecordRepository();
+                    TrainingRecordRepository.instance = created;
+                    result = created;
                 }
             }
         }
-        return trainingRecordRepository2;
+        return result;
     }
 }

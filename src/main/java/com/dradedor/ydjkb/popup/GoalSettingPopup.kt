@@ -11,7 +11,7 @@ import click.ViewClickHelper
 import dranoLix.GoalSettingClickHandler
 
 /** 目标设定弹窗 */
-class GoalSettingPopup(context: Context, val caseSource: () -> Unit) : BottomPopupView(context) {
+class GoalSettingPopup(context: Context, val onSaved: () -> Unit) : BottomPopupView(context) {
 
     /**
      * The views are bound in onCreate; reading any of them before that throws

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final Function0 callback;
 
-    public ConfirmClickListener(Function0 function0) {
-        this.callback = function0;
+    public ConfirmClickListener(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.callback.invoke();
     }
 }

@@ -13,9 +13,9 @@ public final class FragmentIndexHolder extends SimpleCallback {
     public final BaseFragment fragment;
     public final int index;
 
-    public FragmentIndexHolder(BaseFragment baseFragment, int i) {
-        this.fragment = baseFragment;
-        this.index = i;
+    public FragmentIndexHolder(BaseFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
     }
 
     @Override

@@ -42,27 +42,27 @@ class SportsFragment : BaseFragment<FragmentSportsBinding>() {
     }
 
     fun updateProgressViews() {
-        val c = binding!!.textFour.text.toString()
-        val e = binding!!.textSix.text.toString()
-        val a = binding!!.textTwo.text.toString()
+        val calories = binding!!.textFour.text.toString()
+        val exerciseTime = binding!!.textSix.text.toString()
+        val activityTime = binding!!.textTwo.text.toString()
 
-        val gc = AdUtils.getString("sports_goal_calories", "")
-        val ge = AdUtils.getString("sports_goal_exercise_time", "")
-        val ga = AdUtils.getString("sports_goal_activity_time", "")
+        val caloriesGoal = AdUtils.getString("sports_goal_calories", "")
+        val exerciseGoal = AdUtils.getString("sports_goal_exercise_time", "")
+        val activityGoal = AdUtils.getString("sports_goal_activity_time", "")
 
-        val quan1 = binding!!.imageEight
-        val quan2 = binding!!.imageNine
-        val quan3 = binding!!.imageTen
+        val caloriesRing = binding!!.imageEight
+        val exerciseRing = binding!!.imageNine
+        val activityRing = binding!!.imageTen
 
         // Each ring compares a record text with its stored goal. Activity hours are scaled by 60
         // below, so 1.5 becomes 90.0.
-        AdUtils.animateProgressRotation(quan1, c, gc, 1200L)
-        AdUtils.animateProgressRotation(quan2, e, ge, 1000L)
+        AdUtils.animateProgressRotation(caloriesRing, calories, caloriesGoal, 1200L)
+        AdUtils.animateProgressRotation(exerciseRing, exerciseTime, exerciseGoal, 1000L)
         // Activity hours are compared in minutes
         AdUtils.animateProgressRotation(
-            quan3,
-            (AdUtils.parseDoubleSafe(a).toFloat() * 60).toString(),
-            (AdUtils.parseDoubleSafe(ga).toFloat() * 60).toString(),
+            activityRing,
+            (AdUtils.parseDoubleSafe(activityTime).toFloat() * 60).toString(),
+            (AdUtils.parseDoubleSafe(activityGoal).toFloat() * 60).toString(),
             800L
         )
     }

@@ -7,7 +7,7 @@ internal class TrainClickAction(
     private val activity: com.dradedor.ydjkb.splash.ui.TrainActivity,
     private val action: Int
 ) : Function1<android.view.View, Unit> {
-  override fun invoke(p1: android.view.View) {
+  override fun invoke(view: android.view.View) {
     when(action)
      {
       0 -> activity.finish()

@@ -7,9 +7,9 @@ public final class TrainDayClickListener implements View.OnClickListener {
     public final int index;
     public final TrainDayActivity activity;
 
-    public TrainDayClickListener(TrainDayActivity trainDayActivity, int i) {
-        this.index = i;
-        this.activity = trainDayActivity;
+    public TrainDayClickListener(TrainDayActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

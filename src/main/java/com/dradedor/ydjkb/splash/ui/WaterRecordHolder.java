@@ -6,7 +6,7 @@ package com.dradedor.ydjkb.splash.ui;
 public final class WaterRecordHolder {
     public final WaterRecordActivity activity;
 
-    public WaterRecordHolder(WaterRecordActivity waterRecordActivity) {
-        this.activity = waterRecordActivity;
+    public WaterRecordHolder(WaterRecordActivity activity) {
+        this.activity = activity;
     }
 }
