@@ -13,31 +13,29 @@ public final class PopupConfirmClickListener implements View.OnClickListener {
     public final int actionId;
     public final CustomConfirmPopup popup;
 
-    public PopupConfirmClickListener(CustomConfirmPopup customConfirmPopup, int i) {
-        this.actionId = i;
-        this.popup = customConfirmPopup;
+    public PopupConfirmClickListener(CustomConfirmPopup popup, int actionId) {
+        this.actionId = actionId;
+        this.popup = popup;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        int i = this.actionId;
-        CustomConfirmPopup popup = this.popup;
-        switch (i) {
+        switch (actionId) {
             case 0:
                 // The popup is dismissed before the callback runs, and it is still dismissed when
                 // the callback is null.
                 popup.dismiss();
-                Function0 function0 = popup.onConfirm;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 onConfirm = popup.onConfirm;
+                if (onConfirm != null) {
+                    onConfirm.invoke();
                     return;
                 }
                 return;
             default:
                 popup.dismiss();
-                Function0 function02 = popup.onCancel;
-                if (function02 != null) {
-                    function02.invoke();
+                Function0 onCancel = popup.onCancel;
+                if (onCancel != null) {
+                    onCancel.invoke();
                     return;
                 }
                 return;

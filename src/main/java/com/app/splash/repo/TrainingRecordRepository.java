@@ -44,10 +44,9 @@ public final class TrainingRecordRepository {
             } else {
                 list = CollectionsKt.emptyList();
             }
-            List<TrainingRecord> list2 = list;
-            if (!list2.isEmpty()) {
+            if (!list.isEmpty()) {
                 this.records.clear();
-                this.records.addAll(list2);
+                this.records.addAll(list);
             }
             String counterStr = AdUtils.getString("training_id_counter", "1");
             // A non-numeric counter such as "abc" resets nextId to 1; "42" gives 42.

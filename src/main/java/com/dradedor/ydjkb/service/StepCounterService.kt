@@ -305,8 +305,8 @@ class StepCounterService : Service(), SensorEventListener {
                     }
                     val variance = sumSq / magnitudeWindow.size
 
-                    val sorted = magnitudeWindow
-                    val q1 = if (sorted.isNotEmpty()) sorted.average() else avgMagnitude
+                    val window = magnitudeWindow
+                    val windowMean = if (window.isNotEmpty()) window.average() else avgMagnitude
 
                     val stdDev = sqrt(variance)
 
@@ -319,7 +319,7 @@ class StepCounterService : Service(), SensorEventListener {
                         variance > 80 -> stepThresholdBase * 0.7
                         variance > 30 -> stepThresholdBase * 0.8
                         variance < 8 -> stepThresholdBase * 1.4
-                        else -> stepThresholdBase.toDouble()
+                        else -> stepThresholdBase
                     } + min(stdDev * 0.1, stepThresholdBase * 0.3)
 
                     // Clamped to the range 4.0 to 32.0.
@@ -364,7 +364,6 @@ class StepCounterService : Service(), SensorEventListener {
                             lastActivityTime = currentTime
                             isWalking = true
 
-                            val walkInterval = currentInterval
                             CommonUtils.logDebug("DXD 加速度计步: 新增1步, 总计${stepCount}步")
 
                             // 退出节能模式
@@ -375,7 +374,7 @@ class StepCounterService : Service(), SensorEventListener {
                             }
 
                             // 更新步频间隔
-                            stepIntervals.addLast(walkInterval)
+                            stepIntervals.addLast(currentInterval)
                             if (stepIntervals.size > maxIntervals) {
                                 stepIntervals.removeFirst()
                             }
@@ -440,12 +439,12 @@ class StepCounterService : Service(), SensorEventListener {
         if (timeSinceLastSwitch >= idleTimeoutMs) {
             val stepsSinceLast = stepCount - lastReportedSteps
             // This is steps per minute. Example: 50 steps over 150000 ms gives 20.
-            val timeDiffMinutes = if (timeSinceLastSwitch > 0) {
+            val stepsPerMinute = if (timeSinceLastSwitch > 0) {
                 (stepsSinceLast * 60000.0 / timeSinceLastSwitch).toInt()
             } else 0
 
             // 判断条件
-            val condition1 = timeDiffMinutes < 20 && isWalking && timeSinceLastSwitch > 60000
+            val condition1 = stepsPerMinute < 20 && isWalking && timeSinceLastSwitch > 60000
             val condition2 = useAccelerometer && stepIntervals.size > 5 &&
                     calcStepConfidence(stepIntervalEstimate) < 0.3
 

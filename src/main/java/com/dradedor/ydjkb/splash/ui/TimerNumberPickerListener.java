@@ -9,19 +9,17 @@ public final class TimerNumberPickerListener implements NumberPicker.OnValueChan
     public final NumberPicker picker;
     public final TimerActivity activity;
 
-    public TimerNumberPickerListener(PickerValueCallback function1, NumberPicker numberPicker, TimerActivity timerActivity) {
-        this.callback = function1;
-        this.picker = numberPicker;
-        this.activity = timerActivity;
+    public TimerNumberPickerListener(PickerValueCallback callback, NumberPicker picker, TimerActivity activity) {
+        this.callback = callback;
+        this.picker = picker;
+        this.activity = activity;
     }
 
     @Override // android.widget.NumberPicker.OnValueChangeListener
-    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         // Reports only the new value; the old one is dropped.
-        this.callback.invoke(Integer.valueOf(i2));
-        TimerActivity timerActivity = this.activity;
-        NumberPicker numberPicker2 = this.picker;
+        this.callback.invoke(Integer.valueOf(newVal));
         // The runnable is queued on the picker and runs 50 ms later, after this callback returns.
-        numberPicker2.postDelayed(new PickerStyler(timerActivity, numberPicker2, 1), 50L);
+        picker.postDelayed(new PickerStyler(activity, picker, 1), 50L);
     }
 }
