@@ -1,7 +1,6 @@
 package com.dradedor.ydjkb.splash.ui
 
 import android.view.View
-import com.dradedor.ydjkb.databinding.FragmentRecipeBinding
 
 /**
  * switchIndex picks the category tab: 0, 1 and 2 map to their own tabs, and any other value falls
@@ -14,21 +13,21 @@ class RecipeTabClickListener(
     override fun invoke(view: View) {
         when (switchIndex) {
             0 -> {
-                // The label passed here must match the one given to setCategoryIcon, and binding!!
+                // The label passed here must match the one given to setCategoryIcon, and binding
                 // throws once the view is gone.
-                fragment.highlightCategory((fragment.binding!! as FragmentRecipeBinding).tvDailyFood, "日常主食", true)
+                fragment.highlightCategory(fragment.binding.tvDailyFood, "日常主食", true)
                 fragment.setCategoryIcon("日常主食")
             }
             1 -> {
-                fragment.highlightCategory((fragment.binding!! as FragmentRecipeBinding).tvMeatSeafood, "肉蛋海鲜", true)
+                fragment.highlightCategory(fragment.binding.tvMeatSeafood, "肉蛋海鲜", true)
                 fragment.setCategoryIcon("肉蛋海鲜")
             }
             2 -> {
-                fragment.highlightCategory((fragment.binding!! as FragmentRecipeBinding).tvLowCalorie, "低卡蔬脂", true)
+                fragment.highlightCategory(fragment.binding.tvLowCalorie, "低卡蔬脂", true)
                 fragment.setCategoryIcon("低卡蔬脂")
             }
             else -> {
-                fragment.highlightCategory((fragment.binding!! as FragmentRecipeBinding).tvHappyFruit, "快乐水果", true)
+                fragment.highlightCategory(fragment.binding.tvHappyFruit, "快乐水果", true)
                 fragment.setCategoryIcon("快乐水果")
             }
         }

@@ -12,19 +12,19 @@ internal class TrainDayClickAction(
     private val action: Int
 ) : (Any?) -> Unit {
   /**
-   * Each action code expects its own type in p1, and a mismatched type makes the cast throw.
+   * Each action code expects its own type in input, and a mismatched type makes the cast throw.
    */
-  override fun invoke(p1: Any?) {
+  override fun invoke(input: Any?) {
 
             when(action){
               0-> {
-                val newRecords = p1 as List<TrainingRecord>
+                val newRecords = input as List<TrainingRecord>
                 // Stores the records before redrawing so the calendar shows them.
                 activity.records = newRecords
                 activity.refreshCalendar()
               }
               1 -> {
-                val summary = p1 as TrainingSummary
+                val summary = input as TrainingSummary
                 val summaryText = "本月打卡: ${summary.totalDays}次"
                 val spannable = android.text.SpannableString(summaryText)
 
@@ -44,24 +44,24 @@ internal class TrainDayClickAction(
                       android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                   )
                 }
-                (activity.binding as com.dradedor.ydjkb.databinding.ActivtyTrainDayBinding)
+                activity.binding
                     .summaryText.text = spannable
               }
               2 -> {
-                val _isSuccess = p1 as Boolean
+                val isSuccess = input as Boolean
                 // The pending action runs only when the ad reports success.
-                if (_isSuccess) {
+                if (isSuccess) {
                   activity.onConfirm()
                 }
               }
               3 -> {
                 // Saves the selection, which may be null, before the buttons update.
-                activity.selectedDay = p1 as String?
+                activity.selectedDay = input as String?
                 activity.
                 updateCheckInButtons()
               }
               4 -> {
-                val day = p1 as CalendarDay
+                val day = input as CalendarDay
                 // Only days of the shown month that are not in the future can be selected; other
                 // taps are ignored.
                 if (day.isCurrentMonth &&!day.isFuture) {
@@ -74,11 +74,11 @@ internal class TrainDayClickAction(
                 }
               }
               5->{
-                val view = p1 as android.view.View
+                val view = input as android.view.View
                 activity.finish()
               }
               6->{
-                val view = p1 as android.view.View
+                val view = input as android.view.View
                 android.util.Log.d("BlankFragment3","点击月份选择")
                 // 显示日期选择器
                 val datePickerManager =
@@ -102,7 +102,7 @@ internal class TrainDayClickAction(
                 show()
               }
               7->{
-                val clickedView = p1 as android.view.View
+                val clickedView = input as android.view.View
                 kotlinx.coroutines.AdLoader.loadAd(
                     activity,
                     activity,
@@ -112,7 +112,7 @@ internal class TrainDayClickAction(
                 )
               }
               else ->{
-                val clickedView = p1 as android.view.View
+                val clickedView = input as android.view.View
                 activity.updateCheckInButtons()
               }
             }
