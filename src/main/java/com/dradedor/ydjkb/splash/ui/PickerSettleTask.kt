@@ -4,7 +4,7 @@ import android.widget.NumberPicker
 import kotlin.jvm.internal.Ref
 
 /**
- * Task 0: once a picker's scroll has settled, reports its value to the timer if it differs from
+ * With task 0, once a picker's scroll has settled, reports its value to the timer if it differs from
  * the last one reported (shared with TimerPickerLayoutListener).
  */
 class PickerSettleTask(

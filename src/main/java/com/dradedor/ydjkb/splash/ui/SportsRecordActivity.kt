@@ -119,7 +119,7 @@ class SportsRecordActivity : BaseActivity<ActivitySportsRecordBinding>() {
         super.onStart()
         if (shouldShowAd) {
             AdManager.showHalfScreenAd("interstitial_ad_on_statistics", this)
-            // Resetting the flag makes one setAdPending call produce at most one ad, instead of
+            // Resetting the flag makes one markAdPending call produce at most one ad, instead of
             // one on every later onStart.
             shouldShowAd = false
         }
