@@ -23,7 +23,7 @@ public final class ActivityTimerBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final ImageView iconView5;
+  public final ImageView ivSticker;
 
   @NonNull
   public final ImageView ivCenterButton;
@@ -38,13 +38,13 @@ public final class ActivityTimerBinding implements ViewBinding {
   public final ImageView ivUnlockButton;
 
   @NonNull
-  public final LinearLayout panelLayout1;
+  public final LinearLayout controlPanel;
 
   @NonNull
-  public final LinearLayout panelLayout2;
+  public final LinearLayout pickerPanel;
 
   @NonNull
-  public final LinearLayout panelLayout3;
+  public final LinearLayout displayPanel;
 
   @NonNull
   public final NumberPicker npHours;
@@ -56,13 +56,13 @@ public final class ActivityTimerBinding implements ViewBinding {
   public final NumberPicker npSeconds;
 
   @NonNull
-  public final TextView label2;
+  public final TextView tvSetTime;
 
   @NonNull
-  public final TextView label3;
+  public final TextView tvHint;
 
   @NonNull
-  public final TextView label5;
+  public final TextView tvTime;
 
   @NonNull
   public final TextView tvCountdown;
@@ -70,31 +70,31 @@ public final class ActivityTimerBinding implements ViewBinding {
   @NonNull
   public final TextView tvStopwatch;
 
-  public ActivityTimerBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
-      @NonNull ImageView downlod, @NonNull ImageView favourite, @NonNull ImageView find,
-      @NonNull ImageView search, @NonNull ImageView text, @NonNull LinearLayout timerPanelView,
-      @NonNull LinearLayout timerPanelView2, @NonNull LinearLayout timerPanelViewRoot,
-      @NonNull NumberPicker valueHour, @NonNull NumberPicker valueMinute,
-      @NonNull NumberPicker valueSecond, @NonNull TextView textHour, @NonNull TextView textMinute,
-      @NonNull TextView textSecond, @NonNull TextView textWord3, @NonNull TextView textWord4) {
+  public ActivityTimerBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull ImageView ivSticker, @NonNull ImageView ivCenterButton, @NonNull ImageView ivLeftButton,
+      @NonNull ImageView ivRightButton, @NonNull ImageView ivUnlockButton, @NonNull LinearLayout controlPanel,
+      @NonNull LinearLayout pickerPanel, @NonNull LinearLayout displayPanel,
+      @NonNull NumberPicker npHours, @NonNull NumberPicker npMinutes,
+      @NonNull NumberPicker npSeconds, @NonNull TextView tvSetTime, @NonNull TextView tvHint,
+      @NonNull TextView tvTime, @NonNull TextView tvCountdown, @NonNull TextView tvStopwatch) {
     this.rootView = rootView;
-    this.ivBack = backButton;
-    this.iconView5 = downlod;
-    this.ivCenterButton = favourite;
-    this.ivLeftButton = find;
-    this.ivRightButton = search;
-    this.ivUnlockButton = text;
-    this.panelLayout1 = timerPanelView;
-    this.panelLayout2 = timerPanelView2;
-    this.panelLayout3 = timerPanelViewRoot;
-    this.npHours = valueHour;
-    this.npMinutes = valueMinute;
-    this.npSeconds = valueSecond;
-    this.label2 = textHour;
-    this.label3 = textMinute;
-    this.label5 = textSecond;
-    this.tvCountdown = textWord3;
-    this.tvStopwatch = textWord4;
+    this.ivBack = ivBack;
+    this.ivSticker = ivSticker;
+    this.ivCenterButton = ivCenterButton;
+    this.ivLeftButton = ivLeftButton;
+    this.ivRightButton = ivRightButton;
+    this.ivUnlockButton = ivUnlockButton;
+    this.controlPanel = controlPanel;
+    this.pickerPanel = pickerPanel;
+    this.displayPanel = displayPanel;
+    this.npHours = npHours;
+    this.npMinutes = npMinutes;
+    this.npSeconds = npSeconds;
+    this.tvSetTime = tvSetTime;
+    this.tvHint = tvHint;
+    this.tvTime = tvTime;
+    this.tvCountdown = tvCountdown;
+    this.tvStopwatch = tvStopwatch;
   }
 
   @Override
@@ -124,110 +124,110 @@ public final class ActivityTimerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.downlod;
-      ImageView downlod = ViewBindings.findChildViewById(rootView, id);
-      if (downlod == null) {
+      ImageView ivSticker = ViewBindings.findChildViewById(rootView, id);
+      if (ivSticker == null) {
         break missingId;
       }
 
       id = R.id.favourite;
-      ImageView favourite = ViewBindings.findChildViewById(rootView, id);
-      if (favourite == null) {
+      ImageView ivCenterButton = ViewBindings.findChildViewById(rootView, id);
+      if (ivCenterButton == null) {
         break missingId;
       }
 
       id = R.id.find;
-      ImageView find = ViewBindings.findChildViewById(rootView, id);
-      if (find == null) {
+      ImageView ivLeftButton = ViewBindings.findChildViewById(rootView, id);
+      if (ivLeftButton == null) {
         break missingId;
       }
 
       id = R.id.search;
-      ImageView search = ViewBindings.findChildViewById(rootView, id);
-      if (search == null) {
+      ImageView ivRightButton = ViewBindings.findChildViewById(rootView, id);
+      if (ivRightButton == null) {
         break missingId;
       }
 
       id = R.id.text;
-      ImageView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      ImageView ivUnlockButton = ViewBindings.findChildViewById(rootView, id);
+      if (ivUnlockButton == null) {
         break missingId;
       }
 
       id = R.id.timerPanelView;
-      LinearLayout timerPanelView = ViewBindings.findChildViewById(rootView, id);
-      if (timerPanelView == null) {
+      LinearLayout controlPanel = ViewBindings.findChildViewById(rootView, id);
+      if (controlPanel == null) {
         break missingId;
       }
 
       id = R.id.timerPanelView2;
-      LinearLayout timerPanelView2 = ViewBindings.findChildViewById(rootView, id);
-      if (timerPanelView2 == null) {
+      LinearLayout pickerPanel = ViewBindings.findChildViewById(rootView, id);
+      if (pickerPanel == null) {
         break missingId;
       }
 
       id = R.id.timerPanelViewRoot;
-      LinearLayout timerPanelViewRoot = ViewBindings.findChildViewById(rootView, id);
-      if (timerPanelViewRoot == null) {
+      LinearLayout displayPanel = ViewBindings.findChildViewById(rootView, id);
+      if (displayPanel == null) {
         break missingId;
       }
 
       id = R.id.valueHour;
-      NumberPicker valueHour = ViewBindings.findChildViewById(rootView, id);
-      if (valueHour == null) {
+      NumberPicker npHours = ViewBindings.findChildViewById(rootView, id);
+      if (npHours == null) {
         break missingId;
       }
 
       id = R.id.valueMinute;
-      NumberPicker valueMinute = ViewBindings.findChildViewById(rootView, id);
-      if (valueMinute == null) {
+      NumberPicker npMinutes = ViewBindings.findChildViewById(rootView, id);
+      if (npMinutes == null) {
         break missingId;
       }
 
       id = R.id.valueSecond;
-      NumberPicker valueSecond = ViewBindings.findChildViewById(rootView, id);
-      if (valueSecond == null) {
+      NumberPicker npSeconds = ViewBindings.findChildViewById(rootView, id);
+      if (npSeconds == null) {
         break missingId;
       }
 
       id = R.id.textHour;
-      TextView textHour = ViewBindings.findChildViewById(rootView, id);
-      if (textHour == null) {
+      TextView tvSetTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvSetTime == null) {
         break missingId;
       }
 
       id = R.id.textMinute;
-      TextView textMinute = ViewBindings.findChildViewById(rootView, id);
-      if (textMinute == null) {
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.textSecond;
-      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
-      if (textSecond == null) {
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.textWord3;
-      TextView textWord3 = ViewBindings.findChildViewById(rootView, id);
-      if (textWord3 == null) {
+      TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.textWord4;
-      TextView textWord4 = ViewBindings.findChildViewById(rootView, id);
-      if (textWord4 == null) {
+      TextView tvStopwatch = ViewBindings.findChildViewById(rootView, id);
+      if (tvStopwatch == null) {
         break missingId;
       }
 
-      return new ActivityTimerBinding((LinearLayout) rootView, backButton, downlod, favourite, find,
-          search, text, timerPanelView, timerPanelView2, timerPanelViewRoot, valueHour, valueMinute,
-          valueSecond, textHour, textMinute, textSecond, textWord3, textWord4);
+      return new ActivityTimerBinding((LinearLayout) rootView, ivBack, ivSticker, ivCenterButton, ivLeftButton,
+          ivRightButton, ivUnlockButton, controlPanel, pickerPanel, displayPanel, npHours, npMinutes,
+          npSeconds, tvSetTime, tvHint, tvTime, tvCountdown, tvStopwatch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,11 +24,11 @@ class TimerTest {
         val b = t.binding!!
         b.ivCenterButton.performClick()
         pass(3)
-        assertEquals("00:00:03", b.label5.text.toString())
+        assertEquals("00:00:03", b.tvTime.text.toString())
 
         b.ivCenterButton.performClick()
         pass(2)
-        assertEquals("00:00:03", b.label5.text.toString())
+        assertEquals("00:00:03", b.tvTime.text.toString())
     }
 
     @Test
@@ -37,31 +37,31 @@ class TimerTest {
         val b = t.binding!!
         b.tvCountdown.performClick()
         idleMain()
-        assertEquals(View.VISIBLE, b.panelLayout2.visibility)
+        assertEquals(View.VISIBLE, b.pickerPanel.visibility)
         // The wheels settle on 1 min 5 s; the pickers' layout listener reports the new values.
         b.npMinutes.value = 1
         b.npSeconds.value = 5
         t.window.decorView.viewTreeObserver.dispatchOnGlobalLayout()
-        assertEquals("00:01:05", b.label2.text.toString())
+        assertEquals("00:01:05", b.tvSetTime.text.toString())
 
         b.ivCenterButton.performClick()
         pass(65)
-        assertEquals("00:00:00", b.label5.text.toString())
+        assertEquals("00:00:00", b.tvTime.text.toString())
         pass(1)
         assertEquals("运动结束", ShadowToast.getTextOfLatestToast())
         // Back to the idle countdown: the pickers show again, set to zero like the label.
-        assertEquals(View.VISIBLE, b.panelLayout2.visibility)
+        assertEquals(View.VISIBLE, b.pickerPanel.visibility)
         assertEquals(View.INVISIBLE, b.ivLeftButton.visibility)
-        assertEquals("00:00:00", b.label2.text.toString())
+        assertEquals("00:00:00", b.tvSetTime.text.toString())
         assertEquals(listOf(0, 0, 0), listOf(b.npHours.value, b.npMinutes.value, b.npSeconds.value))
 
         // What the wheels show is what the next start runs.
         b.npSeconds.value = 6
         t.window.decorView.viewTreeObserver.dispatchOnGlobalLayout()
         b.ivCenterButton.performClick()
-        assertEquals("00:00:06", b.label5.text.toString())
+        assertEquals("00:00:06", b.tvTime.text.toString())
         pass(3)
-        assertEquals("00:00:03", b.label5.text.toString())
+        assertEquals("00:00:03", b.tvTime.text.toString())
     }
 
     @Test
@@ -72,16 +72,16 @@ class TimerTest {
         pass(2)
         b.ivCenterButton.performClick()
         b.ivRightButton.performClick()
-        assertEquals(View.GONE, b.panelLayout1.visibility)
+        assertEquals(View.GONE, b.controlPanel.visibility)
         assertEquals(View.VISIBLE, b.ivUnlockButton.visibility)
-        assertEquals("点击中间按钮解锁", b.label3.text.toString())
+        assertEquals("点击中间按钮解锁", b.tvHint.text.toString())
 
         b.ivUnlockButton.performClick()
-        assertEquals(View.VISIBLE, b.panelLayout1.visibility)
+        assertEquals(View.VISIBLE, b.controlPanel.visibility)
         assertEquals(View.GONE, b.ivUnlockButton.visibility)
         // Locked while paused, unlocking runs the clock again from the time it held.
-        assertEquals("00:00:02", b.label5.text.toString())
+        assertEquals("00:00:02", b.tvTime.text.toString())
         pass(3)
-        assertEquals("00:00:05", b.label5.text.toString())
+        assertEquals("00:00:05", b.tvTime.text.toString())
     }
 }

@@ -128,7 +128,7 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
         // For example, 1 h 2 min 5 s gives 3600 + 120 + 5 = 3725 seconds.
         totalSeconds = hours * 3600 + minutes * 60 + seconds
         updateTimeDisplay()
-        binding!!.label2.setText(java.lang.String.format("%02d:%02d:%02d", hours, minutes, seconds))
+        binding!!.tvSetTime.setText(java.lang.String.format("%02d:%02d:%02d", hours, minutes, seconds))
     }
 
     fun updateTimeDisplay() {
@@ -136,7 +136,7 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
         val h = totalSeconds / 3600
         val m = (totalSeconds % 3600) / 60
         val s = totalSeconds % 60
-        binding!!.label5.setText(java.lang.String.format("%02d:%02d:%02d", h, m, s))
+        binding!!.tvTime.setText(java.lang.String.format("%02d:%02d:%02d", h, m, s))
     }
 
     fun updateButtons() {
@@ -145,35 +145,35 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
             binding!!.tvStopwatch.setTextColor(resources.getColor(android.R.color.white, null))
             binding!!.tvCountdown.setBackground(null)
             binding!!.tvCountdown.setTextColor(resources.getColor(android.R.color.black, null))
-            binding!!.iconView5.setVisibility(View.VISIBLE)
-            binding!!.iconView5.setImageResource(R.drawable.sticker_time1)
+            binding!!.ivSticker.setVisibility(View.VISIBLE)
+            binding!!.ivSticker.setImageResource(R.drawable.sticker_time1)
         } else {
             binding!!.tvCountdown.setBackgroundResource(R.drawable.white_line_bg_mode)
             binding!!.tvCountdown.setTextColor(resources.getColor(android.R.color.white, null))
             binding!!.tvStopwatch.setBackground(null)
             binding!!.tvStopwatch.setTextColor(resources.getColor(android.R.color.black, null))
 
-            binding!!.iconView5.setVisibility(View.VISIBLE)
+            binding!!.ivSticker.setVisibility(View.VISIBLE)
             // getIdentifier returns 0 when no drawable named time2 exists, so sticker_time1 is
             // used instead.
             val resId = resources.getIdentifier("time2", "drawable", getPackageName())
             if (resId != 0) {
-                binding!!.iconView5.setImageResource(resId)
+                binding!!.ivSticker.setImageResource(resId)
             } else {
-                binding!!.iconView5.setImageResource(R.drawable.sticker_time1)
+                binding!!.ivSticker.setImageResource(R.drawable.sticker_time1)
             }
         }
 
         updateTimeDisplay()
 
-        // The two panels are exclusive: panelLayout2 shows only in countdown state 1, and
-        // panelLayout3 shows otherwise.
-        binding!!.panelLayout2.setVisibility(if (timerMode == 1 && subState == 1) View.VISIBLE else View.GONE)
-        binding!!.panelLayout3.setVisibility(if (timerMode == 1 && subState == 1) View.GONE else View.VISIBLE)
+        // The two panels are exclusive: pickerPanel shows only in countdown state 1, and
+        // displayPanel shows otherwise.
+        binding!!.pickerPanel.setVisibility(if (timerMode == 1 && subState == 1) View.VISIBLE else View.GONE)
+        binding!!.displayPanel.setVisibility(if (timerMode == 1 && subState == 1) View.GONE else View.VISIBLE)
 
         when (subState) {
             0 -> {
-                binding!!.panelLayout1.setVisibility(View.VISIBLE)
+                binding!!.controlPanel.setVisibility(View.VISIBLE)
                 binding!!.ivUnlockButton.setVisibility(View.GONE)
                 binding!!.ivLeftButton.setVisibility(View.INVISIBLE)
                 binding!!.ivRightButton.setVisibility(View.INVISIBLE)
@@ -181,7 +181,7 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
             }
 
             1 -> {
-                binding!!.panelLayout1.setVisibility(View.VISIBLE)
+                binding!!.controlPanel.setVisibility(View.VISIBLE)
                 binding!!.ivUnlockButton.setVisibility(View.GONE)
                 binding!!.ivLeftButton.setVisibility(View.INVISIBLE)
                 binding!!.ivRightButton.setVisibility(View.INVISIBLE)
@@ -189,7 +189,7 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
             }
 
             2 -> {
-                binding!!.panelLayout1.setVisibility(View.VISIBLE)
+                binding!!.controlPanel.setVisibility(View.VISIBLE)
                 binding!!.ivUnlockButton.setVisibility(View.GONE)
                 binding!!.ivLeftButton.setVisibility(View.VISIBLE)
                 binding!!.ivRightButton.setVisibility(View.VISIBLE)
@@ -199,7 +199,7 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
             }
 
             3 -> {
-                binding!!.panelLayout1.setVisibility(View.VISIBLE)
+                binding!!.controlPanel.setVisibility(View.VISIBLE)
                 binding!!.ivUnlockButton.setVisibility(View.GONE)
                 binding!!.ivLeftButton.setVisibility(View.VISIBLE)
                 binding!!.ivRightButton.setVisibility(View.VISIBLE)
@@ -210,7 +210,7 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
 
             4 -> {
                 // Locking hides the whole control panel and leaves only the unlock button.
-                binding!!.panelLayout1.setVisibility(View.GONE)
+                binding!!.controlPanel.setVisibility(View.GONE)
                 binding!!.ivUnlockButton.setVisibility(View.VISIBLE)
                 binding!!.ivUnlockButton.setImageResource(R.drawable.sticker_unlock)
             }
@@ -222,7 +222,7 @@ class TimerActivity : BaseActivity<ActivityTimerBinding?>() {
             4 -> "点击中间按钮解锁"
             else -> ""
         }
-        binding!!.label3.setText(hintText)
+        binding!!.tvHint.setText(hintText)
     }
 
     override fun finish() {
