@@ -40,16 +40,16 @@ public final class FragmentRecipeBinding implements ViewBinding {
   public final ImageView recipeImage;
 
   @NonNull
-  public final RelativeLayout tvDailyFood;
+  public final RelativeLayout dailyFoodTab;
 
   @NonNull
-  public final RelativeLayout tvMeatSeafood;
+  public final RelativeLayout meatSeafoodTab;
 
   @NonNull
-  public final RelativeLayout tvLowCalorie;
+  public final RelativeLayout lowCalorieTab;
 
   @NonNull
-  public final RelativeLayout tvHappyFruit;
+  public final RelativeLayout happyFruitTab;
 
   @NonNull
   public final TextView recipeText1;
@@ -67,27 +67,27 @@ public final class FragmentRecipeBinding implements ViewBinding {
    * Arguments go circles, image, texts, then layouts, which is not field order. The circles, texts
    * and layouts each share a type within their group, so a swap inside a group still compiles.
    */
-  public FragmentRecipeBinding(@NonNull FrameLayout rootLayout, @NonNull View recipeCircle,
-      @NonNull View recipeCircle1, @NonNull View recipeCircle2, @NonNull View recipeCircle3,
-      @NonNull ImageView recipeImage1,
+  public FragmentRecipeBinding(@NonNull FrameLayout rootLayout, @NonNull View stepOneView,
+      @NonNull View stepTwoView, @NonNull View stepThreeView, @NonNull View stepFourView,
+      @NonNull ImageView recipeImage,
       @NonNull TextView recipeText1, @NonNull TextView recipeText2, @NonNull TextView recipeText3,
-      @NonNull TextView recipeText4, @NonNull RelativeLayout recipeLayout1,
-      @NonNull RelativeLayout recipeLayout2, @NonNull RelativeLayout recipeLayout3,
-      @NonNull RelativeLayout recipeLayout4) {
+      @NonNull TextView recipeText4, @NonNull RelativeLayout dailyFoodTab,
+      @NonNull RelativeLayout meatSeafoodTab, @NonNull RelativeLayout lowCalorieTab,
+      @NonNull RelativeLayout happyFruitTab) {
     this.rootLayout = rootLayout;
-    this.stepOneView = recipeCircle;
-    this.stepTwoView = recipeCircle1;
-    this.stepThreeView = recipeCircle2;
-    this.stepFourView = recipeCircle3;
-    this.recipeImage = recipeImage1;
+    this.stepOneView = stepOneView;
+    this.stepTwoView = stepTwoView;
+    this.stepThreeView = stepThreeView;
+    this.stepFourView = stepFourView;
+    this.recipeImage = recipeImage;
     this.recipeText1 = recipeText1;
     this.recipeText2 = recipeText2;
     this.recipeText3 = recipeText3;
     this.recipeText4 = recipeText4;
-    this.tvDailyFood = recipeLayout1;
-    this.tvMeatSeafood = recipeLayout2;
-    this.tvLowCalorie = recipeLayout3;
-    this.tvHappyFruit = recipeLayout4;
+    this.dailyFoodTab = dailyFoodTab;
+    this.meatSeafoodTab = meatSeafoodTab;
+    this.lowCalorieTab = lowCalorieTab;
+    this.happyFruitTab = happyFruitTab;
   }
 
   @Override
@@ -121,32 +121,32 @@ public final class FragmentRecipeBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.recipeCircle;
-      View recipeCircle = ViewBindings.findChildViewById(rootView, id);
-      if (recipeCircle == null) {
+      View stepOneView = ViewBindings.findChildViewById(rootView, id);
+      if (stepOneView == null) {
         break missingId;
       }
 
       id = R.id.recipeCircle1;
-      View recipeCircle1 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeCircle1 == null) {
+      View stepTwoView = ViewBindings.findChildViewById(rootView, id);
+      if (stepTwoView == null) {
         break missingId;
       }
 
       id = R.id.recipeCircle2;
-      View recipeCircle2 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeCircle2 == null) {
+      View stepThreeView = ViewBindings.findChildViewById(rootView, id);
+      if (stepThreeView == null) {
         break missingId;
       }
 
       id = R.id.recipeCircle3;
-      View recipeCircle3 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeCircle3 == null) {
+      View stepFourView = ViewBindings.findChildViewById(rootView, id);
+      if (stepFourView == null) {
         break missingId;
       }
 
       id = R.id.recipeImage1;
-      ImageView recipeImage1 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeImage1 == null) {
+      ImageView recipeImage = ViewBindings.findChildViewById(rootView, id);
+      if (recipeImage == null) {
         break missingId;
       }
 
@@ -183,33 +183,33 @@ public final class FragmentRecipeBinding implements ViewBinding {
 
       // The layouts are checked last, so a missing text view is reported before a missing layout.
       id = R.id.recipeLayout1;
-      RelativeLayout recipeLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeLayout1 == null) {
+      RelativeLayout dailyFoodTab = ViewBindings.findChildViewById(rootView, id);
+      if (dailyFoodTab == null) {
         break missingId;
       }
 
       id = R.id.recipeLayout2;
-      RelativeLayout recipeLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeLayout2 == null) {
+      RelativeLayout meatSeafoodTab = ViewBindings.findChildViewById(rootView, id);
+      if (meatSeafoodTab == null) {
         break missingId;
       }
 
       id = R.id.recipeLayout3;
-      RelativeLayout recipeLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeLayout3 == null) {
+      RelativeLayout lowCalorieTab = ViewBindings.findChildViewById(rootView, id);
+      if (lowCalorieTab == null) {
         break missingId;
       }
 
       id = R.id.recipeLayout4;
-      RelativeLayout recipeLayout4 = ViewBindings.findChildViewById(rootView, id);
-      if (recipeLayout4 == null) {
+      RelativeLayout happyFruitTab = ViewBindings.findChildViewById(rootView, id);
+      if (happyFruitTab == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a FrameLayout.
-      return new FragmentRecipeBinding((FrameLayout) rootView, recipeCircle, recipeCircle1,
-          recipeCircle2, recipeCircle3, recipeImage1, recipeText1, recipeText2, recipeText3,
-          recipeText4, recipeLayout1, recipeLayout2, recipeLayout3, recipeLayout4);
+      return new FragmentRecipeBinding((FrameLayout) rootView, stepOneView, stepTwoView,
+          stepThreeView, stepFourView, recipeImage, recipeText1, recipeText2, recipeText3,
+          recipeText4, dailyFoodTab, meatSeafoodTab, lowCalorieTab, happyFruitTab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,12 +31,12 @@ class RecipeMineTest {
         assertEquals(orange, b.recipeText1.currentTextColor)
         val before = (b.recipeImage.drawable as GradientDrawable).color!!.defaultColor
 
-        b.tvHappyFruit.performClick()
+        b.happyFruitTab.performClick()
         idleMain()
 
         assertEquals(orange, b.recipeText2.currentTextColor)
         assertEquals(View.VISIBLE, b.stepTwoView.visibility)
-        assertEquals(Color.WHITE, (b.tvHappyFruit.background as ColorDrawable).color)
+        assertEquals(Color.WHITE, (b.happyFruitTab.background as ColorDrawable).color)
         assertNotEquals(orange, b.recipeText1.currentTextColor)
         assertEquals(View.GONE, b.stepOneView.visibility)
         val after = (b.recipeImage.drawable as GradientDrawable).color!!.defaultColor

@@ -28,10 +28,10 @@ class RecipeFragment : BaseFragment<FragmentRecipeBinding>() {
      * here.
      */
     override fun initListener() {
-        binding.tvDailyFood.setOnClick(RecipeTabClickListener(this, 0))
-        binding.tvMeatSeafood.setOnClick(RecipeTabClickListener(this, 1))
-        binding.tvLowCalorie.setOnClick(RecipeTabClickListener(this, 2))
-        binding.tvHappyFruit.setOnClick(RecipeTabClickListener(this, 3))
+        binding.dailyFoodTab.setOnClick(RecipeTabClickListener(this, 0))
+        binding.meatSeafoodTab.setOnClick(RecipeTabClickListener(this, 1))
+        binding.lowCalorieTab.setOnClick(RecipeTabClickListener(this, 2))
+        binding.happyFruitTab.setOnClick(RecipeTabClickListener(this, 3))
     }
 
     override fun initData() {}
@@ -58,10 +58,10 @@ class RecipeFragment : BaseFragment<FragmentRecipeBinding>() {
         }
         val grayColor = Color.parseColor("#666666")
         val activeColor = Color.parseColor("#FF841A")
-        binding.tvDailyFood.setBackgroundColor(Color.TRANSPARENT)
-        binding.tvMeatSeafood.setBackgroundColor(Color.TRANSPARENT)
-        binding.tvLowCalorie.setBackgroundColor(Color.TRANSPARENT)
-        binding.tvHappyFruit.setBackgroundColor(Color.TRANSPARENT)
+        binding.dailyFoodTab.setBackgroundColor(Color.TRANSPARENT)
+        binding.meatSeafoodTab.setBackgroundColor(Color.TRANSPARENT)
+        binding.lowCalorieTab.setBackgroundColor(Color.TRANSPARENT)
+        binding.happyFruitTab.setBackgroundColor(Color.TRANSPARENT)
 
         binding.recipeText1.setTextColor(grayColor)
         binding.recipeText4.setTextColor(grayColor)
@@ -102,7 +102,7 @@ class RecipeFragment : BaseFragment<FragmentRecipeBinding>() {
      * The default selection passes showAd false, so it never triggers the category interstitial.
      */
     override fun loadData() {
-        highlightCategory(binding.tvDailyFood, "日常主食", showAd = false)
+        highlightCategory(binding.dailyFoodTab, "日常主食", showAd = false)
     }
 
     /**
