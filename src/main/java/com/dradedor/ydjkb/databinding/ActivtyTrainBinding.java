@@ -51,16 +51,16 @@ public final class ActivtyTrainBinding implements ViewBinding {
   @NonNull
   public final TextView text4;
 
-  public ActivtyTrainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frame1,
-      @NonNull FrameLayout frame2, @NonNull FrameLayout frame3, @NonNull FrameLayout frame4,
-      @NonNull ImageView imageView, @NonNull TextView text1, @NonNull TextView text2,
+  public ActivtyTrainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flTrain1,
+      @NonNull FrameLayout flTrain2, @NonNull FrameLayout flTrain3, @NonNull FrameLayout flTrain4,
+      @NonNull ImageView ivBack, @NonNull TextView text1, @NonNull TextView text2,
       @NonNull TextView text3, @NonNull TextView text4) {
     this.rootView = rootView;
-    this.flTrain1 = frame1;
-    this.flTrain2 = frame2;
-    this.flTrain3 = frame3;
-    this.flTrain4 = frame4;
-    this.ivBack = imageView;
+    this.flTrain1 = flTrain1;
+    this.flTrain2 = flTrain2;
+    this.flTrain3 = flTrain3;
+    this.flTrain4 = flTrain4;
+    this.ivBack = ivBack;
     this.text1 = text1;
     this.text2 = text2;
     this.text3 = text3;
@@ -98,26 +98,26 @@ public final class ActivtyTrainBinding implements ViewBinding {
     // first view missing in that order.
     missingId: {
       id = R.id.frame1;
-      FrameLayout frame1 = ViewBindings.findChildViewById(rootView, id);
-      if (frame1 == null) {
+      FrameLayout flTrain1 = ViewBindings.findChildViewById(rootView, id);
+      if (flTrain1 == null) {
         break missingId;
       }
 
       id = R.id.frame2;
-      FrameLayout frame2 = ViewBindings.findChildViewById(rootView, id);
-      if (frame2 == null) {
+      FrameLayout flTrain2 = ViewBindings.findChildViewById(rootView, id);
+      if (flTrain2 == null) {
         break missingId;
       }
 
       id = R.id.frame3;
-      FrameLayout frame3 = ViewBindings.findChildViewById(rootView, id);
-      if (frame3 == null) {
+      FrameLayout flTrain3 = ViewBindings.findChildViewById(rootView, id);
+      if (flTrain3 == null) {
         break missingId;
       }
 
       id = R.id.frame4;
-      FrameLayout frame4 = ViewBindings.findChildViewById(rootView, id);
-      if (frame4 == null) {
+      FrameLayout flTrain4 = ViewBindings.findChildViewById(rootView, id);
+      if (flTrain4 == null) {
         break missingId;
       }
 
@@ -129,8 +129,8 @@ public final class ActivtyTrainBinding implements ViewBinding {
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -160,8 +160,8 @@ public final class ActivtyTrainBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout. Every argument here has
       // already been checked for null.
-      return new ActivtyTrainBinding((ConstraintLayout) rootView, frame1, frame2, frame3, frame4,
-          imageView, text1, text2, text3, text4);
+      return new ActivtyTrainBinding((ConstraintLayout) rootView, flTrain1, flTrain2, flTrain3, flTrain4,
+          ivBack, text1, text2, text3, text4);
     }
     // Reached only through a break. id resolves to the resource name of the first view that was
     // not found.
