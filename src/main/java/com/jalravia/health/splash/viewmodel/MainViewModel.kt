@@ -6,7 +6,7 @@ import app.common.util.CommonUtils
 import com.dream.baselib.base.BaseViewModel
 import com.app.splash.repo.TrainingRecordRepository
 import com.app.splash.repo.getMonthStreak
-import com.dradedor.ydjkb.splash.vm.LoadTrainingRecords
+import com.dradedor.ydjkb.splash.vm.loadMonthTrainingRecords
 import app.menstrual.model.TrainingRecord
 import app.menstrual.model.TrainingSummary
 
@@ -65,7 +65,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun loadTrainingRecords(trainingType: Int, year: Int, month: Int) {
         safeLaunch {
-            LoadTrainingRecords(trainingType, year, month)
+            loadMonthTrainingRecords(trainingType, year, month)
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * 加载训练记录
  */
-suspend fun MainViewModel.LoadTrainingRecords(trainingType: Int, year: Int, month: Int) {
+suspend fun MainViewModel.loadMonthTrainingRecords(trainingType: Int, year: Int, month: Int) {
     try {
         val records = withContext(Dispatchers.IO) {
             trainingRepository.queryMonthDailyTrainingRecords(year, month, trainingType)
