@@ -2,31 +2,30 @@ package androidx.room.support
 
 import com.jalravia.health.splash.viewmodel.MenstrualViewModel
 
-class O0OOou168O0OOoua9au168_2 private constructor(
-    val `oOoOŞoOoO๓Ş`: Int,
-    val `oOOooşoOOooವş`: String,
-    val `O000oŠO000o͗Š`: Any?,
-    val `O00ooťO00ooӂť`: Any?
+class PeriodButtonCallback private constructor(
+    val caseIndex: Int,
+    val date: String,
+    val target: Any?,
+    val callback: Any?
 ) : Function1<Any?, Any?> {
 
     /**
      * Each secondary constructor fixes the selector: 1 for the view-model branch, 0 for the
      * database call.
      */
-    constructor(model: MenstrualViewModel, key: String, function: () -> Unit) : this(1, key, model, function)
+    constructor(model: MenstrualViewModel, date: String, function: () -> Unit) : this(1, date, model, function)
     constructor(key: String, s: String?, os: Array<Any?>?) : this(0, key, s, os)
 
     override fun invoke(p1: Any?): Any? {
         // Any nonzero selector takes this branch.
-        if (`oOoOŞoOoO๓Ş` != 0) {
-            val model = `O000oŠO000o͗Š` as MenstrualViewModel
-            val function = `O00ooťO00ooӂť` as () -> Unit
-            val key = this.`oOOooşoOOooವş`
+        if (caseIndex != 0) {
+            val model = target as MenstrualViewModel
+            val function = callback as () -> Unit
             val status = p1 as String?
             if (status == "月经来了") {
-                model.recordPeriodStart(key, function)
+                model.recordPeriodStart(date, function)
             } else if (status == "月经走了") {
-                model.recordPeriodEnd(key, function)
+                model.recordPeriodEnd(date, function)
             }
             return Unit
         } else {

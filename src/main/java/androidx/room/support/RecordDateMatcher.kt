@@ -3,15 +3,15 @@ package androidx.room.support
 import app.menstrual.model.MenstrualRecord
 import belteRio.SportsRecord
 
-class O00oou165O00oou4c2u165(val `oOOooşoOOooವş`: String?, val `oOoOŞoOoO๓Ş`: Int) : Function1<Any?, Any?> {
+class RecordDateMatcher(val date: String?, val caseIndex: Int) : Function1<Any?, Any?> {
     /**
      * Selector 0 was Room's database call, 1 matches a SportsRecord date, any other value a
      * MenstrualRecord date.
      */
-    override fun invoke(p1: Any?): Any? = when (`oOoOŞoOoO๓Ş`) {
+    override fun invoke(p1: Any?): Any? = when (caseIndex) {
         // Room's AutoClosingRoomOpenHelper lambda: Room is not part of this app.
         0 -> throw UnsupportedOperationException("Room lambda 0: Room is not in this app")
-        1 -> (p1 as SportsRecord).date == `oOOooşoOOooವş`
-        else -> (p1 as MenstrualRecord).date == `oOOooşoOOooವş`
+        1 -> (p1 as SportsRecord).date == date
+        else -> (p1 as MenstrualRecord).date == date
     }
 }
