@@ -1,6 +1,5 @@
 package dranoLix
 
-import ads.AdUtils as UniAppEventBus
 import android.view.View
 import com.dradedor.ydjkb.popup.ColorPopup
 import app.menstrual.model.ColorData
@@ -42,7 +41,7 @@ class ColorClickHandler(val popup: ColorPopup, val action: Int) : Function1<View
 
                 // 显示提示消息
                 val message = if (data != null) "颜色数据保存成功" else "颜色数据已清除"
-                UniAppEventBus.showToast(message, popup.getContext())
+                AdUtils.showToast(message, popup.getContext())
 
                 // Receives null when no color was picked, after the stored value has already been
                 // emptied.

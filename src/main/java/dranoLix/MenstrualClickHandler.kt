@@ -1,6 +1,5 @@
 package dranoLix
 
-import ads.AdUtils as Toast
 import android.view.View
 import com.dradedor.ydjkb.popup.MenstrualPopup
 import app.menstrual.model.BleedingStatus
@@ -128,7 +127,7 @@ class MenstrualClickHandler(
 
                 // 显示提示
                 val message = if (menstrualRecord != null) "经期数据保存成功" else "经期数据已清除"
-                Toast.showToast(message, context = popup.context)
+                AdUtils.showToast(message, context = popup.context)
 
                 // 调用回调函数（传入null表示清除数据）
                 popup.onSelect?.invoke(menstrualRecord)

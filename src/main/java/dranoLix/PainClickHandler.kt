@@ -1,6 +1,5 @@
 package dranoLix
 
-import ads.AdUtils as AppUtils
 import android.view.View
 import app.menstrual.model.PainData
 import app.menstrual.model.PainLevel
@@ -50,7 +49,7 @@ class PainClickHandler(
                     painData = PainData(popup.selectedDate, level)
                 }
 
-                // Save to AppUtils
+                // Save to AdUtils
                 val key = "pain_${popup.selectedDate}"
                 val selectedPain = painData?.selectedPain
                 if (selectedPain != null) {
@@ -63,7 +62,7 @@ class PainClickHandler(
                 }
 
                 val message = if (painData != null) "痛经数据保存成功" else "痛经数据已清除"
-                AppUtils.showToast(message, popup.context)
+                AdUtils.showToast(message, popup.context)
                 // The callback runs before dismiss and may receive null.
                 popup.onPainSelected?.invoke(painData)
                 popup.dismiss()

@@ -1,6 +1,5 @@
 package dranoLix
 
-import ads.AdUtils as UniAppEventBus
 import android.view.View
 import com.dradedor.ydjkb.popup.SymptomsPopup
 import app.menstrual.model.SymptomType
@@ -46,7 +45,7 @@ class SymptomsClickHandler(val popup: SymptomsPopup, val action: Int) : Function
 
                 // 显示提示消息
                 val message = if (data != null) "症状数据保存成功" else "症状数据已清除"
-                UniAppEventBus.showToast(message, popup.getContext())
+                AdUtils.showToast(message, popup.getContext())
 
                 // Receives null when the selection was empty, after the stored value has already
                 // been emptied.

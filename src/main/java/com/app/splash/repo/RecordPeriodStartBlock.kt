@@ -1,6 +1,5 @@
 package com.app.splash.repo
 
-import app.common.util.CommonUtils.Companion as Logger2
 import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import app.common.util.CommonUtils
 import app.menstrual.model.MenstrualCycle
@@ -37,17 +36,17 @@ class RecordPeriodStartBlock constructor(
             val currentMonth = currentCalendar.get(Calendar.MONTH)  // 0-based (0=January, 9=October)
             val currentYear = currentCalendar.get(Calendar.YEAR)
             
-            Logger2.logDebugWithTag("MenstrualRepository", "=== recordPeriodStart 当月判断 ===")
-            Logger2.logDebugWithTag("MenstrualRepository", "输入日期: $date")
-            Logger2.logDebugWithTag("MenstrualRepository", "记录年份: $recordYear, 记录月份: $recordMonth (0-based)")
-            Logger2.logDebugWithTag("MenstrualRepository", "当前年份: $currentYear, 当前月份: $currentMonth (0-based)")
-            Logger2.logDebugWithTag("MenstrualRepository", "年份匹配: ${recordYear == currentYear}, 月份匹配: ${recordMonth == currentMonth}")
-            Logger2.logDebugWithTag("MenstrualRepository", "是否当月: ${recordYear == currentYear && recordMonth == currentMonth}")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "=== recordPeriodStart 当月判断 ===")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "输入日期: $date")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "记录年份: $recordYear, 记录月份: $recordMonth (0-based)")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "当前年份: $currentYear, 当前月份: $currentMonth (0-based)")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "年份匹配: ${recordYear == currentYear}, 月份匹配: ${recordMonth == currentMonth}")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "是否当月: ${recordYear == currentYear && recordMonth == currentMonth}")
             
             // Both months come from Calendar and are 0-based. The check uses the device clock and
             // default time zone, so only dates in today's calendar month pass.
             if (recordYear != currentYear || recordMonth != currentMonth) {
-                Logger2.logWarnWithTag("MenstrualRepository", "只能在当月记录月经开始，拒绝非当月日期: $date")
+                CommonUtils.logWarnWithTag("MenstrualRepository", "只能在当月记录月经开始，拒绝非当月日期: $date")
                 return false
             }
             
@@ -68,7 +67,7 @@ class RecordPeriodStartBlock constructor(
                 periodLength = repo.settings.avgPeriodLength
             )
             repo.cycles.add(cycle)
-            Logger2.logDebugWithTag("MenstrualRepository", "创建新周期: $cycleId, 开始日期: $date, isComplete: false")
+            CommonUtils.logDebugWithTag("MenstrualRepository", "创建新周期: $cycleId, 开始日期: $date, isComplete: false")
             
             // Add period record
             val newRecord = MenstrualRecord(

@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.repo
 
-import app.common.util.CommonUtils.Companion as Logger2
 import com.dream.baselib.utils.JsonUtils
 import com.google.gson.reflect.TypeToken
 import java.text.ParseException
@@ -52,7 +51,7 @@ class MenstrualRepository {
                         object : TypeToken<List<MenstrualRecord>>() {}.type
                     )
                 } catch (e: Exception) {
-                    Logger2.logErrorWithThrowable("解析列表失败: $KEY_RECORDS", e)
+                    CommonUtils.logErrorWithThrowable("解析列表失败: $KEY_RECORDS", e)
                     emptyList<MenstrualRecord>()
                 }
             } else emptyList()
@@ -73,7 +72,7 @@ class MenstrualRepository {
                         object : TypeToken<List<MenstrualCycle>>() {}.type
                     )
                 } catch (e: Exception) {
-                    Logger2.logErrorWithThrowable("解析列表失败: $KEY_CYCLES", e)
+                    CommonUtils.logErrorWithThrowable("解析列表失败: $KEY_CYCLES", e)
                     emptyList<MenstrualCycle>()
                 }
             } else emptyList()
@@ -92,7 +91,7 @@ class MenstrualRepository {
                         MenstrualSettings::class.java
                     )
                 } catch (e: Exception) {
-                    Logger2.logErrorWithThrowable("解析对象失败: $KEY_SETTINGS", e)
+                    CommonUtils.logErrorWithThrowable("解析对象失败: $KEY_SETTINGS", e)
                     null
                 }
             } else null
@@ -612,7 +611,7 @@ class MenstrualRepository {
                     result.add(r)
                 }
             } catch (e: Exception) {
-                Logger2.logErrorWithTagAndThrowable("MenstrualRepository", "解析日期失败: ${r.date}", e)
+                CommonUtils.logErrorWithTagAndThrowable("MenstrualRepository", "解析日期失败: ${r.date}", e)
             }
         }
 

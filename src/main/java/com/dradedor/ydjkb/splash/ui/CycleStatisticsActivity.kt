@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import app.common.util.CommonUtils.Companion as Logger2
 import android.view.View
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.adn.AdManager
@@ -64,12 +63,12 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
                     val startDate = dateFormat.parse(periodStartDate)!!
                     calendar.time = startDate
                     endDate = CycleDateHelper.calculateEndDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH))
-                    Logger2.logDebugWithTag(
+                    CommonUtils.logDebugWithTag(
                         "MenstrualDataManager",
                         "开始日期 $periodStartDate 对应的结束日期: $endDate"
                     )
                 } catch (e: Exception) {
-                    Logger2.logErrorWithTagAndThrowable(
+                    CommonUtils.logErrorWithTagAndThrowable(
                         "MenstrualDataManager",
                         "解析开始日期失败: $periodStartDate",
                         e

@@ -1,6 +1,5 @@
 package com.jalravia.health.splash.viewmodel
 
-import app.common.util.CommonUtils.Companion as Logger2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ads.AdUtils
@@ -122,7 +121,7 @@ class MenstrualViewModel : BaseViewModel() {
                 // The status follows the month's saved selection; with none, the status posted for
                 // the last acted-on date stays.
                 savedSelectedDate?.let { updatePeriodStatus(it) }
-                Logger2.logErrorWithTag(TAG, "🔍 恢复月份选中状态: $year-$month -> $savedSelectedDate")
+                CommonUtils.logErrorWithTag(TAG, "🔍 恢复月份选中状态: $year-$month -> $savedSelectedDate")
                 // The month is keyed as year plus 0-based month. A null result clears the
                 // selection for this month.
                 _selectedDate.postValue(savedSelectedDate)
@@ -147,7 +146,7 @@ class MenstrualViewModel : BaseViewModel() {
                     // selected-date keys.
                     updateMonth(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH))
                 } catch (e: Exception) {
-                    Logger2.logErrorWithTag(TAG, "刷新当前月份失败: ${e.message}")
+                    CommonUtils.logErrorWithTag(TAG, "刷新当前月份失败: ${e.message}")
                 }
             }
         }
@@ -414,7 +413,7 @@ class MenstrualViewModel : BaseViewModel() {
                 // 合并所有记录用于状态判断
                 val allRecords = prevMonthRecords + nextMonthRecords
                 if (allRecords.isNotEmpty()) {
-                    Logger2.logErrorWithTag(TAG, "🔍 加载相邻月份的跨月记录: prev=${prevMonthRecords.size}, next=${nextMonthRecords.size}")
+                    CommonUtils.logErrorWithTag(TAG, "🔍 加载相邻月份的跨月记录: prev=${prevMonthRecords.size}, next=${nextMonthRecords.size}")
                 }
             }
         }
