@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dradedor.ydjkb.R;
+
 public final class ActivityMenstrualCycleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -140,7 +142,7 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
   @NonNull
   public static ActivityMenstrualCycleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427380, parent, false);
+    View root = inflater.inflate(R.layout.activity_menstrual_cycle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -152,165 +154,165 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
     // Each id is stored before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131230832;
+      id = R.id.body_calendar;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230833;
+      id = R.id.body_card;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131230853;
+      id = R.id.dayWeekTitle;
       TextView TitleText = ViewBindings.findChildViewById(rootView, id);
       if (TitleText == null) {
         break missingId;
       }
 
-      id = 2131230854;
+      id = R.id.healthDataText;
       TextView healthDataText = ViewBindings.findChildViewById(rootView, id);
       if (healthDataText == null) {
         break missingId;
       }
 
-      id = 2131230855;
+      id = R.id.dayWeekTitle2;
       TextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = 2131230858;
+      id = R.id.timeHealthText;
       TextView timeHealthText = ViewBindings.findChildViewById(rootView, id);
       if (timeHealthText == null) {
         break missingId;
       }
 
-      id = 2131230864;
+      id = R.id.divider;
       RecyclerView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131231018;
+      id = R.id.layout1;
       if ((RelativeLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231055;
+      id = R.id.imageView;
       ImageView env = ViewBindings.findChildViewById(rootView, id);
       if (env == null) {
         break missingId;
       }
 
-      id = 2131231058;
+      id = R.id.exit;
       ImageView exit = ViewBindings.findChildViewById(rootView, id);
       if (exit == null) {
         break missingId;
       }
 
-      id = 2131231064;
+      id = R.id.text1;
       ImageView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131231088;
+      id = R.id.text2;
       ImageView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131231097;
+      id = R.id.timeText;
       ImageView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131231775;
+      id = R.id.BMR;
       LinearLayout BMR = ViewBindings.findChildViewById(rootView, id);
       if (BMR == null) {
         break missingId;
       }
 
-      id = 2131231790;
+      id = R.id.SDE;
       LinearLayout SDE = ViewBindings.findChildViewById(rootView, id);
       if (SDE == null) {
         break missingId;
       }
 
-      id = 2131231794;
+      id = R.id.VO2MAX;
       LinearLayout VO2MAX = ViewBindings.findChildViewById(rootView, id);
       if (VO2MAX == null) {
         break missingId;
       }
 
-      id = 2131231810;
+      id = R.id.backButton;
       LinearLayout backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131231816;
+      id = R.id.bloodSugar;
       LinearLayout bloodSugar = ViewBindings.findChildViewById(rootView, id);
       if (bloodSugar == null) {
         break missingId;
       }
 
-      id = 2131231822;
+      id = R.id.dietuse;
       LinearLayout dietuse = ViewBindings.findChildViewById(rootView, id);
       if (dietuse == null) {
         break missingId;
       }
 
-      id = 2131231873;
+      id = R.id.linearLayout;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131232137;
+      id = R.id.historyAddedElement;
       LinearLayout historyAddedElement = ViewBindings.findChildViewById(rootView, id);
       if (historyAddedElement == null) {
         break missingId;
       }
 
-      id = 2131232194;
+      id = R.id.profileText;
       TextView profileText = ViewBindings.findChildViewById(rootView, id);
       if (profileText == null) {
         break missingId;
       }
 
-      id = 2131232203;
+      id = R.id.profileText2;
       TextView profileText2 = ViewBindings.findChildViewById(rootView, id);
       if (profileText2 == null) {
         break missingId;
       }
 
-      id = 2131232209;
+      id = R.id.lin;
       LinearLayout ttt = ViewBindings.findChildViewById(rootView, id);
       if (ttt == null) {
         break missingId;
       }
 
-      id = 2131232236;
+      id = R.id.weatherText;
       TextView weatherText = ViewBindings.findChildViewById(rootView, id);
       if (weatherText == null) {
         break missingId;
       }
 
-      id = 2131232243;
+      id = R.id.weatherText2;
       TextView weatherText2 = ViewBindings.findChildViewById(rootView, id);
       if (weatherText2 == null) {
         break missingId;
       }
 
-      id = 2131232261;
+      id = R.id.weatherText3;
       TextView weatherText3 = ViewBindings.findChildViewById(rootView, id);
       if (weatherText3 == null) {
         break missingId;
       }
 
-      id = 2131232267;
+      id = R.id.weatherText4;
       TextView weatherText4 = ViewBindings.findChildViewById(rootView, id);
       if (weatherText4 == null) {
         break missingId;

@@ -69,26 +69,26 @@ public final class ActivtyNounBinding implements ViewBinding {
     // Each lookup sets id first. A break jumps to the throw, which names the first missing view in
     // this order.
     missingId: {
-      id = 2131231055;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131231066;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131231086;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       // If this view is absent, bind still fails, even though the binding keeps no field for it.
-      id = 2131232134;
+      id = R.id.layout1_activty_noun;
       RelativeLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;

@@ -58,20 +58,20 @@ public final class ItemCalendarDayBinding implements ViewBinding {
         // All three TextViews must be present, or bind throws. The binding itself keeps only the
         // root.
         missingId: {
-            id = 2131232234;
-            TextView dayView = ViewBindings.findChildViewById(rootView, 2131232234);
+            id = R.id.dayView;
+            TextView dayView = ViewBindings.findChildViewById(rootView, R.id.dayView);
             if (dayView == null) {
                 break missingId;
             }
 
-            id = 2131232240;
-            TextView secondView = ViewBindings.findChildViewById(rootView, 2131232240);
+            id = R.id.secondView;
+            TextView secondView = ViewBindings.findChildViewById(rootView, R.id.secondView);
             if (secondView == null) {
                 break missingId;
             }
 
-            id = 2131232259;
-            TextView thirdView = ViewBindings.findChildViewById(rootView, 2131232259);
+            id = R.id.thirdView;
+            TextView thirdView = ViewBindings.findChildViewById(rootView, R.id.thirdView);
             if (thirdView == null) {
                 break missingId;
             }

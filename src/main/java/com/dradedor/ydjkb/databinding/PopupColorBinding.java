@@ -59,66 +59,66 @@ public final class PopupColorBinding implements ViewBinding {
         missingId: {
             // Same id as the first check in PopupAddDataBinding. A view with this id must exist in
             // both layouts.
-            id = 2131230856;
-            if (ViewBindings.<TextView>findChildViewById(rootView, 2131230856) == null) {
+            id = R.id.btn_save;
+            if (ViewBindings.<TextView>findChildViewById(rootView, R.id.btn_save) == null) {
                 break missingId;
             }
 
-            id = 2131231056;
+            id = R.id.iv_black;
             // Type arguments are erased, so each check confirms only that some view carries the
             // id.
-            if (ViewBindings.<ImageView>findChildViewById(rootView, 2131231056) == null) {
+            if (ViewBindings.<ImageView>findChildViewById(rootView, R.id.iv_black) == null) {
                 break missingId;
             }
 
-            id = 2131231059;
-            if (ViewBindings.<ImageView>findChildViewById(rootView, 2131231059) == null) {
+            id = R.id.iv_bright_red;
+            if (ViewBindings.<ImageView>findChildViewById(rootView, R.id.iv_bright_red) == null) {
                 break missingId;
             }
 
-            id = 2131231060;
-            if (ViewBindings.<ImageView>findChildViewById(rootView, 2131231060) == null) {
+            id = R.id.iv_brown;
+            if (ViewBindings.<ImageView>findChildViewById(rootView, R.id.iv_brown) == null) {
                 break missingId;
             }
 
             // Also required by PopupAddDataBinding.
-            id = 2131231063;
-            if (ViewBindings.<ImageView>findChildViewById(rootView, 2131231063) == null) {
+            id = R.id.iv_close;
+            if (ViewBindings.<ImageView>findChildViewById(rootView, R.id.iv_close) == null) {
                 break missingId;
             }
 
-            id = 2131231068;
-            if (ViewBindings.<ImageView>findChildViewById(rootView, 2131231068) == null) {
+            id = R.id.iv_dark_red;
+            if (ViewBindings.<ImageView>findChildViewById(rootView, R.id.iv_dark_red) == null) {
                 break missingId;
             }
 
-            id = 2131231080;
-            if (ViewBindings.<ImageView>findChildViewById(rootView, 2131231080) == null) {
+            id = R.id.iv_light_red;
+            if (ViewBindings.<ImageView>findChildViewById(rootView, R.id.iv_light_red) == null) {
                 break missingId;
             }
 
-            id = 2131231788;
-            if (ViewBindings.<LinearLayout>findChildViewById(rootView, 2131231788) == null) {
+            id = R.id.ll_black;
+            if (ViewBindings.<LinearLayout>findChildViewById(rootView, R.id.ll_black) == null) {
                 break missingId;
             }
 
-            id = 2131231791;
-            if (ViewBindings.<LinearLayout>findChildViewById(rootView, 2131231791) == null) {
+            id = R.id.ll_bright_red;
+            if (ViewBindings.<LinearLayout>findChildViewById(rootView, R.id.ll_bright_red) == null) {
                 break missingId;
             }
 
-            id = 2131231792;
-            if (ViewBindings.<LinearLayout>findChildViewById(rootView, 2131231792) == null) {
+            id = R.id.ll_brown;
+            if (ViewBindings.<LinearLayout>findChildViewById(rootView, R.id.ll_brown) == null) {
                 break missingId;
             }
 
-            id = 2131231799;
-            if (ViewBindings.<LinearLayout>findChildViewById(rootView, 2131231799) == null) {
+            id = R.id.ll_dark_red;
+            if (ViewBindings.<LinearLayout>findChildViewById(rootView, R.id.ll_dark_red) == null) {
                 break missingId;
             }
 
-            id = 2131231808;
-            if (ViewBindings.<LinearLayout>findChildViewById(rootView, 2131231808) == null) {
+            id = R.id.ll_light_red;
+            if (ViewBindings.<LinearLayout>findChildViewById(rootView, R.id.ll_light_red) == null) {
                 break missingId;
             }
 

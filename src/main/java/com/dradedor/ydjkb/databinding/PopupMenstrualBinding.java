@@ -56,64 +56,64 @@ public final class PopupMenstrualBinding implements ViewBinding {
     missingId: {
       // The text view is checked first, then six image views, then five LinearLayouts. The first
       // one missing ends the search.
-      id = 2131230856;
+      id = R.id.btn_save;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       // PopupGoalSettingBinding, PopupPainBinding and others check this same id too, so changing
       // it affects all of them.
-      id = 2131231063;
+      id = R.id.iv_close;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231074;
+      id = R.id.iv_has_bleeding;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231075;
+      id = R.id.iv_heavy_flow;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231079;
+      id = R.id.iv_light_flow;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231081;
+      id = R.id.iv_medium_flow;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231085;
+      id = R.id.iv_no_bleeding;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231804;
+      id = R.id.ll_has_bleeding;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231805;
+      id = R.id.ll_heavy_flow;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231807;
+      id = R.id.ll_light_flow;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231809;
+      id = R.id.ll_medium_flow;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231814;
+      id = R.id.ll_no_bleeding;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }

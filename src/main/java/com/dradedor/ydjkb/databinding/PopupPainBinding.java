@@ -56,62 +56,62 @@ public final class PopupPainBinding implements ViewBinding {
     missingId: {
       // This is the same first id as in PopupMenstrualBinding; the remaining ids differ. The order
       // fixes which missing view is reported.
-      id = 2131230856;
+      id = R.id.btn_save;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231063;
+      id = R.id.iv_close;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231071;
+      id = R.id.iv_extreme_pain;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231082;
+      id = R.id.iv_mild_pain;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231083;
+      id = R.id.iv_moderate_pain;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231087;
+      id = R.id.iv_no_pain;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231092;
+      id = R.id.iv_severe_pain;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231801;
+      id = R.id.ll_extreme_pain;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231811;
+      id = R.id.ll_mild_pain;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231812;
+      id = R.id.ll_moderate_pain;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231815;
+      id = R.id.ll_no_pain;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231820;
+      id = R.id.ll_severe_pain;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }

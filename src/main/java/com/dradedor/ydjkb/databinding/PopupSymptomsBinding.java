@@ -56,83 +56,83 @@ public final class PopupSymptomsBinding implements ViewBinding {
     missingId: {
       // The text view is checked first, then eight image views, then seven LinearLayouts. The
       // search stops at the first missing view.
-      id = 2131230856;
+      id = R.id.btn_save;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231057;
+      id = R.id.iv_bladder_incontinence;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231062;
+      id = R.id.iv_chills;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       // This id is also required by the menstrual, pain, goal and sports popups.
-      id = 2131231063;
+      id = R.id.iv_close;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231065;
+      id = R.id.iv_constipation;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231067;
+      id = R.id.iv_cramps;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231073;
+      id = R.id.iv_hair_loss;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231076;
+      id = R.id.iv_hot_flashes;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231084;
+      id = R.id.iv_nausea;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231789;
+      id = R.id.ll_bladder_incontinence;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231793;
+      id = R.id.ll_chills;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231795;
+      id = R.id.ll_constipation;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231798;
+      id = R.id.ll_cramps;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231803;
+      id = R.id.ll_hair_loss;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231806;
+      id = R.id.ll_hot_flashes;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131231813;
+      id = R.id.ll_nausea;
       if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.room.DispatchingFunction0
 import androidx.room.DispatchingFunction1
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.adn.AdManager
+import com.dradedor.ydjkb.R
 import com.dradedor.ydjkb.databinding.ActivityMenstrualCycleBinding
 import com.dradedor.ydjkb.splash.TabEventObserver
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -235,14 +236,14 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
             val finalIsYesSelected = isYesSelected
             binding.labelText3.text = finalTodayText
             if (finalIsYesSelected) {
-                binding.btnYes.setBackgroundResource(2131165434)
+                binding.btnYes.setBackgroundResource(R.drawable.toggle_yes_on)
                 binding.btnYes.setTextColor(Color.WHITE)
-                binding.btnNo.setBackgroundResource(2131165437)
+                binding.btnNo.setBackgroundResource(R.drawable.toggle_no_off)
                 binding.btnNo.setTextColor(Color.WHITE)
             } else {
-                binding.btnYes.setBackgroundResource(2131165435)
+                binding.btnYes.setBackgroundResource(R.drawable.toggle_yes_off)
                 binding.btnYes.setTextColor(Color.WHITE)
-                binding.btnNo.setBackgroundResource(2131165436)
+                binding.btnNo.setBackgroundResource(R.drawable.toggle_no_on)
                 binding.btnNo.setTextColor(Color.WHITE)
             }
             val isBleedingDay = CycleDateHelper.isBleedingDay(date)
