@@ -93,39 +93,39 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
   @NonNull
   public final TextView labelText3;
 
-  public ActivityMenstrualCycleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView TitleText,
-      @NonNull TextView healthDataText, @NonNull TextView stateText, @NonNull TextView timeHealthText,
-      @NonNull RecyclerView divider, @NonNull ImageView env, @NonNull ImageView exit, @NonNull ImageView text1,
-      @NonNull ImageView text2, @NonNull ImageView timeText, @NonNull LinearLayout BMR, @NonNull LinearLayout SDE,
-      @NonNull LinearLayout VO2MAX, @NonNull LinearLayout backButton, @NonNull LinearLayout bloodSugar,
-      @NonNull LinearLayout dietuse, @NonNull LinearLayout historyAddedElement, @NonNull TextView profileText,
-      @NonNull TextView profileText2, @NonNull LinearLayout ttt, @NonNull TextView weatherText,
-      @NonNull TextView weatherText2, @NonNull TextView weatherText3, @NonNull TextView weatherText4) {
+  public ActivityMenstrualCycleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dateText,
+      @NonNull TextView titleText, @NonNull TextView btnNo, @NonNull TextView btnYes,
+      @NonNull RecyclerView recordList, @NonNull ImageView ivBack, @NonNull ImageView ivBleedingRight, @NonNull ImageView ivColorRight,
+      @NonNull ImageView ivPainRight, @NonNull ImageView ivSymptomsRight, @NonNull LinearLayout legendLayout, @NonNull LinearLayout llBleeding,
+      @NonNull LinearLayout llColor, @NonNull LinearLayout cardLayout4, @NonNull LinearLayout llPain,
+      @NonNull LinearLayout llSymptoms, @NonNull LinearLayout toggleContainer, @NonNull TextView tvBleedingRight,
+      @NonNull TextView tvColorRight, @NonNull LinearLayout tvCurrentMonth, @NonNull TextView tvPainRight,
+      @NonNull TextView tvStatistics, @NonNull TextView tvSymptomsRight, @NonNull TextView labelText3) {
     this.rootView = rootView;
-    this.dateText = TitleText;
-    this.titleText = healthDataText;
-    this.btnNo = stateText;
-    this.btnYes = timeHealthText;
-    this.recordList = divider;
-    this.ivBack = env;
-    this.ivBleedingRight = exit;
-    this.ivColorRight = text1;
-    this.ivPainRight = text2;
-    this.ivSymptomsRight = timeText;
-    this.legendLayout = BMR;
-    this.llBleeding = SDE;
-    this.llColor = VO2MAX;
-    this.cardLayout4 = backButton;
-    this.llPain = bloodSugar;
-    this.llSymptoms = dietuse;
-    this.toggleContainer = historyAddedElement;
-    this.tvBleedingRight = profileText;
-    this.tvColorRight = profileText2;
-    this.tvCurrentMonth = ttt;
-    this.tvPainRight = weatherText;
-    this.tvStatistics = weatherText2;
-    this.tvSymptomsRight = weatherText3;
-    this.labelText3 = weatherText4;
+    this.dateText = dateText;
+    this.titleText = titleText;
+    this.btnNo = btnNo;
+    this.btnYes = btnYes;
+    this.recordList = recordList;
+    this.ivBack = ivBack;
+    this.ivBleedingRight = ivBleedingRight;
+    this.ivColorRight = ivColorRight;
+    this.ivPainRight = ivPainRight;
+    this.ivSymptomsRight = ivSymptomsRight;
+    this.legendLayout = legendLayout;
+    this.llBleeding = llBleeding;
+    this.llColor = llColor;
+    this.cardLayout4 = cardLayout4;
+    this.llPain = llPain;
+    this.llSymptoms = llSymptoms;
+    this.toggleContainer = toggleContainer;
+    this.tvBleedingRight = tvBleedingRight;
+    this.tvColorRight = tvColorRight;
+    this.tvCurrentMonth = tvCurrentMonth;
+    this.tvPainRight = tvPainRight;
+    this.tvStatistics = tvStatistics;
+    this.tvSymptomsRight = tvSymptomsRight;
+    this.labelText3 = labelText3;
   }
 
   @Override
@@ -165,32 +165,32 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
       }
 
       id = R.id.dayWeekTitle;
-      TextView TitleText = ViewBindings.findChildViewById(rootView, id);
-      if (TitleText == null) {
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
         break missingId;
       }
 
       id = R.id.healthDataText;
-      TextView healthDataText = ViewBindings.findChildViewById(rootView, id);
-      if (healthDataText == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.dayWeekTitle2;
-      TextView stateText = ViewBindings.findChildViewById(rootView, id);
-      if (stateText == null) {
+      TextView btnNo = ViewBindings.findChildViewById(rootView, id);
+      if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.timeHealthText;
-      TextView timeHealthText = ViewBindings.findChildViewById(rootView, id);
-      if (timeHealthText == null) {
+      TextView btnYes = ViewBindings.findChildViewById(rootView, id);
+      if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      RecyclerView divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
+      if (recordList == null) {
         break missingId;
       }
 
@@ -200,68 +200,68 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
       }
 
       id = R.id.imageView;
-      ImageView env = ViewBindings.findChildViewById(rootView, id);
-      if (env == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.exit;
-      ImageView exit = ViewBindings.findChildViewById(rootView, id);
-      if (exit == null) {
+      ImageView ivBleedingRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivBleedingRight == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      ImageView text1 = ViewBindings.findChildViewById(rootView, id);
-      if (text1 == null) {
+      ImageView ivColorRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivColorRight == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      ImageView text2 = ViewBindings.findChildViewById(rootView, id);
-      if (text2 == null) {
+      ImageView ivPainRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivPainRight == null) {
         break missingId;
       }
 
       id = R.id.timeText;
-      ImageView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      ImageView ivSymptomsRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivSymptomsRight == null) {
         break missingId;
       }
 
       id = R.id.BMR;
-      LinearLayout BMR = ViewBindings.findChildViewById(rootView, id);
-      if (BMR == null) {
+      LinearLayout legendLayout = ViewBindings.findChildViewById(rootView, id);
+      if (legendLayout == null) {
         break missingId;
       }
 
       id = R.id.SDE;
-      LinearLayout SDE = ViewBindings.findChildViewById(rootView, id);
-      if (SDE == null) {
+      LinearLayout llBleeding = ViewBindings.findChildViewById(rootView, id);
+      if (llBleeding == null) {
         break missingId;
       }
 
       id = R.id.VO2MAX;
-      LinearLayout VO2MAX = ViewBindings.findChildViewById(rootView, id);
-      if (VO2MAX == null) {
+      LinearLayout llColor = ViewBindings.findChildViewById(rootView, id);
+      if (llColor == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      LinearLayout backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      LinearLayout cardLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (cardLayout4 == null) {
         break missingId;
       }
 
       id = R.id.bloodSugar;
-      LinearLayout bloodSugar = ViewBindings.findChildViewById(rootView, id);
-      if (bloodSugar == null) {
+      LinearLayout llPain = ViewBindings.findChildViewById(rootView, id);
+      if (llPain == null) {
         break missingId;
       }
 
       id = R.id.dietuse;
-      LinearLayout dietuse = ViewBindings.findChildViewById(rootView, id);
-      if (dietuse == null) {
+      LinearLayout llSymptoms = ViewBindings.findChildViewById(rootView, id);
+      if (llSymptoms == null) {
         break missingId;
       }
 
@@ -271,58 +271,58 @@ public final class ActivityMenstrualCycleBinding implements ViewBinding {
       }
 
       id = R.id.historyAddedElement;
-      LinearLayout historyAddedElement = ViewBindings.findChildViewById(rootView, id);
-      if (historyAddedElement == null) {
+      LinearLayout toggleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (toggleContainer == null) {
         break missingId;
       }
 
       id = R.id.profileText;
-      TextView profileText = ViewBindings.findChildViewById(rootView, id);
-      if (profileText == null) {
+      TextView tvBleedingRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvBleedingRight == null) {
         break missingId;
       }
 
       id = R.id.profileText2;
-      TextView profileText2 = ViewBindings.findChildViewById(rootView, id);
-      if (profileText2 == null) {
+      TextView tvColorRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvColorRight == null) {
         break missingId;
       }
 
       id = R.id.lin;
-      LinearLayout ttt = ViewBindings.findChildViewById(rootView, id);
-      if (ttt == null) {
+      LinearLayout tvCurrentMonth = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentMonth == null) {
         break missingId;
       }
 
       id = R.id.weatherText;
-      TextView weatherText = ViewBindings.findChildViewById(rootView, id);
-      if (weatherText == null) {
+      TextView tvPainRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvPainRight == null) {
         break missingId;
       }
 
       id = R.id.weatherText2;
-      TextView weatherText2 = ViewBindings.findChildViewById(rootView, id);
-      if (weatherText2 == null) {
+      TextView tvStatistics = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatistics == null) {
         break missingId;
       }
 
       id = R.id.weatherText3;
-      TextView weatherText3 = ViewBindings.findChildViewById(rootView, id);
-      if (weatherText3 == null) {
+      TextView tvSymptomsRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvSymptomsRight == null) {
         break missingId;
       }
 
       id = R.id.weatherText4;
-      TextView weatherText4 = ViewBindings.findChildViewById(rootView, id);
-      if (weatherText4 == null) {
+      TextView labelText3 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText3 == null) {
         break missingId;
       }
 
-      return new ActivityMenstrualCycleBinding((ConstraintLayout) rootView, TitleText, healthDataText,
-          stateText, timeHealthText, divider, env, exit, text1, text2, timeText,
-          BMR, SDE, VO2MAX, backButton, bloodSugar, dietuse, historyAddedElement,
-          profileText, profileText2, ttt, weatherText, weatherText2, weatherText3,
-          weatherText4);
+      return new ActivityMenstrualCycleBinding((ConstraintLayout) rootView, dateText, titleText,
+          btnNo, btnYes, recordList, ivBack, ivBleedingRight, ivColorRight, ivPainRight, ivSymptomsRight,
+          legendLayout, llBleeding, llColor, cardLayout4, llPain, llSymptoms, toggleContainer,
+          tvBleedingRight, tvColorRight, tvCurrentMonth, tvPainRight, tvStatistics, tvSymptomsRight,
+          labelText3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
