@@ -1,14 +1,14 @@
 package com.jalravia.health.splash.viewmodel
 
 import app.common.util.CommonUtils
-import com.app.splash.repo.markMenstrualRecord
+import com.app.splash.repo.cancelPeriodEnd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MenstrualViewModel.cancelPeriodEnd(date: String, onSuccess: () -> Unit) {
     try {
         val success = withContext(Dispatchers.IO) {
-            menstrualRepository.markMenstrualRecord(date)
+            menstrualRepository.cancelPeriodEnd(date)
         }
         if (success) {
             refreshCurrentMonth(date)

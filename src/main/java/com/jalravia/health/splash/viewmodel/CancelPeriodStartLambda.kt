@@ -1,7 +1,7 @@
 package com.jalravia.health.splash.viewmodel
 
 import app.common.util.CommonUtils
-import com.app.splash.repo.saveRecord
+import com.app.splash.repo.cancelPeriodStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ suspend fun MenstrualViewModel.cancelPeriodStart(date: String, onSuccess: () -> 
         // The repository call runs on IO. Refresh and callbacks below run afterwards, back on the
         // caller's context.
         val success = withContext(Dispatchers.IO) {
-            menstrualRepository.saveRecord(date)
+            menstrualRepository.cancelPeriodStart(date)
         }
         if (success) {
             refreshCurrentMonth(date)

@@ -9,9 +9,9 @@ import com.app.splash.repo.PeriodStatusLambda
 import com.app.splash.repo.RecordPeriodStartBlock
 import com.app.splash.repo.ResetCacheTask
 import com.app.splash.repo.SaveSettingsBlock
-import com.app.splash.repo.markMenstrualRecord
+import com.app.splash.repo.cancelPeriodEnd
 import com.app.splash.repo.recordPeriodEnd
-import com.app.splash.repo.saveRecord
+import com.app.splash.repo.cancelPeriodStart
 import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -209,7 +209,7 @@ class MenstrualViewModel : BaseViewModel() {
     fun cancelMenstrualStart(date: String, onSuccess: () -> Unit) {
         safeLaunch {
             withContext(Dispatchers.IO) {
-                val success = menstrualRepository.saveRecord(date)
+                val success = menstrualRepository.cancelPeriodStart(date)
                 _operationResult.postValue(success)
                 // Same sequence as recordPeriodStart: the result is posted, onSuccess runs on the
                 // IO thread, then the status and month refresh.
@@ -233,7 +233,7 @@ class MenstrualViewModel : BaseViewModel() {
     fun cancelPeriodEnd(date: String, onSuccess: () -> Unit) {
         safeLaunch {
             withContext(Dispatchers.IO) {
-                val success = menstrualRepository.markMenstrualRecord(date)
+                val success = menstrualRepository.cancelPeriodEnd(date)
                 _operationResult.postValue(success)
                 // Same sequence as recordPeriodStart: the result is posted, onSuccess runs on the
                 // IO thread, then the status and month refresh.
@@ -286,7 +286,7 @@ class MenstrualViewModel : BaseViewModel() {
                     }
                     MenstrualRepository.ButtonState.CANCEL_START -> {
                         // 取消月经开始
-                        val success = menstrualRepository.saveRecord(date)
+                        val success = menstrualRepository.cancelPeriodStart(date)
                         _operationResult.postValue(success)
                         if (success) {
                             onSuccess()
@@ -298,7 +298,7 @@ class MenstrualViewModel : BaseViewModel() {
                     }
                     MenstrualRepository.ButtonState.CANCEL_END -> {
                         // 取消月经结束
-                        val success = menstrualRepository.markMenstrualRecord(date)
+                        val success = menstrualRepository.cancelPeriodEnd(date)
                         _operationResult.postValue(success)
                         if (success) {
                             onSuccess()

@@ -3,18 +3,17 @@ package com.app.splash.repo
 import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import app.menstrual.model.RecordType
 
-suspend fun MenstrualRepository.saveRecord(date: String): Boolean {
+suspend fun MenstrualRepository.cancelPeriodStart(date: String): Boolean {
     return try {
-        val viewModel=this
         // Returns true only when an actual menstrual record falls on date and an incomplete cycle
         // starts there. Both are then removed and saved.
-        val record = viewModel.records.firstOrNull { it.date == date && it.type == RecordType.MENSTRUAL && it.isActual }
+        val record = records.firstOrNull { it.date == date && it.type == RecordType.MENSTRUAL && it.isActual }
         if (record != null) {
-            val cycle = viewModel.cycles.firstOrNull { it.startDate == date && !it.isComplete }
+            val cycle = cycles.firstOrNull { it.startDate == date && !it.isComplete }
             if (cycle != null) {
-                viewModel.cycles.removeAll { it.id == cycle.id }
-                viewModel.records.removeAll { it.date == date && it.type == RecordType.MENSTRUAL }
-                MenstrualRepository.save(viewModel)
+                cycles.removeAll { it.id == cycle.id }
+                records.removeAll { it.date == date && it.type == RecordType.MENSTRUAL }
+                MenstrualRepository.save(this)
                 return true
             } else {
                 return  false

@@ -4,23 +4,22 @@ import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-suspend fun MenstrualRepository.markMenstrualRecord(date: String): Boolean {
+suspend fun MenstrualRepository.cancelPeriodEnd(date: String): Boolean {
     return try {
-        var viewModel = this
         // Reopens the complete cycle ending on date: the end date is cleared and the period length
         // set to 5. Records are then refilled from its start date and saved.
-        val cycle = viewModel.cycles.firstOrNull { it.endDate == date  && it.isComplete }
+        val cycle = cycles.firstOrNull { it.endDate == date  && it.isComplete }
         if (cycle != null) {
-            val index = viewModel.cycles.indexOfFirst { it.id == cycle.id }
+            val index = cycles.indexOfFirst { it.id == cycle.id }
             if (index != -1) {
-                viewModel.cycles[index] = cycle.copy(endDate = null, periodLength = 5, isComplete = false)
+                cycles[index] = cycle.copy(endDate = null, periodLength = 5, isComplete = false)
             }
             val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             // parse throws on text not in yyyy-MM-dd form, and the catch returns false.
             val currentDate = dateFormatter.parse(date)!!
             val startDate = dateFormatter.parse(cycle.startDate)!!
-            MenstrualRepository.fillMenstrualRecords(viewModel, cycle.startDate)
-            MenstrualRepository.save(viewModel)
+            MenstrualRepository.fillMenstrualRecords(this, cycle.startDate)
+            MenstrualRepository.save(this)
             return true
         }else{
             return  false
