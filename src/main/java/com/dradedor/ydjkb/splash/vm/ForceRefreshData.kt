@@ -7,7 +7,7 @@ import com.jalravia.health.splash.viewmodel.MenstrualViewModel
 /**
  * 刷新数据 - 强制重新加载
  */
-suspend fun MenstrualViewModel.CycleListTypeToken(date: String) {
+suspend fun MenstrualViewModel.forceRefreshData(date: String) {
         try {
             // Expects a date shaped like "2024-01-15", with the year in characters 0-3 and the
             // month in 5-6. A shorter or non-numeric string throws and is caught below, leaving
