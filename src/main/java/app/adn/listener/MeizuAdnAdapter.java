@@ -45,7 +45,7 @@ import imageviewer.DayPickCallback;
 import imageviewer.SaveImageTask;
 
 import gdt.ConfirmAction;
-import gdt.CycleListTypeToken;
+import gdt.AdEventHolder;
 import gdt.InterstitialAction;
 import gdt.InterstitialHolder;
 import gdt.NativeAdHolder;
@@ -799,14 +799,14 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
     @Override
     public final void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
         switch (kind) {
-            // Kind 16 ignores video errors. Every other kind needs a CycleListTypeToken target.
+            // Kind 16 ignores video errors. Every other kind needs an AdEventHolder target.
             case 16:
                 break;
             default:
                 {
                     CommonUtils.logGdtDebug("onVideoError nativeExpressADView = " + nativeExpressADView
                             + " adError = " + adError);
-                    CycleListTypeToken cycleListTypeToken = (CycleListTypeToken) this.target;
+                    AdEventHolder cycleListTypeToken = (AdEventHolder) this.target;
                     if (cycleListTypeToken.callback != null) {
                         SparseArray array = new SparseArray<>();
                         array.put(-99999987, 60010);
@@ -890,7 +890,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
             default:
                 {
                     CommonUtils.logGdtDebug("onVideoComplete nativeExpressADView = " + nativeExpressADView);
-                    CycleListTypeToken cycleListTypeToken = (CycleListTypeToken) this.target;
+                    AdEventHolder cycleListTypeToken = (AdEventHolder) this.target;
                     if (cycleListTypeToken.callback != null) {
                         SparseArray array = new SparseArray<>();
                         putEvent(60005, array,

@@ -3,6 +3,6 @@ package gdt;
 import mediation.AdEventCallback;
 
 /** Where the GDT ad's events are forwarded. */
-public class CycleListTypeToken {
+public class AdEventHolder {
     public AdEventCallback callback;
 }
