@@ -6,9 +6,9 @@ public final class MenstrualCycleClickListener implements View.OnClickListener {
     public final int index;
     public final MenstrualCycleActivity activity;
 
-    public MenstrualCycleClickListener(MenstrualCycleActivity menstrualCycleActivity, int i) {
-        this.index = i;
-        this.activity = menstrualCycleActivity;
+    public MenstrualCycleClickListener(MenstrualCycleActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

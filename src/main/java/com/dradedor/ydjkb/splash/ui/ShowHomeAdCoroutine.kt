@@ -7,7 +7,7 @@ import app.common.util.CommonUtils
 /**
  * 显示半屏广告的协程逻辑
  */
-suspend fun ShowHomeAdCoroutine(activity: MenstrualCycleActivity) {
+suspend fun showHomeAd(activity: MenstrualCycleActivity) {
     // Waits 500 ms before showing the ad. Cancelling the coroutine during the wait skips the ad.
     delay(500)
     AdManager.showHalfScreenAd("interstitial_ad_on_tab_1", activity)

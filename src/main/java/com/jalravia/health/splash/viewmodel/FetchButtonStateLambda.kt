@@ -19,11 +19,11 @@ suspend fun MenstrualViewModel.fetchButtonState(date: String, callback: (Boolean
             return
         }
 
-        val hasSymptoms = withContext(Dispatchers.IO) {
+        val hasPeriodEnd = withContext(Dispatchers.IO) {
             HasFlaggedEntryOnDateLambda(menstrualRepository, date)()
         }
 
-        if (hasSymptoms) {
+        if (hasPeriodEnd) {
             callback(true)
             return
         }
