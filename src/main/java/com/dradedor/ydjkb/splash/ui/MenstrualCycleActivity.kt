@@ -125,9 +125,9 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
             calendar.add(Calendar.DATE, -1)
             val dateStr = CycleDateUtils.dayFormat.format(calendar.time)
             // calendar keeps the time of day it was created with, so today's cell compares later
-            // than today's midnight and is enabled, while earlier days are disabled.
-            val isEnable = calendar.timeInMillis > todayCal.timeInMillis
-            val isPeriod = CycleDateHelper.getDayType(dateStr).let { type ->
+            // than today's midnight and counts as future, while earlier days do not.
+            val isFuture = calendar.timeInMillis > todayCal.timeInMillis
+            val recordType = CycleDateHelper.getDayType(dateStr).let { type ->
                 when (type) {
                     "MENSTRUAL" -> RecordType.MENSTRUAL
                     "PREDICTED_MENSTRUAL" -> RecordType.PREDICTED_MENSTRUAL
@@ -144,9 +144,9 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
                 solarDate = calendar.get(Calendar.DAY_OF_MONTH),
                 lunarDate = CycleDateHelper.getLunarText(calendar.time),
                 isCurrentMonth = false,
-                isFuture = isEnable,
+                isFuture = isFuture,
                 isSelected = isChecked,
-                menstrualType = isPeriod
+                menstrualType = recordType
             ))
         }
 
@@ -157,7 +157,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
         for (day in 1..currentMonthDays) {
             calendar.set(Calendar.DAY_OF_MONTH, day)
             val dateStr = CycleDateUtils.dayFormat.format(calendar.time)
-            val isEnable = calendar.timeInMillis > todayCal.timeInMillis
+            val isFuture = calendar.timeInMillis > todayCal.timeInMillis
             val recordType = CycleDateHelper.getDayType(dateStr).let { type ->
                 when (type) {
                     "MENSTRUAL" -> RecordType.MENSTRUAL
@@ -178,7 +178,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
                 lunarDate = lunarText,
                 isCurrentMonth = true,
                 isToday = isToday,
-                isFuture = isEnable,
+                isFuture = isFuture,
                 isSelected = isChecked,
                 menstrualType = recordType
             ))
@@ -199,8 +199,8 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
             // month's days in order.
             calendar.add(Calendar.DATE, 1)
             val dateStr = CycleDateUtils.dayFormat.format(calendar.time)
-            val isEnable = calendar.timeInMillis > todayCal.timeInMillis
-            val isPeriod = CycleDateHelper.getDayType(dateStr).let { type ->
+            val isFuture = calendar.timeInMillis > todayCal.timeInMillis
+            val recordType = CycleDateHelper.getDayType(dateStr).let { type ->
                 when (type) {
                     "MENSTRUAL" -> RecordType.MENSTRUAL
                     "PREDICTED_MENSTRUAL" -> RecordType.PREDICTED_MENSTRUAL
@@ -213,9 +213,9 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
                 solarDate = calendar.get(Calendar.DAY_OF_MONTH),
                 lunarDate = CycleDateHelper.getLunarText(calendar.time),
                 isCurrentMonth = false,
-                isFuture = isEnable,
+                isFuture = isFuture,
                 isSelected = isChecked,
-                menstrualType = isPeriod
+                menstrualType = recordType
             ))
         }
 
@@ -227,15 +227,13 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
         // With no selected date, the record card and all detail rows are hidden.
         selectedDate?.let { date ->
             binding.cardLayout4.visibility = View.VISIBLE
-            val isTodayDate = CycleDateHelper.isPeriodEnded(date)
-            val todayText = if (isTodayDate) "月经走了" else "月经来了"
+            val isInPeriod = CycleDateHelper.isPeriodEnded(date)
+            val labelText = if (isInPeriod) "月经走了" else "月经来了"
             // "Yes" counts as selected for both recorded and predicted menstrual days.
             val isYesSelected = CycleDateHelper.isMenstrualDay(date) ||
                                 CycleDateHelper.isPredictedDay(date)
-            val finalTodayText = todayText
-            val finalIsYesSelected = isYesSelected
-            binding.labelText3.text = finalTodayText
-            if (finalIsYesSelected) {
+            binding.labelText3.text = labelText
+            if (isYesSelected) {
                 binding.btnYes.setBackgroundResource(R.drawable.toggle_yes_on)
                 binding.btnYes.setTextColor(Color.WHITE)
                 binding.btnNo.setBackgroundResource(R.drawable.toggle_no_off)
