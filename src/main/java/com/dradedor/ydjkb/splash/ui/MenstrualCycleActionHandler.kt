@@ -25,7 +25,6 @@ class MenstrualCycleActionHandler(
      * CalendarDay. Actions 9 to 12, and any unknown value, only refresh the calendar.
      */
     override fun invoke(p1: Any?) {
-        val activity = this.activity
         when (action) {
             0 -> {
                 activity.finish()
@@ -109,11 +108,11 @@ class MenstrualCycleActionHandler(
                 val calendarDay = p1 as CalendarDay
                 val isCurrentMonth = calendarDay.isCurrentMonth
                 val solarDate = calendarDay.solarDate
-                val format: String
+                val date: String
                 if (isCurrentMonth) {
                     // Gives a zero-padded year-month-day string. For example, year 987, month 3,
                     // day 7 gives "0987-03-07".
-                    format = String.format(
+                    date = String.format(
                         "%04d-%02d-%02d",
                         activity.year, activity.month, solarDate
                     )
@@ -146,9 +145,9 @@ class MenstrualCycleActionHandler(
                     // tapped day's month.
                     activity.year = year
                     activity.month = month
-                    format = String.format("%04d-%02d-%02d", year, month, solarDate)
+                    date = String.format("%04d-%02d-%02d", year, month, solarDate)
                 }
-                activity.selectedDate = format
+                activity.selectedDate = date
                 activity.refreshCalendar()
             }
             9 -> {
