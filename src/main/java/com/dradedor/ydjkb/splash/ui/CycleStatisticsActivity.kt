@@ -217,18 +217,18 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
                 if (dateRange.isEmpty()) {
                     "--"
                 } else {
-                    val painTypes = mutableSetOf<String>()
+                    val symptomTypes = mutableSetOf<String>()
                     for (date in dateRange) {
                         val symptomsData = CycleDateHelper.getSymptomsRecord(date)
                         // A day without symptom data adds nothing. A day with an empty list also
                         // adds nothing.
                         val symptomNames = symptomsData?.selectedSymptoms?.map { it.displayName }
                         if (symptomNames != null) {
-                            painTypes.addAll(symptomNames)
+                            symptomTypes.addAll(symptomNames)
                         }
                     }
-                    if (painTypes.isNotEmpty()) {
-                        painTypes.joinToString("，")
+                    if (symptomTypes.isNotEmpty()) {
+                        symptomTypes.joinToString("，")
                     } else {
                         "--"
                     }
@@ -253,8 +253,8 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
         statisticsData?.let {
             binding.apply {
                 // 如果展示统计界面
-                (binding as ActivityCycleStatisticsBinding).contentLayout.visibility = View.VISIBLE
-                (binding as ActivityCycleStatisticsBinding).emptyLayout.visibility = View.GONE
+                contentLayout.visibility = View.VISIBLE
+                emptyLayout.visibility = View.GONE
                 tvYear.text = it.year
                 tvPeriodRange.text = it.periodRange
                 tvDaysSince.text = it.daysSinceLastPeriod
