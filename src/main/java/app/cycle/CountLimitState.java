@@ -5,10 +5,7 @@ package app.cycle;
  *
  * 封装计数器的限制状态，包括启用状态、已计数和限制数量。
  */
-public
-final
-class
-CountLimitState
+public final class CountLimitState
 {
 	/** 是否启用计数限制 */
 	public boolean enabled;

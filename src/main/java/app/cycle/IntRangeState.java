@@ -5,10 +5,7 @@ package app.cycle;
  *
  * 封装整数范围选择器的状态，包括最小值、最大值和步进值。
  */
-public
-final
-class
-IntRangeState
+public final class IntRangeState
 {
 	/** 最小值 */
 	public int minValue;

@@ -3,9 +3,7 @@ package app.menstrual.model;
 /**
  * 经期设置
  */
-public final
-class
-MenstrualSettings
+public final class MenstrualSettings
 {
 	/** 平均周期长度(天) */
 	public final int avgCycleLength;
