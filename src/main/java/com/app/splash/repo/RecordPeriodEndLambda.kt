@@ -5,6 +5,9 @@ import app.common.util.CommonUtils
 import app.menstrual.model.MenstrualCycle
 import app.menstrual.model.MenstrualRecord
 import app.menstrual.model.RecordType
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * 记录例假结束日期
@@ -14,8 +17,8 @@ suspend fun MenstrualRepository.recordPeriodEnd(date: String): Boolean {
     // failure is thrown to the caller.
     return try {
         // 验证日期字符串是否在当前月
-        val calendar = java.util.Calendar.getInstance()
-        val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+        val calendar = Calendar.getInstance()
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // SimpleDateFormat is lenient by default, so an out-of-range day or month rolls over into
         // a neighbouring date instead of failing.
         val recordDate = dateFormat.parse(date)!!
@@ -23,12 +26,12 @@ suspend fun MenstrualRepository.recordPeriodEnd(date: String): Boolean {
         
         // Calendar.MONTH is 0-based. Both year and month must match, so the same month of another
         // year is rejected.
-        val recordMonth = calendar.get(java.util.Calendar.MONTH)
-        val recordYear = calendar.get(java.util.Calendar.YEAR)
+        val recordMonth = calendar.get(Calendar.MONTH)
+        val recordYear = calendar.get(Calendar.YEAR)
         // "Current" means the device clock and default time zone at the moment of the call.
-        val currentCalendar = java.util.Calendar.getInstance()
-        val currentMonth = currentCalendar.get(java.util.Calendar.MONTH)
-        val currentYear = currentCalendar.get(java.util.Calendar.YEAR)
+        val currentCalendar = Calendar.getInstance()
+        val currentMonth = currentCalendar.get(Calendar.MONTH)
+        val currentYear = currentCalendar.get(Calendar.YEAR)
         
         CommonUtils.logDebugWithTag("MenstrualRepository", "=== recordPeriodEnd 当月判断 ===")
         CommonUtils.logDebugWithTag("MenstrualRepository", "输入日期: $date")

@@ -5,6 +5,7 @@ import com.app.splash.repo.HasMenstrualFlagLambda
 import com.app.splash.repo.IsNearFlaggedPeriodLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 /**
  * Exactly one label reaches the callback on the normal paths: "月经来了" (start) or "月经走了" (end).
@@ -29,7 +30,7 @@ suspend fun MenstrualViewModel.checkMenstrualStatus(date: String, callback: (Str
         val newStatus = if (isNear) "月经走了" else "月经来了"
         callback(newStatus)
     } catch (e: Exception) {
-        if (e is kotlinx.coroutines.CancellationException) throw e
+        if (e is CancellationException) throw e
         CommonUtils.logErrorWithTag(TAG, "获取按钮文本失败: ${e.message}")
         // Any failure falls back to the start label so the button still gets text.
         callback("月经来了")

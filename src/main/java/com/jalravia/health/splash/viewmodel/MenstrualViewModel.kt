@@ -24,6 +24,7 @@ import app.menstrual.model.CycleSummary
 import app.menstrual.model.MenstrualRecord
 import app.menstrual.model.MenstrualSettings
 import app.menstrual.model.PeriodStatus
+import kotlinx.coroutines.MainScope
 
 /**
  * 经期ViewModel
@@ -136,15 +137,15 @@ class MenstrualViewModel : BaseViewModel() {
         safeLaunch {
             withContext(Dispatchers.IO) {
                 try {
-                    val calendar = java.util.Calendar.getInstance()
-                    val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+                    val calendar = Calendar.getInstance()
+                    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
                     // parse throws ParseException for text it cannot read, and that is caught
                     // below. The fallback to today applies only if parse returns null.
-                    calendar.time = dateFormat.parse(date) ?: java.util.Date()
+                    calendar.time = dateFormat.parse(date) ?: Date()
                     // Calendar.MONTH is 0-based (January is 0), which matches updateMonth and the
                     // selected-date keys.
-                    updateMonth(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH))
+                    updateMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH))
                 } catch (e: Exception) {
                     CommonUtils.logErrorWithTag(TAG, "刷新当前月份失败: ${e.message}")
                 }
@@ -457,14 +458,14 @@ class MenstrualViewModel : BaseViewModel() {
         safeLaunch {
             withContext(Dispatchers.IO) {
                 // 在IO线程中获取状态数据
-                val calendar = java.util.Calendar.getInstance()
-                val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+                val calendar = Calendar.getInstance()
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 // An unreadable date throws ParseException here, before any status is fetched.
-                calendar.time = dateFormat.parse(date) ?: java.util.Date()
+                calendar.time = dateFormat.parse(date) ?: Date()
                 val status = PeriodStatusLambda(menstrualRepository, date)()
 
                 // 回调在主线程执行，确保UI更新安全
-                kotlinx.coroutines.MainScope().launch {
+                MainScope().launch {
                     // MainScope is a new scope on Dispatchers.Main, separate from the ViewModel's.
                     // Clearing the ViewModel therefore does not cancel this callback.
                     callback(status)
@@ -535,8 +536,8 @@ class MenstrualViewModel : BaseViewModel() {
                 // A null date skips the repository and posts NOT_IN_PERIOD.
                 if (date != null) {
                     // 填充Calendar实例，传递当前日期或今天
-                    val cal = java.util.Calendar.getInstance()
-                    cal.time = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+                    val cal = Calendar.getInstance()
+                    cal.time = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                             .parse(date) ?: Date()
                     val status = PeriodStatusLambda(menstrualRepository, date)()
                     _periodStatus.postValue(status)

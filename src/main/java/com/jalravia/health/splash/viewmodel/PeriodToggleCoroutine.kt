@@ -5,6 +5,7 @@ import com.app.splash.repo.HasFlaggedEntryOnDateLambda
 import com.app.splash.repo.HasFlaggedMenstrualOnDateLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 /**
  * 处理月经状态切换
@@ -50,7 +51,7 @@ suspend fun MenstrualViewModel.togglePeriod(
         })
 
     } catch (e: Exception) {
-        if (e is kotlinx.coroutines.CancellationException) throw e
+        if (e is CancellationException) throw e
         // Failures are swallowed and onSuccess is not called.
         CommonUtils.logErrorWithTag(TAG, "处理月经状态切换失败: ${e.message}")
     }
