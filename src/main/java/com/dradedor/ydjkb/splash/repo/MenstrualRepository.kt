@@ -26,7 +26,7 @@ import app.menstrual.model.RecordType
  */
 class MenstrualRepository {
 
-    // ==================== 1. 成员变量定义 ====================
+    // ==================== 成员变量定义 ====================
     val records = ArrayList<MenstrualRecord>()
     val cycles = ArrayList<MenstrualCycle>()
     /**
@@ -37,7 +37,7 @@ class MenstrualRepository {
     var settings = MenstrualSettings()
 
 
-    // ==================== 2. 主构造函数：负责数据层初始化 ====================
+    // ==================== 主构造函数：负责数据层初始化 ====================
     init {
         // Each part is restored on its own. A part that is missing or fails to parse leaves its
         // default in place rather than failing the whole load.
@@ -119,14 +119,14 @@ class MenstrualRepository {
 
     companion object {
 
-        // ==================== 3. 数据层常量 ====================
+        // ==================== 数据层常量 ====================
         private const val KEY_RECORDS = "menstrual_records_list"
         private const val KEY_CYCLES = "menstrual_cycles_list"
         private const val KEY_SETTINGS = "menstrual_settings"
         private const val KEY_ID_COUNTER = "menstrual_id_counter"
         private const val KEY_SELECTED_DATE = "selected_date_"
 
-        // ==================== 4. 单例模式 ====================
+        // ==================== 单例模式 ====================
         @Volatile
         private var instance: MenstrualRepository? = null
 
@@ -136,7 +136,7 @@ class MenstrualRepository {
             }
         }
 
-        // ==================== 5. 数据层核心方法 ====================
+        // ==================== 数据层核心方法 ====================
 
         @Throws(ParseException::class)
         fun fillMenstrualRecords(repo: MenstrualRepository, startDate: String) {
@@ -341,7 +341,7 @@ class MenstrualRepository {
         }
     }
 
-    // ==================== 7. 业务层公共方法 ====================
+    // ==================== 业务层公共方法 ====================
 
     // 获取平均周期长度（计算所有相邻起始日期的平均间隔）
     fun averageCycleLength(): Int {
