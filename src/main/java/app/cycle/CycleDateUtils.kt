@@ -20,25 +20,25 @@ abstract class CycleDateUtils {
         fun getDateRange(startDate: String, endDate: String): List<String> {
             try {
                 // 解析日期
-                val startCal = dayFormat.parse(startDate)!!
-                var endCal: Date
+                val startDay = dayFormat.parse(startDate)!!
+                var endDay: Date
                 if (endDate.isNotEmpty()) {
-                    endCal = dayFormat.parse(endDate)!!
+                    endDay = dayFormat.parse(endDate)!!
                 } else {
                     // 未给出结束日期时，默认取开始日期后 4 天
                     val calendar = Calendar.getInstance()
-                    calendar.time = startCal
+                    calendar.time = startDay
                     calendar.add(Calendar.DATE, 4)
-                    endCal = calendar.time
+                    endDay = calendar.time
                 }
 
                 // 生成日期范围
                 val dates = mutableListOf<String>()
                 val calendar = Calendar.getInstance()
-                calendar.time = startCal
+                calendar.time = startDay
 
                 // Start after end yields an empty list; equal dates yield one entry.
-                while (calendar.time <= endCal) {
+                while (calendar.time <= endDay) {
                     dates.add(dayFormat.format(calendar.time))
                     calendar.add(Calendar.DATE, 1)
                 }

@@ -93,12 +93,12 @@ class GenerateMonthPredictions(private val year: Int, private val month: Int, pr
                     
                     for (dayOffset in 0 until 10) {
                         val predictedDate = format.format(calendar.time)
-                        val predictedStartMonth = calendar.get(Calendar.MONTH)
-                        val predictedStartYear = calendar.get(Calendar.YEAR)
+                        val dayMonth = calendar.get(Calendar.MONTH)
+                        val dayYear = calendar.get(Calendar.YEAR)
                         
                         // Window days outside the month are skipped, but the calendar still
                         // advances.
-                        if (predictedStartYear == year && predictedStartMonth == month) {
+                        if (dayYear == year && dayMonth == month) {
                             repo.records.add(
                                 MenstrualRecord(
                                     repo.idCounter.incrementAndGet(),

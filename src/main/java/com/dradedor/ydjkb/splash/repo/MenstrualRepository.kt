@@ -446,8 +446,8 @@ class MenstrualRepository {
         // year.
         val calendar = Calendar.getInstance()
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val startCalendar = dateFormat.parse(startDate)
-        calendar.time = startCalendar!!
+        val startDay = dateFormat.parse(startDate)
+        calendar.time = startDay!!
 
         val startMonthOfYear = calendar.get(Calendar.MONTH)
         val startYear = calendar.get(Calendar.YEAR)
