@@ -63,8 +63,7 @@ class CalendarAdapter(
             is CalendarViewHolder -> {
                 val day = items[position] as CalendarDay
 
-                val dayNumber = day.solarDate.toString()
-                holder.dayNumberText.text = dayNumber
+                holder.dayNumberText.text = day.solarDate.toString()
 
                 holder.subText.text = day.lunarDate
                 // Views are recycled, so the badge is hidden on every bind rather than relying on

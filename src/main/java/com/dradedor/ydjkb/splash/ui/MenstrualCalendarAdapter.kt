@@ -75,8 +75,7 @@ class MenstrualCalendarAdapter(
                 // 日期项
                 val day = items[position] as CalendarDay
                 holder.dayText.text = day.solarDate.toString()
-                val lunarDay = day.lunarDate
-                holder.subText.text = lunarDay
+                holder.subText.text = day.lunarDate
                 val isSelected = day.isSelected
                 val menstrualEvent = day.menstrualType
                 // Views are recycled, so every branch sets both text colours and the background.

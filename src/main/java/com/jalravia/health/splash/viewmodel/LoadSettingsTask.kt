@@ -8,8 +8,7 @@ import app.menstrual.model.MenstrualSettings
  */
 internal suspend fun MenstrualViewModel.loadSettings() {
     try {
-        val settings = menstrualRepository.settings
-        _settings.postValue(settings)
+        _settings.postValue(menstrualRepository.settings)
     } catch (e: Exception) {
         CommonUtils.logErrorWithTag(TAG, "加载设置失败: ${e.message}")
         _settings.postValue(MenstrualSettings()) // 发送默认设置

@@ -85,8 +85,7 @@ class MenstrualViewModel : BaseViewModel() {
         safeLaunch {
             // Runs on Dispatchers.IO, hence postValue instead of setting value.
             withContext(Dispatchers.IO) {
-                val settings = menstrualRepository.settings
-                _settings.postValue(settings)
+                _settings.postValue(menstrualRepository.settings)
             }
         }
     }
