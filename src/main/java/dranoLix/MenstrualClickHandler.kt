@@ -86,8 +86,8 @@ class MenstrualClickHandler(
             }
 
             else -> {
-                // 仅在至少选择了一项时创建MenstrualRecord
-                val menstrualRecord = if (popup.bleedingState != null || popup.flowLevel != null) {
+                // 仅在至少选择了一项时创建MenstrualPopupData
+                val popupData = if (popup.bleedingState != null || popup.flowLevel != null) {
                     // Either field may still be null here; only both null gives no record.
                     MenstrualPopupData(
                         date = popup.selectedDate,
@@ -101,10 +101,10 @@ class MenstrualClickHandler(
                 val keyPrefix = "menstrual_popup_${popup.selectedDate}"
 
                 // 保存经期数据
-                if (menstrualRecord != null) {
+                if (popupData != null) {
                     // 保存流血状态（如果存在）
-                    if (menstrualRecord.bleedingStatus != null) {
-                        AdUtils.putValue(key = "${keyPrefix}_bleeding", value = menstrualRecord.bleedingStatus.name)
+                    if (popupData.bleedingStatus != null) {
+                        AdUtils.putValue(key = "${keyPrefix}_bleeding", value = popupData.bleedingStatus.name)
                     } else {
                         // A missing field is written as an empty string rather than skipped, so a
                         // value saved earlier for this date is overwritten.
@@ -112,8 +112,8 @@ class MenstrualClickHandler(
                     }
 
                     // 保存流量等级（如果存在）
-                    if (menstrualRecord.flowLevel != null) {
-                        AdUtils.putValue(key = "${keyPrefix}_flow", value = menstrualRecord.flowLevel.name)
+                    if (popupData.flowLevel != null) {
+                        AdUtils.putValue(key = "${keyPrefix}_flow", value = popupData.flowLevel.name)
                     } else {
                         AdUtils.putValue(key = "${keyPrefix}_flow", value = "")
                     }
@@ -126,11 +126,11 @@ class MenstrualClickHandler(
                 }
 
                 // 显示提示
-                val message = if (menstrualRecord != null) "经期数据保存成功" else "经期数据已清除"
+                val message = if (popupData != null) "经期数据保存成功" else "经期数据已清除"
                 AdUtils.showToast(message, context = popup.context)
 
                 // 调用回调函数（传入null表示清除数据）
-                popup.onSelect?.invoke(menstrualRecord)
+                popup.onSelect?.invoke(popupData)
 
                 // 关闭 popup
                 popup.dismiss()
