@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.repo
 
-import app.common.util.CommonUtils.Companion as Logger2
 import com.dream.baselib.utils.JsonUtils
 import com.google.gson.reflect.TypeToken
 import java.text.ParseException
@@ -27,7 +26,7 @@ import app.menstrual.model.RecordType
  */
 class MenstrualRepository {
 
-    // ==================== 1. 成员变量定义 ====================
+    // ==================== 成员变量定义 ====================
     val records = ArrayList<MenstrualRecord>()
     val cycles = ArrayList<MenstrualCycle>()
     /**
@@ -38,7 +37,7 @@ class MenstrualRepository {
     var settings = MenstrualSettings()
 
 
-    // ==================== 2. 主构造函数：负责数据层初始化 ====================
+    // ==================== 主构造函数：负责数据层初始化 ====================
     init {
         // Each part is restored on its own. A part that is missing or fails to parse leaves its
         // default in place rather than failing the whole load.
@@ -52,7 +51,7 @@ class MenstrualRepository {
                         object : TypeToken<List<MenstrualRecord>>() {}.type
                     )
                 } catch (e: Exception) {
-                    Logger2.logErrorWithThrowable("解析列表失败: $KEY_RECORDS", e)
+                    CommonUtils.logErrorWithThrowable("解析列表失败: $KEY_RECORDS", e)
                     emptyList<MenstrualRecord>()
                 }
             } else emptyList()
@@ -73,7 +72,7 @@ class MenstrualRepository {
                         object : TypeToken<List<MenstrualCycle>>() {}.type
                     )
                 } catch (e: Exception) {
-                    Logger2.logErrorWithThrowable("解析列表失败: $KEY_CYCLES", e)
+                    CommonUtils.logErrorWithThrowable("解析列表失败: $KEY_CYCLES", e)
                     emptyList<MenstrualCycle>()
                 }
             } else emptyList()
@@ -92,7 +91,7 @@ class MenstrualRepository {
                         MenstrualSettings::class.java
                     )
                 } catch (e: Exception) {
-                    Logger2.logErrorWithThrowable("解析对象失败: $KEY_SETTINGS", e)
+                    CommonUtils.logErrorWithThrowable("解析对象失败: $KEY_SETTINGS", e)
                     null
                 }
             } else null
@@ -120,14 +119,14 @@ class MenstrualRepository {
 
     companion object {
 
-        // ==================== 3. 数据层常量 ====================
+        // ==================== 数据层常量 ====================
         private const val KEY_RECORDS = "menstrual_records_list"
         private const val KEY_CYCLES = "menstrual_cycles_list"
         private const val KEY_SETTINGS = "menstrual_settings"
         private const val KEY_ID_COUNTER = "menstrual_id_counter"
         private const val KEY_SELECTED_DATE = "selected_date_"
 
-        // ==================== 4. 单例模式 ====================
+        // ==================== 单例模式 ====================
         @Volatile
         private var instance: MenstrualRepository? = null
 
@@ -137,7 +136,7 @@ class MenstrualRepository {
             }
         }
 
-        // ==================== 5. 数据层核心方法 ====================
+        // ==================== 数据层核心方法 ====================
 
         @Throws(ParseException::class)
         fun fillMenstrualRecords(repo: MenstrualRepository, startDate: String) {
@@ -342,7 +341,7 @@ class MenstrualRepository {
         }
     }
 
-    // ==================== 7. 业务层公共方法 ====================
+    // ==================== 业务层公共方法 ====================
 
     // 获取平均周期长度（计算所有相邻起始日期的平均间隔）
     fun averageCycleLength(): Int {
@@ -447,8 +446,8 @@ class MenstrualRepository {
         // year.
         val calendar = Calendar.getInstance()
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val startCalendar = dateFormat.parse(startDate)
-        calendar.time = startCalendar!!
+        val startDay = dateFormat.parse(startDate)
+        calendar.time = startDay!!
 
         val startMonthOfYear = calendar.get(Calendar.MONTH)
         val startYear = calendar.get(Calendar.YEAR)
@@ -612,7 +611,7 @@ class MenstrualRepository {
                     result.add(r)
                 }
             } catch (e: Exception) {
-                Logger2.logErrorWithTagAndThrowable("MenstrualRepository", "解析日期失败: ${r.date}", e)
+                CommonUtils.logErrorWithTagAndThrowable("MenstrualRepository", "解析日期失败: ${r.date}", e)
             }
         }
 

@@ -1,6 +1,5 @@
 package com.dradedor.ydjkb.splash.ui
 
-import app.common.util.CommonUtils.Companion as Logger2
 import android.view.View
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.adn.AdManager
@@ -64,12 +63,12 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
                     val startDate = dateFormat.parse(periodStartDate)!!
                     calendar.time = startDate
                     endDate = CycleDateHelper.calculateEndDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH))
-                    Logger2.logDebugWithTag(
+                    CommonUtils.logDebugWithTag(
                         "MenstrualDataManager",
                         "开始日期 $periodStartDate 对应的结束日期: $endDate"
                     )
                 } catch (e: Exception) {
-                    Logger2.logErrorWithTagAndThrowable(
+                    CommonUtils.logErrorWithTagAndThrowable(
                         "MenstrualDataManager",
                         "解析开始日期失败: $periodStartDate",
                         e
@@ -218,18 +217,18 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
                 if (dateRange.isEmpty()) {
                     "--"
                 } else {
-                    val painTypes = mutableSetOf<String>()
+                    val symptomTypes = mutableSetOf<String>()
                     for (date in dateRange) {
                         val symptomsData = CycleDateHelper.getSymptomsRecord(date)
                         // A day without symptom data adds nothing. A day with an empty list also
                         // adds nothing.
                         val symptomNames = symptomsData?.selectedSymptoms?.map { it.displayName }
                         if (symptomNames != null) {
-                            painTypes.addAll(symptomNames)
+                            symptomTypes.addAll(symptomNames)
                         }
                     }
-                    if (painTypes.isNotEmpty()) {
-                        painTypes.joinToString("，")
+                    if (symptomTypes.isNotEmpty()) {
+                        symptomTypes.joinToString("，")
                     } else {
                         "--"
                     }
@@ -254,8 +253,8 @@ class CycleStatisticsActivity : BaseActivity<ActivityCycleStatisticsBinding>() {
         statisticsData?.let {
             binding.apply {
                 // 如果展示统计界面
-                (binding as ActivityCycleStatisticsBinding).contentLayout.visibility = View.VISIBLE
-                (binding as ActivityCycleStatisticsBinding).emptyLayout.visibility = View.GONE
+                contentLayout.visibility = View.VISIBLE
+                emptyLayout.visibility = View.GONE
                 tvYear.text = it.year
                 tvPeriodRange.text = it.periodRange
                 tvDaysSince.text = it.daysSinceLastPeriod

@@ -8,6 +8,7 @@ import androidx.room.DispatchingFunction0
 import androidx.room.DispatchingFunction1
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.adn.AdManager
+import com.dradedor.ydjkb.R
 import com.dradedor.ydjkb.databinding.ActivityMenstrualCycleBinding
 import com.dradedor.ydjkb.splash.TabEventObserver
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -124,9 +125,9 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
             calendar.add(Calendar.DATE, -1)
             val dateStr = CycleDateUtils.dayFormat.format(calendar.time)
             // calendar keeps the time of day it was created with, so today's cell compares later
-            // than today's midnight and is enabled, while earlier days are disabled.
-            val isEnable = calendar.timeInMillis > todayCal.timeInMillis
-            val isPeriod = CycleDateHelper.getDayType(dateStr).let { type ->
+            // than today's midnight and counts as future, while earlier days do not.
+            val isFuture = calendar.timeInMillis > todayCal.timeInMillis
+            val recordType = CycleDateHelper.getDayType(dateStr).let { type ->
                 when (type) {
                     "MENSTRUAL" -> RecordType.MENSTRUAL
                     "PREDICTED_MENSTRUAL" -> RecordType.PREDICTED_MENSTRUAL
@@ -143,9 +144,9 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
                 solarDate = calendar.get(Calendar.DAY_OF_MONTH),
                 lunarDate = CycleDateHelper.getLunarText(calendar.time),
                 isCurrentMonth = false,
-                isFuture = isEnable,
+                isFuture = isFuture,
                 isSelected = isChecked,
-                menstrualType = isPeriod
+                menstrualType = recordType
             ))
         }
 
@@ -156,7 +157,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
         for (day in 1..currentMonthDays) {
             calendar.set(Calendar.DAY_OF_MONTH, day)
             val dateStr = CycleDateUtils.dayFormat.format(calendar.time)
-            val isEnable = calendar.timeInMillis > todayCal.timeInMillis
+            val isFuture = calendar.timeInMillis > todayCal.timeInMillis
             val recordType = CycleDateHelper.getDayType(dateStr).let { type ->
                 when (type) {
                     "MENSTRUAL" -> RecordType.MENSTRUAL
@@ -177,7 +178,7 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
                 lunarDate = lunarText,
                 isCurrentMonth = true,
                 isToday = isToday,
-                isFuture = isEnable,
+                isFuture = isFuture,
                 isSelected = isChecked,
                 menstrualType = recordType
             ))
@@ -198,8 +199,8 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
             // month's days in order.
             calendar.add(Calendar.DATE, 1)
             val dateStr = CycleDateUtils.dayFormat.format(calendar.time)
-            val isEnable = calendar.timeInMillis > todayCal.timeInMillis
-            val isPeriod = CycleDateHelper.getDayType(dateStr).let { type ->
+            val isFuture = calendar.timeInMillis > todayCal.timeInMillis
+            val recordType = CycleDateHelper.getDayType(dateStr).let { type ->
                 when (type) {
                     "MENSTRUAL" -> RecordType.MENSTRUAL
                     "PREDICTED_MENSTRUAL" -> RecordType.PREDICTED_MENSTRUAL
@@ -212,9 +213,9 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
                 solarDate = calendar.get(Calendar.DAY_OF_MONTH),
                 lunarDate = CycleDateHelper.getLunarText(calendar.time),
                 isCurrentMonth = false,
-                isFuture = isEnable,
+                isFuture = isFuture,
                 isSelected = isChecked,
-                menstrualType = isPeriod
+                menstrualType = recordType
             ))
         }
 
@@ -226,23 +227,21 @@ class MenstrualCycleActivity : BaseActivity<ActivityMenstrualCycleBinding>() {
         // With no selected date, the record card and all detail rows are hidden.
         selectedDate?.let { date ->
             binding.cardLayout4.visibility = View.VISIBLE
-            val isTodayDate = CycleDateHelper.isPeriodEnded(date)
-            val todayText = if (isTodayDate) "月经走了" else "月经来了"
+            val isInPeriod = CycleDateHelper.isPeriodEnded(date)
+            val labelText = if (isInPeriod) "月经走了" else "月经来了"
             // "Yes" counts as selected for both recorded and predicted menstrual days.
             val isYesSelected = CycleDateHelper.isMenstrualDay(date) ||
                                 CycleDateHelper.isPredictedDay(date)
-            val finalTodayText = todayText
-            val finalIsYesSelected = isYesSelected
-            binding.labelText3.text = finalTodayText
-            if (finalIsYesSelected) {
-                binding.btnYes.setBackgroundResource(2131165434)
+            binding.labelText3.text = labelText
+            if (isYesSelected) {
+                binding.btnYes.setBackgroundResource(R.drawable.toggle_yes_on)
                 binding.btnYes.setTextColor(Color.WHITE)
-                binding.btnNo.setBackgroundResource(2131165437)
+                binding.btnNo.setBackgroundResource(R.drawable.toggle_no_off)
                 binding.btnNo.setTextColor(Color.WHITE)
             } else {
-                binding.btnYes.setBackgroundResource(2131165435)
+                binding.btnYes.setBackgroundResource(R.drawable.toggle_yes_off)
                 binding.btnYes.setTextColor(Color.WHITE)
-                binding.btnNo.setBackgroundResource(2131165436)
+                binding.btnNo.setBackgroundResource(R.drawable.toggle_no_on)
                 binding.btnNo.setTextColor(Color.WHITE)
             }
             val isBleedingDay = CycleDateHelper.isBleedingDay(date)

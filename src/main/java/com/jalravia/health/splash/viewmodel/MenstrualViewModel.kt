@@ -1,6 +1,5 @@
 package com.jalravia.health.splash.viewmodel
 
-import app.common.util.CommonUtils.Companion as Logger2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ads.AdUtils
@@ -10,9 +9,9 @@ import com.app.splash.repo.PeriodStatusLambda
 import com.app.splash.repo.RecordPeriodStartBlock
 import com.app.splash.repo.ResetCacheTask
 import com.app.splash.repo.SaveSettingsBlock
-import com.app.splash.repo.markMenstrualRecord
+import com.app.splash.repo.cancelPeriodEnd
 import com.app.splash.repo.recordPeriodEnd
-import com.app.splash.repo.saveRecord
+import com.app.splash.repo.cancelPeriodStart
 import com.dradedor.ydjkb.splash.repo.MenstrualRepository
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -25,6 +24,7 @@ import app.menstrual.model.CycleSummary
 import app.menstrual.model.MenstrualRecord
 import app.menstrual.model.MenstrualSettings
 import app.menstrual.model.PeriodStatus
+import kotlinx.coroutines.MainScope
 
 /**
  * 经期ViewModel
@@ -85,8 +85,7 @@ class MenstrualViewModel : BaseViewModel() {
         safeLaunch {
             // Runs on Dispatchers.IO, hence postValue instead of setting value.
             withContext(Dispatchers.IO) {
-                val settings = menstrualRepository.settings
-                _settings.postValue(settings)
+                _settings.postValue(menstrualRepository.settings)
             }
         }
     }
@@ -122,7 +121,7 @@ class MenstrualViewModel : BaseViewModel() {
                 // The status follows the month's saved selection; with none, the status posted for
                 // the last acted-on date stays.
                 savedSelectedDate?.let { updatePeriodStatus(it) }
-                Logger2.logErrorWithTag(TAG, "🔍 恢复月份选中状态: $year-$month -> $savedSelectedDate")
+                CommonUtils.logErrorWithTag(TAG, "🔍 恢复月份选中状态: $year-$month -> $savedSelectedDate")
                 // The month is keyed as year plus 0-based month. A null result clears the
                 // selection for this month.
                 _selectedDate.postValue(savedSelectedDate)
@@ -137,17 +136,17 @@ class MenstrualViewModel : BaseViewModel() {
         safeLaunch {
             withContext(Dispatchers.IO) {
                 try {
-                    val calendar = java.util.Calendar.getInstance()
-                    val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+                    val calendar = Calendar.getInstance()
+                    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
                     // parse throws ParseException for text it cannot read, and that is caught
                     // below. The fallback to today applies only if parse returns null.
-                    calendar.time = dateFormat.parse(date) ?: java.util.Date()
+                    calendar.time = dateFormat.parse(date) ?: Date()
                     // Calendar.MONTH is 0-based (January is 0), which matches updateMonth and the
                     // selected-date keys.
-                    updateMonth(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH))
+                    updateMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH))
                 } catch (e: Exception) {
-                    Logger2.logErrorWithTag(TAG, "刷新当前月份失败: ${e.message}")
+                    CommonUtils.logErrorWithTag(TAG, "刷新当前月份失败: ${e.message}")
                 }
             }
         }
@@ -210,7 +209,7 @@ class MenstrualViewModel : BaseViewModel() {
     fun cancelMenstrualStart(date: String, onSuccess: () -> Unit) {
         safeLaunch {
             withContext(Dispatchers.IO) {
-                val success = menstrualRepository.saveRecord(date)
+                val success = menstrualRepository.cancelPeriodStart(date)
                 _operationResult.postValue(success)
                 // Same sequence as recordPeriodStart: the result is posted, onSuccess runs on the
                 // IO thread, then the status and month refresh.
@@ -234,7 +233,7 @@ class MenstrualViewModel : BaseViewModel() {
     fun cancelPeriodEnd(date: String, onSuccess: () -> Unit) {
         safeLaunch {
             withContext(Dispatchers.IO) {
-                val success = menstrualRepository.markMenstrualRecord(date)
+                val success = menstrualRepository.cancelPeriodEnd(date)
                 _operationResult.postValue(success)
                 // Same sequence as recordPeriodStart: the result is posted, onSuccess runs on the
                 // IO thread, then the status and month refresh.
@@ -287,7 +286,7 @@ class MenstrualViewModel : BaseViewModel() {
                     }
                     MenstrualRepository.ButtonState.CANCEL_START -> {
                         // 取消月经开始
-                        val success = menstrualRepository.saveRecord(date)
+                        val success = menstrualRepository.cancelPeriodStart(date)
                         _operationResult.postValue(success)
                         if (success) {
                             onSuccess()
@@ -299,7 +298,7 @@ class MenstrualViewModel : BaseViewModel() {
                     }
                     MenstrualRepository.ButtonState.CANCEL_END -> {
                         // 取消月经结束
-                        val success = menstrualRepository.markMenstrualRecord(date)
+                        val success = menstrualRepository.cancelPeriodEnd(date)
                         _operationResult.postValue(success)
                         if (success) {
                             onSuccess()
@@ -414,7 +413,7 @@ class MenstrualViewModel : BaseViewModel() {
                 // 合并所有记录用于状态判断
                 val allRecords = prevMonthRecords + nextMonthRecords
                 if (allRecords.isNotEmpty()) {
-                    Logger2.logErrorWithTag(TAG, "🔍 加载相邻月份的跨月记录: prev=${prevMonthRecords.size}, next=${nextMonthRecords.size}")
+                    CommonUtils.logErrorWithTag(TAG, "🔍 加载相邻月份的跨月记录: prev=${prevMonthRecords.size}, next=${nextMonthRecords.size}")
                 }
             }
         }
@@ -458,14 +457,14 @@ class MenstrualViewModel : BaseViewModel() {
         safeLaunch {
             withContext(Dispatchers.IO) {
                 // 在IO线程中获取状态数据
-                val calendar = java.util.Calendar.getInstance()
-                val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+                val calendar = Calendar.getInstance()
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 // An unreadable date throws ParseException here, before any status is fetched.
-                calendar.time = dateFormat.parse(date) ?: java.util.Date()
+                calendar.time = dateFormat.parse(date) ?: Date()
                 val status = PeriodStatusLambda(menstrualRepository, date)()
 
                 // 回调在主线程执行，确保UI更新安全
-                kotlinx.coroutines.MainScope().launch {
+                MainScope().launch {
                     // MainScope is a new scope on Dispatchers.Main, separate from the ViewModel's.
                     // Clearing the ViewModel therefore does not cancel this callback.
                     callback(status)
@@ -536,8 +535,8 @@ class MenstrualViewModel : BaseViewModel() {
                 // A null date skips the repository and posts NOT_IN_PERIOD.
                 if (date != null) {
                     // 填充Calendar实例，传递当前日期或今天
-                    val cal = java.util.Calendar.getInstance()
-                    cal.time = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+                    val cal = Calendar.getInstance()
+                    cal.time = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                             .parse(date) ?: Date()
                     val status = PeriodStatusLambda(menstrualRepository, date)()
                     _periodStatus.postValue(status)
