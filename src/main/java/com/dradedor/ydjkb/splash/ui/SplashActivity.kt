@@ -3,7 +3,7 @@ package com.dradedor.ydjkb.splash.ui
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.room.DispatchingFunction0
-import androidx.room.O0Oo0u169O0Oo0uc92u169_2
+import androidx.room.CaseFunction1
 import app.common.util.CommonUtils
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.manager.AppManager
@@ -41,7 +41,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         binding.progressBar.max = splashDurationMs.toInt()
 
         val entryIntent = intent
-        val resolver = O0Oo0u169O0Oo0uc92u169_2(10)
+        val resolver = CaseFunction1(10)
         // 记录是否从卸载快捷方式进入
         val fromUninstallShortcut = entryIntent
             ?.getBooleanExtra("com.dream.common.action.UNINSTALL_SHORTCUT", false)

@@ -1,7 +1,5 @@
 package androidx.room
 
-import ads.AdUtils as AppHelper
-import app.common.util.CommonUtils.Companion as Logger2
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -21,22 +19,22 @@ import network.NetworkInterceptor
 import records.SportsEntry
 
 // Shared function object; the case index selects which lambda body runs.
-public class O0Oo0u169O0Oo0uc92u169_2(@JvmField public val oOoOŞoOoO๓Ş: Int) : Function1<Any?, Any?> {
+public class CaseFunction1(@JvmField public val caseIndex: Int) : Function1<Any?, Any?> {
     /**
      * The input is cast to the type this case expects, so passing any other type throws
      * ClassCastException. Cases that only have side effects return Unit.
      */
     public override fun invoke(input: Any?): Any? {
-        when (oOoOŞoOoO๓Ş) {
+        when (caseIndex) {
             // Room's own lambdas over a SQLiteStatement (RoomRawQuery, TriggerBasedInvalidationTracker):
             // Room is not part of this app.
-            0, 1, 2 -> throw UnsupportedOperationException("Room lambda $oOoOŞoOoO๓Ş: Room is not in this app")
+            0, 1, 2 -> throw UnsupportedOperationException("Room lambda $caseIndex: Room is not in this app")
             3 -> {
                 val config = input as NetworkConfig
-                // The base URL depends on AppHelper.isDebug. The interceptor is appended to the
+                // The base URL depends on AdUtils.isDebug. The interceptor is appended to the
                 // existing list rather than replacing it, so each call on the same config adds one
                 // more NetworkInterceptor.
-                config.baseUrl = if (AppHelper.isDebug) "http://203.0.113.18:9999/" else "https://app.example/"
+                config.baseUrl = if (AdUtils.isDebug) "http://203.0.113.18:9999/" else "https://app.example/"
                 config.okHttpInterceptors = config.okHttpInterceptors + NetworkInterceptor()
                 return Unit
             }
@@ -47,7 +45,7 @@ public class O0Oo0u169O0Oo0uc92u169_2(@JvmField public val oOoOŞoOoO๓Ş: Int)
             }
             5 -> {
                 val msg = input as String
-                Logger2.logErrorWithTag("NetDataManager", "earningsInfo: " + msg)
+                CommonUtils.logErrorWithTag("NetDataManager", "earningsInfo: " + msg)
                 return Unit
             }
             6 -> {
@@ -104,9 +102,9 @@ public class O0Oo0u169O0Oo0uc92u169_2(@JvmField public val oOoOŞoOoO๓Ş: Int)
                 return it.name
             }
             // kotlin.time's private Char tests of Duration parsing: the stdlib keeps its own.
-            12, 13, 14, 15, 16, 17 -> throw UnsupportedOperationException("kotlin.time lambda $oOoOŞoOoO๓Ş: private to the stdlib")
+            12, 13, 14, 15, 16, 17 -> throw UnsupportedOperationException("kotlin.time lambda $caseIndex: private to the stdlib")
             // Okio's own lambdas over a ZipEntry: Okio is not part of this app.
-            else -> throw UnsupportedOperationException("Okio lambda $oOoOŞoOoO๓Ş: Okio is not in this app")
+            else -> throw UnsupportedOperationException("Okio lambda $caseIndex: Okio is not in this app")
         }
     }
 }
