@@ -5,7 +5,7 @@ import com.dream.baselib.base.BaseFragment
 import com.dream.common.adn.AdManager
 import com.dradedor.ydjkb.databinding.FragmentBmiBinding
 import ads.AdUtils
-import androidx.room.oOoOu15eoOoOue53u15e
+import androidx.room.CapturingCaseFunction1
 import click.click
 
 /**
@@ -20,7 +20,7 @@ class BmiFragment : BaseFragment<FragmentBmiBinding>() {
 
     override fun initListener() {
         // 计算 BMI 并跳转结果页: validation, the valuation gate and BmiSaveAction run in case 8
-        binding.btnCalculate.click(oOoOu15eoOoOue53u15e(this, 8))
+        binding.btnCalculate.click(CapturingCaseFunction1(this, 8))
     }
 
     override fun initData() {

@@ -1,6 +1,6 @@
 package com.dradedor.ydjkb.splash.ui
 
-import androidx.room.oOoOu15eoOoOue53u15e
+import androidx.room.CapturingCaseFunction1
 import click.bindClick
 import com.dream.baselib.base.BaseActivity
 import com.dradedor.ydjkb.databinding.ActivtyNounBinding
@@ -8,6 +8,6 @@ import com.dradedor.ydjkb.databinding.ActivtyNounBinding
 /** Legend of the menstrual calendar's day types; the back arrow closes it. */
 class NounActivity : BaseActivity<ActivtyNounBinding>() {
     override fun initListener() {
-        binding.imageView.bindClick(oOoOu15eoOoOue53u15e(this, 11))
+        binding.imageView.bindClick(CapturingCaseFunction1(this, 11))
     }
 }

@@ -1,13 +1,11 @@
 package androidx.room
 
-import ads.AdUtils as AppHelper
 import android.app.Activity
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import ads.AdUtils
-import com.dradedor.ydjkb.databinding.FragmentBmiBinding
 import com.dradedor.ydjkb.splash.ui.BmiFragment
 import com.dradedor.ydjkb.splash.ui.BmiResultActivity
 import com.dradedor.ydjkb.splash.ui.BmiSaveAction
@@ -22,20 +20,20 @@ import java.util.concurrent.Callable
 import kotlin.reflect.KTypeProjection
 
 // Shared function object holding one captured value; the case index selects which lambda body runs.
-public class oOoOu15eoOoOue53u15e(@JvmField public val oOOooşoOOooವş: Any?, @JvmField public val oOoOŞoOoO๓Ş: Int) : Function1<Any?, Any?> {
+public class CapturingCaseFunction1(@JvmField public val capturedValue: Any?, @JvmField public val caseIndex: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     public override fun invoke(input: Any?): Any? {
         // Each case casts the captured value to its own type. A mismatch between case index and
         // captured value throws ClassCastException.
-        val captured = oOOooşoOOooವş
-        when (oOoOŞoOoO๓Ş) {
+        val captured = capturedValue
+        when (caseIndex) {
             // Room's AmbiguousColumnResolver lambda: Room is not part of this app.
             0 -> throw UnsupportedOperationException("Room lambda 0: Room is not in this app")
             // A query run on the connection handed in: the captured Callable's result.
             1 -> return (captured as Callable<*>).call()
             // Room's own lambdas (RoomConnectionManager, RoomSQLiteQuery, AutoClosingRoomOpenHelper):
             // Room is not part of this app.
-            2, 3, 4 -> throw UnsupportedOperationException("Room lambda $oOoOŞoOoO๓Ş: Room is not in this app")
+            2, 3, 4 -> throw UnsupportedOperationException("Room lambda $caseIndex: Room is not in this app")
             5 -> {
                 val args = arrayOf<Any?>(captured as LayoutInflater)
                 val clazz = input as Class<*>
@@ -59,18 +57,18 @@ public class oOoOu15eoOoOue53u15e(@JvmField public val oOOooşoOOooವş: Any?, 
             8 -> {
                 val fragment = captured as BmiFragment
                 val it = input as View
-                // binding!! throws if the fragment's binding has already been released.
-                val height = (fragment.binding!! as FragmentBmiBinding).heightInput.text.toString().trim()
-                val weight = (fragment.binding!! as FragmentBmiBinding).weightInput.text.toString().trim()
+                // binding throws if the fragment's binding has already been released.
+                val height = fragment.binding.heightInput.text.toString().trim()
+                val weight = fragment.binding.weightInput.text.toString().trim()
                 // The checks run in this order: empty height, empty weight, unparsable or
                 // non-positive height, then weight, then ranges. Each failure shows one toast and
                 // stops.
                 if (TextUtils.isEmpty(height)) {
                     val context = fragment.requireContext()
-                    AppHelper.showToast("\u8bf7\u8f93\u5165\u8eab\u9ad8", context)
+                    AdUtils.showToast("\u8bf7\u8f93\u5165\u8eab\u9ad8", context)
                 } else if (TextUtils.isEmpty(weight)) {
                     val context = fragment.requireContext()
-                    AppHelper.showToast("\u8bf7\u8f93\u5165\u4f53\u91cd", context)
+                    AdUtils.showToast("\u8bf7\u8f93\u5165\u4f53\u91cd", context)
                 } else {
                     val heightValue = height.toDoubleOrNull()
                     val weightValue = weight.toDoubleOrNull()
@@ -92,19 +90,19 @@ public class oOoOu15eoOoOue53u15e(@JvmField public val oOOooşoOOooವş: Any?, 
                                     )
                                 } else {
                                     val context = fragment.requireContext()
-                                    AppHelper.showToast("\u4f53\u91cd\u8303\u56f4\u5e94\u572810-500kg\u4e4b\u95f4", context)
+                                    AdUtils.showToast("\u4f53\u91cd\u8303\u56f4\u5e94\u572810-500kg\u4e4b\u95f4", context)
                                 }
                             } else {
                                 val context = fragment.requireContext()
-                                AppHelper.showToast("\u8eab\u9ad8\u8303\u56f4\u5e94\u572850-250cm\u4e4b\u95f4", context)
+                                AdUtils.showToast("\u8eab\u9ad8\u8303\u56f4\u5e94\u572850-250cm\u4e4b\u95f4", context)
                             }
                         } else {
                             val context = fragment.requireContext()
-                            AppHelper.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u7684\u4f53\u91cd", context)
+                            AdUtils.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u7684\u4f53\u91cd", context)
                         }
                     } else {
                         val context = fragment.requireContext()
-                        AppHelper.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u7684\u8eab\u9ad8", context)
+                        AdUtils.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u7684\u8eab\u9ad8", context)
                     }
                 }
                 return Unit
@@ -143,7 +141,7 @@ public class oOoOu15eoOoOue53u15e(@JvmField public val oOOooşoOOooವş: Any?, 
             // A type argument as text ("*", "in T", "out T" or "T").
             14 -> return (input as KTypeProjection).toString()
             // OkHttp's DiskLruCache / Okio's ForwardingFileSystem lambdas: neither is part of this app.
-            else -> throw UnsupportedOperationException("OkHttp/Okio lambda $oOoOŞoOoO๓Ş: not in this app")
+            else -> throw UnsupportedOperationException("OkHttp/Okio lambda $caseIndex: not in this app")
         }
     }
 }
