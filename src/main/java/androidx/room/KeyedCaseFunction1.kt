@@ -4,10 +4,10 @@ import app.menstrual.model.TrainingRecord
 import java.util.ArrayList
 
 // Shared function object holding an int and one captured value; the case index selects which lambda body runs.
-public class oOooou11aoOooou44eu11a private constructor(
-    @JvmField public val oOoOŞoOoO๓Ş: Int,
-    @JvmField public val oOOooşoOOooವş: Int,
-    @JvmField public val `O000oŠO000o͗Š`: Any?
+public class KeyedCaseFunction1 private constructor(
+    @JvmField public val caseIndex: Int,
+    @JvmField public val key: Int,
+    @JvmField public val capturedValue: Any?
 ) : Function1<Any?, Any?> {
     /**
      * Case 1 matches a TrainingRecord whose type equals key and whose date equals date.
@@ -21,16 +21,16 @@ public class oOooou11aoOooou44eu11a private constructor(
 
     @Suppress("UNCHECKED_CAST")
     public override fun invoke(input: Any?): Any? {
-        when (oOoOŞoOoO๓Ş) {
+        when (caseIndex) {
             0 -> {
                 // Room's AmbiguousColumnResolver lambda: Room is not part of this app.
                 throw UnsupportedOperationException("Room lambda 0: Room is not in this app")
             }
             else -> {
-                val date = `O000oŠO000o͗Š` as String
+                val date = capturedValue as String
                 val entry = input as TrainingRecord
                 // Both the type and the date must match.
-                return entry.trainingType == oOOooşoOOooವş && entry.date == date
+                return entry.trainingType == key && entry.date == date
             }
         }
     }
