@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bytedance.embedapplog.util.TTEncryptUtils
-import com.bytedance.zw.wc.dw.oOooou11aoOooou44eu11a as CompressType
+import com.bytedance.zw.wc.dw.CompressType
 import com.orhanobut.logger.Logger
 
 import java.io.BufferedReader
@@ -837,16 +837,16 @@ abstract class CommonUtils {
             // A null report is ignored. The holder is created under a class lock with a re-check,
             // so racing callers make only one instance.
             if (content != null) {
-                if (com.bytedance.zw.u.zw.wc.oOOoou15foOOooucb5u15f_2.`oOooOęoOooOၑę` == null) {
-                    synchronized(com.bytedance.zw.u.zw.wc.oOOoou15foOOooucb5u15f_2::class.java) {
-                        if (com.bytedance.zw.u.zw.wc.oOOoou15foOOooucb5u15f_2.`oOooOęoOooOၑę` == null) {
-                            com.bytedance.zw.u.zw.wc.oOOoou15foOOooucb5u15f_2.`oOooOęoOooOၑę` =
-                                com.bytedance.zw.u.zw.wc.oOOoou15foOOooucb5u15f_2()
+                if (com.bytedance.zw.u.zw.wc.CrashReportWorker.instance == null) {
+                    synchronized(com.bytedance.zw.u.zw.wc.CrashReportWorker::class.java) {
+                        if (com.bytedance.zw.u.zw.wc.CrashReportWorker.instance == null) {
+                            com.bytedance.zw.u.zw.wc.CrashReportWorker.instance =
+                                com.bytedance.zw.u.zw.wc.CrashReportWorker()
                         }
                     }
                 }
                 val task = CrashMonitor.ReportTask(content)
-                com.bytedance.zw.u.zw.wc.oOOoou15foOOooucb5u15f_2.`oOoooĚoOoooюĚ`?.execute(task)
+                com.bytedance.zw.u.zw.wc.CrashReportWorker.executor?.execute(task)
             }
         }
 

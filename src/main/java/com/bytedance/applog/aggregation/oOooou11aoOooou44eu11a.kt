@@ -60,7 +60,7 @@ class oOooou11aoOooou44eu11a(
                     try {
                         // An upload failure goes to ExceptionReporter, while failures building the
                         // payload are swallowed by the outer catch.
-                        CommonUtils.postData(url, body, com.bytedance.zw.wc.dw.oOooou11aoOooou44eu11a.GZIP, true)
+                        CommonUtils.postData(url, body, com.bytedance.zw.wc.dw.CompressType.GZIP, true)
                     } catch (t: Throwable) {
                         val context = app.common.util.AppGlobals.appContext
                         ExceptionReporter(t)
