@@ -3,8 +3,8 @@ package app.common.util;
 import android.app.Application;
 import android.content.Context;
 
-import com.bytedance.applog.aggregation.O0o0Ou16eO0o0Ou88eu16e_2;
-import com.bytedance.applog.aggregation.oOooou11aoOooou44eu11a;
+import com.bytedance.applog.aggregation.MetricsDatabaseHelper;
+import com.bytedance.applog.aggregation.DispatchingRunnable;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BubbleHorizontalAttachPopupView;
 import com.lxj.xpopup.core.PopupInfo;
@@ -47,7 +47,7 @@ public final class DeferredTask implements Runnable {
                 // If opening the database throws, the error goes no further and database keeps its
                 // previous value.
                 try {
-                    builder.database = new O0o0Ou16eO0o0Ou88eu16e_2(context).getWritableDatabase();
+                    builder.database = new MetricsDatabaseHelper(context).getWritableDatabase();
                 } catch (Throwable e) {
                     Context appCtx = AppGlobals.appContext;
                 }
@@ -63,7 +63,7 @@ public final class DeferredTask implements Runnable {
                     shouldPost = true;
                 }
                 if (shouldPost) {
-                    AdUtils.getWorkerHandler().postDelayed(new oOooou11aoOooou44eu11a(context2, 2), 0);
+                    AdUtils.getWorkerHandler().postDelayed(new DispatchingRunnable(context2, 2), 0);
                 }
                 if (animate) {
                     Context context3 = (Context) target;

@@ -1,6 +1,6 @@
 package com.dream.baselib.utils
 
-import com.bytedance.applog.aggregation.oOooou11aoOooou44eu11a
+import com.bytedance.applog.aggregation.DispatchingRunnable
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -15,7 +15,7 @@ class FileLogger private constructor() {
     val queue = LinkedBlockingQueue<String>()
 
     init {
-        Thread(oOooou11aoOooou44eu11a(this, 4), "LocalFileLogger").apply { isDaemon = true }.start()
+        Thread(DispatchingRunnable(this, 4), "LocalFileLogger").apply { isDaemon = true }.start()
     }
 
     fun write(tag: String, msg: String) {

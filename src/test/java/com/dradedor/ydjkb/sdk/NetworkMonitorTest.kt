@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.View
 import app.monitor.LogHub
 import app.monitor.NetworkMonitor
-import com.bytedance.applog.aggregation.oOooou11aoOooou44eu11a
+import com.bytedance.applog.aggregation.DispatchingRunnable
 import com.dream.baselib.utils.UsbState
 import com.dream.baselib.utils.registerUsbReceiver
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -73,10 +73,10 @@ class NetworkMonitorTest {
     @Test
     fun loadingPopupShowsTheIndicatorOfItsStyle() {
         val popup = LoadingPopupView(Robolectric.buildActivity(Activity::class.java).setup().get())
-        oOooou11aoOooou44eu11a(popup, 9).run()
+        DispatchingRunnable(popup, 9).run()
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(popup.loadingView.visibility, popup.progressBar.visibility))
         popup.loadStyle = LoadingStyle.ProgressBar
-        oOooou11aoOooou44eu11a(popup, 9).run()
+        DispatchingRunnable(popup, 9).run()
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(popup.loadingView.visibility, popup.progressBar.visibility))
     }
 }

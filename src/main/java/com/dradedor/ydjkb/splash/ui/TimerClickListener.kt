@@ -2,7 +2,7 @@ package com.dradedor.ydjkb.splash.ui
 
 import ads.AdUtils as AppUtils
 import ads.AdUtils
-import com.bytedance.applog.aggregation.oOooou11aoOooou44eu11a
+import com.bytedance.applog.aggregation.DispatchingRunnable
 
 // Timer states: 0 idle (mode 0), 1 idle (countdown), 2 running, 3 paused, 4 locked
 class TimerClickListener(
@@ -73,7 +73,7 @@ class TimerClickListener(
                     // first tick comes one second later.
                     0, 3 -> {
                         owner.subState = 2
-                        owner.tickRunnable = oOooou11aoOooou44eu11a(owner, 5)
+                        owner.tickRunnable = DispatchingRunnable(owner, 5)
                         owner.handler.postDelayed(owner.tickRunnable!!, 1000L)
                         owner.updateButtons()
                     }
@@ -82,7 +82,7 @@ class TimerClickListener(
                         // instead.
                         if (owner.totalSeconds > 0) {
                             owner.subState = 2
-                            owner.tickRunnable = oOooou11aoOooou44eu11a(owner, 5)
+                            owner.tickRunnable = DispatchingRunnable(owner, 5)
                             owner.handler.postDelayed(owner.tickRunnable!!, 1000L)
                             owner.updateButtons()
                         } else {

@@ -6,23 +6,23 @@ package com.bytedance.applog.aggregation
 import org.json.JSONArray
 import org.json.JSONObject
 
-class O0Oo0u169O0Oo0uc92u169_2(
+class MetricAggregate(
     @JvmField val metric: String,
     @JvmField val groupKey: String,
-    @JvmField val `O0O0oŦO0O0oࢼŦ`: Int,
+    @JvmField val flags: Int,
     @JvmField val createdAt: Long,
     @JvmField val params: JSONObject?,
     @JvmField val distribution: String?,
 ) {
     @JvmField
-    var `oOooOęoOooOၑę` = 0
+    var count = 0
 
     @JvmField
-    var `oOoooĚoOoooюĚ` = 0.0
+    var sum = 0.0
 
     @JvmField
-    var `oOOooşoOOooವş`: JSONArray? = null
+    var values: JSONArray? = null
 
     @JvmField
-    var `oOoOŞoOoO๓Ş` = 0L
+    var updatedAt = 0L
 }

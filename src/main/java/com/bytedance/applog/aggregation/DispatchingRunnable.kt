@@ -1,6 +1,5 @@
 package com.bytedance.applog.aggregation
 
-import ads.AdUtils as AppUtils
 import adloader.ConfirmAction
 import adloader.DestroyableLoader
 import adloader.DisposableLoader
@@ -37,7 +36,7 @@ import ads.AdUtils
 import com.dream.common.adn.AdManager
 
 // Runs one of several small tasks on the target object; taskId picks the task.
-class oOooou11aoOooou44eu11a(
+class DispatchingRunnable(
     @JvmField val target: Any?,
     @JvmField val taskId: Int,
 ) : Runnable {
@@ -89,7 +88,7 @@ class oOooou11aoOooou44eu11a(
             } finally {
                 // Runs in finally, so dispatch happens whether or not the availability check
                 // threw.
-                val h = AppUtils.getWorkerHandler()
+                val h = AdUtils.getWorkerHandler()
                 val opr = MeizuAdnAdapter(h)
                 opr.dispatch()
             }

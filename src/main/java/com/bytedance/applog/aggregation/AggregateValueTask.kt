@@ -3,43 +3,43 @@ package com.bytedance.applog.aggregation
 import org.json.JSONArray
 import org.json.JSONObject
 
-class O0o0ou16fO0o0ou37bu16f_2(
-    private val outer: O0oO0u171O0oO0u199u171_2,
+class AggregateValueTask(
+    private val metric: AggregationMetric,
     private val value: Any?,
     private val params: JSONObject?
 ) : () -> Unit {
 
     override fun invoke() {
-        val tier = outer.`oOOooşoOOooವş`
+        val bounds = metric.intervals
         var distribution: String? = null
 
         // Find the interval of the configured bounds that contains the numeric value
-        if ((outer.`oOoooĚoOoooюĚ` and 0x10) > 0 && tier != null && tier.isNotEmpty() && value is Number) {
+        if ((metric.flags and 0x10) > 0 && bounds != null && bounds.isNotEmpty() && value is Number) {
             val value = value.toDouble()
             var lowerBound = ""
-            for (item in tier) {
-                val count = (item as Number).toDouble()
-                if (value < count) {
-                    distribution = String.format("%.0f", count)
+            for (item in bounds) {
+                val bound = item.toDouble()
+                if (value < bound) {
+                    distribution = String.format("%.0f", bound)
                     distribution = "($lowerBound,$distribution)"
                     break
                 }
-                lowerBound = String.format("%.0f", count)
+                lowerBound = String.format("%.0f", bound)
             }
             if (distribution == null) {
                 distribution = "($lowerBound,+)"
             }
         }
 
-        val dataParams = outer.`oOoOŞoOoO๓Ş`?.let { keys ->
-            keys.map { params?.opt(it as String) }.joinToString("-")
+        val dataParams = metric.paramKeys?.let { keys ->
+            keys.map { params?.opt(it) }.joinToString("-")
         }
 
         // Events agreeing on all four parts share one aggregate; a missing parameter appears as
         // "null".
-        val extKey = "${outer.`oOooOęoOooOၑę`}|${outer.`oOoooĚoOoooюĚ`}|$distribution|$dataParams"
+        val groupKey = "${metric.name}|${metric.flags}|$distribution|$dataParams"
 
-        var aggData = outer.`O000oŠO000o͗Š`.get(extKey)
+        var aggData = metric.aggregates.get(groupKey)
         val isNew = aggData == null
         if (aggData == null) {
             val createdAt = System.currentTimeMillis()
@@ -59,38 +59,38 @@ class O0o0ou16fO0o0ou37bu16f_2(
                     }
                 }
             }
-            aggData = O0Oo0u169O0Oo0uc92u169_2(
-                outer.`oOooOęoOooOၑę`,
-                extKey,
-                outer.`oOoooĚoOoooюĚ`,
+            aggData = MetricAggregate(
+                metric.name,
+                groupKey,
+                metric.flags,
                 createdAt,
                 eventParams,
                 distribution
             )
         }
 
-        aggData.`oOooOęoOooOၑę`++
+        aggData.count++
 
-        if ((aggData.`O0O0oŦO0O0oࢼŦ` and 0x2) > 0 && value is Number) {
+        if ((aggData.flags and 0x2) > 0 && value is Number) {
             // Bit 0x2 keeps a running sum; bit 0x8 below keeps every value, non-numbers too.
-            aggData.`oOoooĚoOoooюĚ` = value.toDouble() + aggData.`oOoooĚoOoooюĚ`
+            aggData.sum = value.toDouble() + aggData.sum
         }
 
-        if ((aggData.`O0O0oŦO0O0oࢼŦ` and 0x8) > 0) {
-            if (aggData.`oOOooşoOOooವş` == null) {
-                aggData.`oOOooşoOOooವş` = JSONArray()
+        if ((aggData.flags and 0x8) > 0) {
+            if (aggData.values == null) {
+                aggData.values = JSONArray()
             }
-            aggData.`oOOooşoOOooವş`?.put(value)
+            aggData.values?.put(value)
         }
 
-        aggData.`oOoOŞoOoO๓Ş` = System.currentTimeMillis()
+        aggData.updatedAt = System.currentTimeMillis()
 
         // isNew was set before the lookup result was replaced, so the first call inserts and later
         // ones update.
         if (isNew) {
-            outer.`O000oŠO000o͗Š`.insert(extKey, aggData)
+            metric.aggregates.insert(groupKey, aggData)
         } else {
-            outer.`O000oŠO000o͗Š`.update(extKey, aggData)
+            metric.aggregates.update(groupKey, aggData)
         }
     }
 }

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /** The aggregation database: one table of aggregates by key. */
-public class O0o0Ou16eO0o0Ou88eu16e_2 extends SQLiteOpenHelper {
-    public O0o0Ou16eO0o0Ou88eu16e_2(Context context) {
+public class MetricsDatabaseHelper extends SQLiteOpenHelper {
+    public MetricsDatabaseHelper(Context context) {
         super(context, "applog_metrics.db", null, 1);
     }
 
