@@ -1,6 +1,5 @@
 package ads
 
-import app.common.util.CommonUtils.Companion as Logger2
 import app.common.util.CommonUtils
 import com.dream.baselib.utils.AppCoroutines
 import com.tencent.mmkv.MMKV
@@ -194,8 +193,8 @@ object AdUtils {
 
     @JvmStatic
     fun getRomVersion(): String {
-        if (Logger2.isMiuiOs()) {
-            return if (Logger2.isMiuiOs()) "miui_" + getSystemProperty("ro.miui.ui.version.name") + "_" + Build.VERSION.INCREMENTAL else ""
+        if (CommonUtils.isMiuiOs()) {
+            return if (CommonUtils.isMiuiOs()) "miui_" + getSystemProperty("ro.miui.ui.version.name") + "_" + Build.VERSION.INCREMENTAL else ""
         }
         val display = Build.DISPLAY
         if (display.contains("Flyme") || Build.USER.equals("flyme")) {
@@ -205,7 +204,7 @@ object AdUtils {
         if (!TextUtils.isEmpty(manufacturer) && manufacturer.lowercase(Locale.getDefault()).contains("oppo")) {
             return if (!TextUtils.isEmpty(manufacturer) && manufacturer.lowercase(Locale.getDefault()).contains("oppo")) "coloros_" + getSystemProperty("ro.build.version.opporom") + "_" + display else ""
         }
-        val emuiVersion = Logger2.getEmuiVersion()
+        val emuiVersion = CommonUtils.getEmuiVersion()
         var str3 = ""
         if (emuiVersion != null) {
             str3 = if (emuiVersion.lowercase(Locale.getDefault()).contains("emotionui")) emuiVersion + "_" + display else ""

@@ -1,6 +1,5 @@
 package app.monitor
 
-import app.common.util.CommonUtils.Companion as Logger2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -88,7 +87,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         // start clears it.
         if (ObserverRegistry.listenerCount <= 0 && !ObserverRegistry.active) {
             ObserverRegistry.active = true
-            Logger2.logDebug("应用进入后台")
+            CommonUtils.logDebug("应用进入后台")
             for (item in ObserverRegistry.pendingItems) {
                 try {
                     item.onBackground()

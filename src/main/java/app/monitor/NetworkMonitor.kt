@@ -1,6 +1,5 @@
 package app.monitor
 
-import app.common.util.CommonUtils.Companion as Logger2
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -14,19 +13,19 @@ class NetworkMonitor : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
-        Logger2.logDebug("网络连接可用: $network")
+        CommonUtils.logDebug("网络连接可用: $network")
         LogHub.refreshConnectionState()
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        Logger2.logDebug("网络连接断开: $network")
+        CommonUtils.logDebug("网络连接断开: $network")
         LogHub.refreshConnectionState()
     }
 
     override fun onUnavailable() {
         super.onUnavailable()
-        Logger2.logDebug("网络不可用")
+        CommonUtils.logDebug("网络不可用")
         LogHub.refreshConnectionState()
     }
 
@@ -43,7 +42,7 @@ class NetworkMonitor : ConnectivityManager.NetworkCallback() {
             else -> 0  // 其他类型网络
         }
 
-        Logger2.logDebug("网络类型变化: $networkType, 网络: $network")
+        CommonUtils.logDebug("网络类型变化: $networkType, 网络: $network")
         LogHub.refreshConnectionState()
     }
 

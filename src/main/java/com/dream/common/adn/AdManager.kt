@@ -1,7 +1,5 @@
 package com.dream.common.adn
 
-import ads.AdUtils as KvStorage
-import app.common.util.CommonUtils.Companion as LogHelper
 import ad.loader.AdLoader
 import adloader.AdVendor
 import android.app.Activity
@@ -45,7 +43,7 @@ object AdManager : IAdvertising {
      */
     private fun canSetNewTimestamp(): Boolean = run {
         val lastTimestamp =
-            KvStorage.getLong(SP_KEY_RISK_FLAG_TIMESTAMP, 0)
+            AdUtils.getLong(SP_KEY_RISK_FLAG_TIMESTAMP, 0)
 
         when {
             lastTimestamp == 0L -> {
@@ -81,7 +79,7 @@ object AdManager : IAdvertising {
     private fun restoreRiskFlagState() {
         // 从KV存储中获取保存的riskFlag和时间戳
         val savedTimestamp =
-            KvStorage.getLong(SP_KEY_RISK_FLAG_TIMESTAMP, 0)
+            AdUtils.getLong(SP_KEY_RISK_FLAG_TIMESTAMP, 0)
         val savedRiskFlag = AdUtils.getBool(
             SP_KEY_RISK_FLAG_VALUE, false
         )
@@ -93,10 +91,10 @@ object AdManager : IAdvertising {
             if (!isSameDay) {
                 // 不在同一天，重置riskFlag状态
                 CommonUtils.logDebugWithTag(TAG, "不在同一天，重置riskFlag状态")
-                KvStorage.removeValueForKey(
+                AdUtils.removeValueForKey(
                     SP_KEY_RISK_FLAG_TIMESTAMP
                 )
-                KvStorage.removeValueForKey(
+                AdUtils.removeValueForKey(
                     SP_KEY_RISK_FLAG_VALUE
                 )
                 riskFlag = false
@@ -212,7 +210,7 @@ object AdManager : IAdvertising {
         val config = adConfig
         if (config != null) {
             if(config.adInfoVos.isEmpty()){
-                LogHelper.logErrorWithTag(TAG, "queryExtInfo: $key 额外信息列表无数据,请检查配置 ")
+                CommonUtils.logErrorWithTag(TAG, "queryExtInfo: $key 额外信息列表无数据,请检查配置 ")
             } else {
                 value = config.adInfoVos.find { it.opKey == key }?.opValue ?: ""
             }

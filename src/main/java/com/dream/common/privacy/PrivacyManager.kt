@@ -1,13 +1,11 @@
 package com.dream.common.privacy
 
-import app.common.util.CommonUtils.Companion as Log
-import ads.AdUtils as Prefs
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import com.bytedance.applog.AppLog as DefaultAppLog
+import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
 import com.bytedance.applog.attribution.AttributionHelper
 import com.bytedance.bdtracker.r
@@ -42,7 +40,7 @@ object PrivacyManager {
     fun setPrivacyAgreed(agreed: Boolean) {
         // requestPrivacyAgreement reads this key and treats a missing value as not agreed.
         AdUtils.putValue(PRIVACY_AGREED_KEY, agreed)
-        Log.logDebug("隐私协议同意状态: $agreed")
+        CommonUtils.logDebug("隐私协议同意状态: $agreed")
     }
 
     /**
@@ -86,7 +84,7 @@ object PrivacyManager {
             intent.putExtra("title", "用户协议")
             context.startActivity(intent)
         } catch (e: Exception) {
-            Log.logErrorWithThrowable("打开用户协议失败", e)
+            CommonUtils.logErrorWithThrowable("打开用户协议失败", e)
         }
     }
 
@@ -103,7 +101,7 @@ object PrivacyManager {
             intent.putExtra("title", "隐私政策")
             context.startActivity(intent)
         } catch (e: Exception) {
-            Log.logErrorWithThrowable("打开隐私政策失败", e)
+            CommonUtils.logErrorWithThrowable("打开隐私政策失败", e)
         }
     }
 
@@ -120,15 +118,15 @@ object PrivacyManager {
             try {
                 val config = NavigationConfig(amapKey)
 
-                if (Log.isClassAvailable("com.dream.navigation.amap.AmapNavigationManager")) {
-                    Log.detectAmapNavigation()
-                } else if (Log.isClassAvailable("com.dream.navigation.huawei.HuaweiNavigationManager")) {
-                    Log.detectHuaweiNavigation()
+                if (CommonUtils.isClassAvailable("com.dream.navigation.amap.AmapNavigationManager")) {
+                    CommonUtils.detectAmapNavigation()
+                } else if (CommonUtils.isClassAvailable("com.dream.navigation.huawei.HuaweiNavigationManager")) {
+                    CommonUtils.detectHuaweiNavigation()
                 } else {
-                    Log.logWarnWithTag("MyApplication", "导航管理器初始化失败")
+                    CommonUtils.logWarnWithTag("MyApplication", "导航管理器初始化失败")
                 }
             } catch (e: Exception) {
-                Log.logWarnWithTag("MyApplication", "初始化导航管理器时发生异常: ${e.message}")
+                CommonUtils.logWarnWithTag("MyApplication", "初始化导航管理器时发生异常: ${e.message}")
             }
 
         }
@@ -219,7 +217,7 @@ object PrivacyManager {
             "agreePrivacyInit: $isMainProcessLow "
         )
         if (activity != null && isMainProcessLow) {
-            val needAes = Prefs.aesReady
+            val needAes = AdUtils.aesReady
             // 预初始化广告SDK
             val globalContext = AppCoroutines.globalContext
             val adSparkId = DateFormatHelper.getMetaString(globalContext, "AD_SPARK")
@@ -230,7 +228,7 @@ object PrivacyManager {
                 val channel = DateFormatHelper.getChannel(AppCoroutines.globalContext)
                 val config = InitConfig(adSparkId, channel)
                 config.uriConfig = UriConfig.DEFAULT
-                val appLog = DefaultAppLog.instance
+                val appLog = AppLog.instance
                 // The same encryption flag goes to the instance and the config so that both agree.
                 appLog.setEncryptAndCompress(needAes)
                 config.encryptAndCompress = needAes
@@ -243,13 +241,13 @@ object PrivacyManager {
                 val initContext = AppCoroutines.globalContext
                 // The class lock plus the initialized flag let the default instance be set up
                 // once. The flag is set before init runs.
-                synchronized(DefaultAppLog::class.java) {
+                synchronized(AppLog::class.java) {
                     if (!r.a(
-                            DefaultAppLog.initialized,
+                            AppLog.initialized,
                             "Default AppLog is initialized, please create another instance by `new AppLogInstance()`"
                         )
                     ) {
-                        DefaultAppLog.initialized = true
+                        AppLog.initialized = true
                         // The default store name is applied only when the config does not already
                         // carry one.
                         if (TextUtils.isEmpty(config.spName) && !TextUtils.isEmpty("applog_stats")) {

@@ -1,6 +1,5 @@
 package com.dream.common.adn.gromore
 
-import ads.AdUtils as AdViewHelper
 import android.app.Activity
 import android.view.ViewGroup
 import ads.AdUtils
@@ -33,7 +32,7 @@ class SplashAdLoadListener(
         // The error is posted to the handler only when this check passes, but it is always written
         // to the file log.
         if (AdUtils.isDebug) {
-            AdViewHelper.postToHandler("onError:SplashAd ${adError?.code} ${adError?.msg}")
+            AdUtils.postToHandler("onError:SplashAd ${adError?.code} ${adError?.msg}")
         }
         FileLogger.instance.write("SplashAd","onError:SplashAd ${adError?.code} ${adError?.msg}")
     }
@@ -41,7 +40,7 @@ class SplashAdLoadListener(
     override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd?) {
         CommonUtils.logDebugWithTag("SplashAd", "onSplashRenderSuccess: jcihcqiwcqwscu8as9ucas  $csjSplashAd")
         // 添加到目标容器
-        val container = AdViewHelper.findContainerView(activity)
+        val container = AdUtils.findContainerView(activity)
         csjSplashAd?.apply {
             // Show and close events go to SplashAdInteractionListener, which reports success and
             // finishes the splash.
@@ -67,7 +66,7 @@ class SplashAdLoadListener(
         (listener as SplashAdCallback?)?.onAdResult(false)
         CommonUtils.logErrorWithTag("SplashAd", "jcihcqiwcqwscu8as9ucas  onSplashRenderFail: ${adError?.code} ${adError?.msg}")
         if (AdUtils.isDebug) {
-            AdViewHelper.postToHandler("onError:SplashAd ${adError?.code} ${adError?.msg}")
+            AdUtils.postToHandler("onError:SplashAd ${adError?.code} ${adError?.msg}")
         }
         FileLogger.instance.write("SplashAd","onError:SplashAd ${adError?.code} ${adError?.msg}")
     }
