@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bytedance.embedapplog.util.TTEncryptUtils
+import com.dradedor.ydjkb.R
 import com.bytedance.zw.wc.dw.CompressType
 import com.orhanobut.logger.Logger
 
@@ -150,7 +151,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun showImageHideText(imageView: ImageView, textView: TextView?) {
             imageView.visibility = View.VISIBLE
-            imageView.setImageResource(2131165572)
+            imageView.setImageResource(R.drawable.icon_arrow_right)
             
             // 隐藏文字
             textView?.visibility = View.GONE

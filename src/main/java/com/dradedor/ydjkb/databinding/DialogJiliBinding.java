@@ -53,13 +53,13 @@ public final class DialogJiliBinding implements ViewBinding {
     // Both children must exist for bind to succeed, yet the binding keeps only the root. The first
     // missing one is reported by name.
     missingId: {
-      id = 2131230866;
+      id = R.id.container;
       ImageView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131231934;
+      id = R.id.suspendview;
       // Looked up as a plain View, so any view type with this ID passes the check.
       View suspendview = ViewBindings.findChildViewById(rootView, id);
       if (suspendview == null) {
