@@ -1,6 +1,5 @@
 package app.adn.listener;
 
-import app.common.util.AppGlobals;
 import app.common.util.CommonUtils;
 import app.common.util.ConfigSource;
 import adsdk.SdkHolder;
@@ -98,8 +97,6 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 }
             default:
                 {
-                    ((List) this.target).size();
-                    Context context = AppGlobals.appContext;
                     for (records.RecordDateComparator task : (List<records.RecordDateComparator>) this.target) {
                         try {
                             // Each task is posted to its own handler. A failure to post one is

@@ -329,7 +329,6 @@ abstract class CommonUtils {
                     HttpResult.ExceptionReporter(201)
                 }
             } catch (t: Throwable) {
-                AppGlobals.appContext
                 HttpResult.ExceptionReporter(t)
             }
         }
@@ -618,7 +617,6 @@ abstract class CommonUtils {
                 try {
                     gzipStream.write(input)
                 } catch (e: Throwable) {
-                    AppGlobals.appContext
                     compressed = false
                 }
                 // The stream must be closed before `toByteArray()`, because closing writes the
@@ -691,7 +689,6 @@ abstract class CommonUtils {
                 if (appContext !is Application) {
                     appContext = appContext.applicationContext
                 }
-                AppGlobals.appContext
                 AppGlobals.startTime = System.currentTimeMillis()
                 AppGlobals.appContext = appContext
                 val config = SdkCore.Config()
@@ -818,7 +815,6 @@ abstract class CommonUtils {
                 return result
             } catch (e: Throwable) {
                 try {
-                    AppGlobals.appContext
                     return HttpResult.ExceptionReporter(e)
                 } finally {
                     if (connection != null) {
@@ -834,7 +830,6 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun submitReport(content: String?) {
-            AppGlobals.appContext
             // A null report is ignored. The holder is created under a class lock with a re-check,
             // so racing callers make only one instance.
             if (content != null) {

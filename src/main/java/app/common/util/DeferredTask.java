@@ -49,7 +49,6 @@ public final class DeferredTask implements Runnable {
                 try {
                     builder.database = new MetricsDatabaseHelper(context).getWritableDatabase();
                 } catch (Throwable e) {
-                    Context appCtx = AppGlobals.appContext;
                 }
                 builder.cache = new DataCache();
                 Context context2 = (Context) target;

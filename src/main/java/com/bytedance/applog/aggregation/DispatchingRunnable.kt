@@ -61,7 +61,6 @@ class DispatchingRunnable(
                         // payload are swallowed by the outer catch.
                         CommonUtils.postData(url, body, com.bytedance.zw.wc.dw.CompressType.GZIP, true)
                     } catch (t: Throwable) {
-                        val context = app.common.util.AppGlobals.appContext
                         ExceptionReporter(t)
                     }
                 } catch (t: Throwable) {
@@ -84,13 +83,12 @@ class DispatchingRunnable(
                 }
                 checker.setNetworkAvailable(available)
             } catch (t: Throwable) {
-                val context = app.common.util.AppGlobals.appContext
             } finally {
                 // Runs in finally, so dispatch happens whether or not the availability check
                 // threw.
-                val h = AdUtils.getWorkerHandler()
-                val opr = MeizuAdnAdapter(h)
-                opr.dispatch()
+                val handler = AdUtils.getWorkerHandler()
+                val watchdog = MeizuAdnAdapter(handler)
+                watchdog.dispatch()
             }
 
             3 -> (obj as app.adn.listener.ActiveState).active = false
@@ -116,55 +114,55 @@ class DispatchingRunnable(
             }
 
             5 -> {
-                val t = obj as TimerActivity
+                val timer = obj as TimerActivity
                 // Mode 0 counts up. Any other mode counts down, and at zero or below it resets,
                 // shows the sport-end interstitial and then "运动结束", and returns without updating the display
                 // or re-posting.
-                if (t.timerMode == 0) {
-                    t.totalSeconds++
+                if (timer.timerMode == 0) {
+                    timer.totalSeconds++
                 } else {
-                    if (t.totalSeconds <= 0) {
-                        t.resetState()
-                        AdManager.showHalfScreenAdCountdown("interstitial_ad_on_sporttime_end", t) { AdUtils.showToast("运动结束", t) }
+                    if (timer.totalSeconds <= 0) {
+                        timer.resetState()
+                        AdManager.showHalfScreenAdCountdown("interstitial_ad_on_sporttime_end", timer) { AdUtils.showToast("运动结束", timer) }
                         return
                     } else {
-                        t.totalSeconds--
+                        timer.totalSeconds--
                     }
                 }
-                t.updateTimeDisplay()
+                timer.updateTimeDisplay()
                 // Re-posts itself every second, so the timer runs until the countdown branch above
                 // returns. Counting up never stops here.
-                t.handler.postDelayed(this, 1000L)
+                timer.handler.postDelayed(this, 1000L)
             }
 
             6 -> {
-                val n = obj as WinNotifier
+                val notifier = obj as WinNotifier
                 // cpm is narrowed with toInt. A floating value such as 12.9 is sent as 12.
-                n.ad.sendWinNotification(n.cpm.toInt())
+                notifier.ad.sendWinNotification(notifier.cpm.toInt())
             }
 
             7 -> {
                 val wrapper = obj as MeizuAdnAdapter
-                val pv = wrapper.target as BasePopupView
+                val popup = wrapper.target as BasePopupView
                 // Position, attach and bubble popups keep their offset, and so does a full-screen
                 // popup whose content view has transient state.
-                if (pv is PositionPopupView || pv is AttachPopupView
-                    || pv is BubbleAttachPopupView
+                if (popup is PositionPopupView || popup is AttachPopupView
+                    || popup is BubbleAttachPopupView
                 ) {
                     // nothing
-                } else if (pv is FullScreenPopupView && pv.getPopupContentView().hasTransientState()) {
+                } else if (popup is FullScreenPopupView && popup.getPopupContentView().hasTransientState()) {
                     // nothing
                 } else {
                     // Slides the content back to translationY 0, linearly over 100 ms.
-                    pv.getPopupContentView().animate().translationY(0f)
+                    popup.getPopupContentView().animate().translationY(0f)
                         .setInterpolator(LinearInterpolator())
                         .setDuration(100L).start()
                 }
             }
 
             8 -> {
-                val v = obj as View?
-                if (v != null) KeyboardUtils.showSoftInput(v)
+                val view = obj as View?
+                if (view != null) KeyboardUtils.showSoftInput(view)
             }
 
             9 -> {
@@ -204,15 +202,15 @@ class DispatchingRunnable(
             10 -> System.exit(0)
 
             11 -> {
-                val s = obj as adloader.DrawExpressAd
-                val adx = s.provider
+                val drawAd = obj as adloader.DrawExpressAd
+                val adx = drawAd.provider
                 if (adx != null) {
-                    val ctx = s.contextRef.get()
+                    val ctx = drawAd.contextRef.get()
                     // Rendering happens only when both the provider and the context are present.
                     // Otherwise nothing is reported.
                     if (ctx != null) {
-                        s.drawView = adx.getDrawView(ctx)
-                        s.notifyRenderSuccess(s.targetView.width, s.targetView.height)
+                        drawAd.drawView = adx.getDrawView(ctx)
+                        drawAd.notifyRenderSuccess(drawAd.targetView.width, drawAd.targetView.height)
                     }
                 }
             }
