@@ -907,7 +907,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
             target = new RemovePredictionFilter(context);
             return;
         }
-        target = context.getSharedPreferences("npth", 0);
+        target = context.getSharedPreferences("npth", Context.MODE_PRIVATE);
     }
 
     /** Puts an event's code and result type into its payload under the given keys. */

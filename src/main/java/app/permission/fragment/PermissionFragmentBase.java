@@ -72,7 +72,7 @@ public abstract class PermissionFragmentBase {
         List perms;
         if (args == null) {
             perms = null;
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 the list is read through a separate call. Below that, the
             // "request_permissions" key is read directly.
             perms = args.getParcelableArrayList("request_permissions", Parcelable.class);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.text.TextUtils
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
@@ -144,8 +145,7 @@ object PrivacyManager {
             val processes = am?.runningAppProcesses
             if (processes != null) {
                 val packageName = context.packageName
-                // 128 is PackageManager.GET_META_DATA.
-                val applicationInfo = context.packageManager.getApplicationInfo(packageName, 128)
+                val applicationInfo = context.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                 val curProcName = applicationInfo.processName
                 val names = processes.map { it.processName }
                 val pids = processes.map { it.pid }
