@@ -205,12 +205,12 @@ object AdUtils {
             return if (!TextUtils.isEmpty(manufacturer) && manufacturer.lowercase(Locale.getDefault()).contains("oppo")) "coloros_" + getSystemProperty("ro.build.version.opporom") + "_" + display else ""
         }
         val emuiVersion = CommonUtils.getEmuiVersion()
-        var str3 = ""
+        var romVersion = ""
         if (emuiVersion != null) {
-            str3 = if (emuiVersion.lowercase(Locale.getDefault()).contains("emotionui")) emuiVersion + "_" + display else ""
+            romVersion = if (emuiVersion.lowercase(Locale.getDefault()).contains("emotionui")) emuiVersion + "_" + display else ""
         }
-        if (!TextUtils.isEmpty(str3)) {
-            return str3
+        if (!TextUtils.isEmpty(romVersion)) {
+            return romVersion
         }
         val systemProperty = getSystemProperty("ro.vivo.os.build.display.id")
         if (!TextUtils.isEmpty(systemProperty) && systemProperty.lowercase(Locale.getDefault()).contains("funtouch")) {
@@ -219,33 +219,33 @@ object AdUtils {
         if (!TextUtils.isEmpty(display) && display.lowercase(Locale.getDefault()).contains("amigo")) {
             return display + "_" + getSystemProperty("ro.gn.sv.version")
         }
-        val str4 = manufacturer + Build.BRAND
-        if (!TextUtils.isEmpty(str4)) {
-            val lowerCase = str4.lowercase(Locale.getDefault())
+        val makerAndBrand = manufacturer + Build.BRAND
+        if (!TextUtils.isEmpty(makerAndBrand)) {
+            val lowerCase = makerAndBrand.lowercase(Locale.getDefault())
             if (lowerCase.contains("360") || lowerCase.contains("qiku")) {
                 return getSystemProperty("ro.build.uiversion") + "_" + display
             }
         }
         if (!TextUtils.isEmpty(getSystemProperty("ro.letv.release.version"))) {
-            str3 = "eui_" + getSystemProperty("ro.letv.release.version") + "_" + display
+            romVersion = "eui_" + getSystemProperty("ro.letv.release.version") + "_" + display
         }
-        return if (!TextUtils.isEmpty(str3)) str3 else display
+        return if (!TextUtils.isEmpty(romVersion)) romVersion else display
     }
 
     @JvmStatic
     fun getSystemProperty(propName: String): String {
-        var sw = ""
+        var value = ""
         var input: BufferedReader? = null
         try {
-            val p: Process = Runtime.getRuntime().exec("getprop $propName")
-            input = BufferedReader(InputStreamReader(p.inputStream), 1024)
-            sw = input.readLine()
-            p.destroy()
+            val process: Process = Runtime.getRuntime().exec("getprop $propName")
+            input = BufferedReader(InputStreamReader(process.inputStream), 1024)
+            value = input.readLine()
+            process.destroy()
         } catch (_: Throwable) {
         } finally {
             DateFormatHelper.closeQuietly(input)
         }
-        return sw
+        return value
     }
 
     @JvmStatic
@@ -274,19 +274,19 @@ object AdUtils {
     }
 
     @JvmStatic
-    fun dpToPx(context: Context, i: Float): Int {
+    fun dpToPx(context: Context, dp: Float): Int {
         // Adding 0.5 before truncation rounds positive values to the nearest pixel. At density
         // 2.75, 16 dp gives 44.5, which becomes 44.
-        return (context.resources.displayMetrics.density * i + 0.5f).toInt()
+        return (context.resources.displayMetrics.density * dp + 0.5f).toInt()
     }
 
     // Posts the packet to the attribution service and returns the response JSON as UTF-8 bytes
     @JvmStatic
     @Throws(IOException::class, JSONException::class)
     fun requestAttribution(packet: ByteArray?): ByteArray? {
-        val str = "https://attribution.example/service/2/attribution_data"
-        CommonUtils.logDebug("Start attribution request http url: $str")
-        val httpURLConnection = URL(str).openConnection() as HttpURLConnection
+        val url = "https://attribution.example/service/2/attribution_data"
+        CommonUtils.logDebug("Start attribution request http url: $url")
+        val httpURLConnection = URL(url).openConnection() as HttpURLConnection
         httpURLConnection.setDoOutput(true)
         httpURLConnection.setRequestMethod("POST")
         // Connect and read each wait up to 60 seconds, so this must not run on the main thread.
@@ -305,12 +305,12 @@ object AdUtils {
         // ResponseMsg, so callers must check for those keys.
         if (responseCode != 200) {
             CommonUtils.logError("attribution http response:$responseCode message:${httpURLConnection.responseMessage}")
-            val jSONObject = JSONObject()
-            jSONObject.put("ResponseCode", httpURLConnection.responseCode)
-            jSONObject.put("ResponseMsg", httpURLConnection.responseMessage)
-            return jSONObject.toString().toByteArray(Charsets.UTF_8)
+            val errorJson = JSONObject()
+            errorJson.put("ResponseCode", httpURLConnection.responseCode)
+            errorJson.put("ResponseMsg", httpURLConnection.responseMessage)
+            return errorJson.toString().toByteArray(Charsets.UTF_8)
         }
-        var str2 = ""
+        var responseBody = ""
         // getContentLength is -1 when the length is unknown, so such bodies are still read. Only
         // declared lengths of 10240 bytes or more are rejected.
         if (httpURLConnection.getContentLength() < 10240) {
@@ -322,22 +322,22 @@ object AdUtils {
                     ) else httpURLConnection.getInputStream()
                 )
             ).use { bufferedReader ->
-                str2 = bufferedReader.readText()
+                responseBody = bufferedReader.readText()
             }
-            CommonUtils.logDebug("attribution http responseBody: ${str2.length}")
+            CommonUtils.logDebug("attribution http responseBody: ${responseBody.length}")
             // Re-parsing makes a non-JSON body throw JSONException instead of being returned.
-            return JSONObject(str2).toString().toByteArray(Charset.forName("UTF-8"))
+            return JSONObject(responseBody).toString().toByteArray(Charset.forName("UTF-8"))
         }
         CommonUtils.logWarn("attribution contentLength large than max")
         return null
     }
 
     @JvmStatic
-    fun findContainerView(act:Activity):ViewGroup{
+    fun findContainerView(activity:Activity):ViewGroup{
         // The activity layout must contain a view with id "container". Otherwise the id is 0, the
         // lookup yields null, and the assignment to a non-null ViewGroup throws.
-        val containerId = act.resources.getIdentifier("container","id",act.packageName)
-        val view:ViewGroup = act.findViewById(containerId)
+        val containerId = activity.resources.getIdentifier("container","id",activity.packageName)
+        val view:ViewGroup = activity.findViewById(containerId)
         CommonUtils.logDebugWithTag("AdUtils","activityFindView: ${view.height} ")
         return view
     }
