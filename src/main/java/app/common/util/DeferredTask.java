@@ -51,27 +51,25 @@ public final class DeferredTask implements Runnable {
                 } catch (Throwable e) {
                 }
                 builder.cache = new DataCache();
-                Context context2 = (Context) target;
                 boolean shouldPost;
                 // Any exception while comparing package names counts as a match, so the worker
                 // task is still posted.
                 try {
                     Object hostValue = AppGlobals.sdk.host;
-                    shouldPost = Application.getProcessName().equals(context2.getPackageName());
+                    shouldPost = Application.getProcessName().equals(context.getPackageName());
                 } catch (Exception e) {
                     shouldPost = true;
                 }
                 if (shouldPost) {
-                    AdUtils.getWorkerHandler().postDelayed(new DispatchingRunnable(context2, 2), 0);
+                    AdUtils.getWorkerHandler().postDelayed(new DispatchingRunnable(context, 2), 0);
                 }
                 if (animate) {
-                    Context context3 = (Context) target;
                     // Double-checked creation under the class lock, so concurrent runs build the
                     // shared adapter only once.
                     if (MeizuAdnAdapter.instance == null) {
                         synchronized (MeizuAdnAdapter.class) {
                             if (MeizuAdnAdapter.instance == null) {
-                                MeizuAdnAdapter.instance = new MeizuAdnAdapter(context3, 0);
+                                MeizuAdnAdapter.instance = new MeizuAdnAdapter(context, 0);
                             }
                         }
                     }
@@ -80,14 +78,13 @@ public final class DeferredTask implements Runnable {
                 return;
             case 1:
                 AttachPopupView view = (AttachPopupView) target;
-                PopupInfo listener = view.popupInfo;
-                if (listener != null) {
+                PopupInfo popupInfo = view.popupInfo;
+                if (popupInfo != null) {
                     if (animate) {
                         view.translationX = -(view.isShowLeft ? ((XPopupUtils.getAppWidth(view.getContext()) - view.popupInfo.touchPoint.x) - view.getPopupContentView().getMeasuredWidth()) - view.defaultOffsetX : (XPopupUtils.getAppWidth(view.getContext()) - view.popupInfo.touchPoint.x) + view.defaultOffsetX);
                     } else {
                         view.translationX = view.isShowLeft ? view.popupInfo.touchPoint.x + view.defaultOffsetX : (view.popupInfo.touchPoint.x - view.getPopupContentView().getMeasuredWidth()) - view.defaultOffsetX;
                     }
-                    view.popupInfo.getClass();
                     // Places the popup above the anchor when this check holds, otherwise with its
                     // top at the anchor y.
                     if (view.isShowUpToTarget()) {
@@ -104,30 +101,29 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 2:
-                BubbleHorizontalAttachPopupView view2 = (BubbleHorizontalAttachPopupView) target;
-                if (view2.popupInfo != null) {
+                BubbleHorizontalAttachPopupView bubbleView = (BubbleHorizontalAttachPopupView) target;
+                if (bubbleView.popupInfo != null) {
                     if (animate) {
-                        view2.translationX = -(view2.isShowLeft ? (XPopupUtils.getAppWidth(view2.getContext()) - view2.popupInfo.touchPoint.x) + view2.defaultOffsetX : ((XPopupUtils.getAppWidth(view2.getContext()) - view2.popupInfo.touchPoint.x) - view2.getPopupContentView().getMeasuredWidth()) - view2.defaultOffsetX);
+                        bubbleView.translationX = -(bubbleView.isShowLeft ? (XPopupUtils.getAppWidth(bubbleView.getContext()) - bubbleView.popupInfo.touchPoint.x) + bubbleView.defaultOffsetX : ((XPopupUtils.getAppWidth(bubbleView.getContext()) - bubbleView.popupInfo.touchPoint.x) - bubbleView.getPopupContentView().getMeasuredWidth()) - bubbleView.defaultOffsetX);
                     } else {
-                        view2.translationX = view2.isShowLeftToTarget() ? (view2.popupInfo.touchPoint.x - view2.getPopupContentView().getMeasuredWidth()) - view2.defaultOffsetX : view2.popupInfo.touchPoint.x + view2.defaultOffsetX;
+                        bubbleView.translationX = bubbleView.isShowLeftToTarget() ? (bubbleView.popupInfo.touchPoint.x - bubbleView.getPopupContentView().getMeasuredWidth()) - bubbleView.defaultOffsetX : bubbleView.popupInfo.touchPoint.x + bubbleView.defaultOffsetX;
                     }
                     // Centers the bubble vertically on the anchor: anchor y 500 and height 200
                     // give 400.
-                    view2.translationY = (view2.popupInfo.touchPoint.y - (view2.getPopupContentView().getMeasuredHeight() * 0.5f)) + 0;
-                    view2.getPopupContentView().setTranslationX(view2.translationX);
-                    view2.getPopupContentView().setTranslationY(view2.translationY);
-                    view2.initAnimator();
-                    view2.doShowAnimation();
-                    view2.doAfterShow();
+                    bubbleView.translationY = (bubbleView.popupInfo.touchPoint.y - (bubbleView.getPopupContentView().getMeasuredHeight() * 0.5f)) + 0;
+                    bubbleView.getPopupContentView().setTranslationX(bubbleView.translationX);
+                    bubbleView.getPopupContentView().setTranslationY(bubbleView.translationY);
+                    bubbleView.initAnimator();
+                    bubbleView.doShowAnimation();
+                    bubbleView.doAfterShow();
                     return;
                 }
                 return;
             default:
                 NumberPicker picker = (NumberPicker) target;
-                boolean animateNow = animate;
                 // One step up when animate is set, one step down otherwise, wrapping like the
                 // picker's own long-press repeat.
-                int next = animateNow ? picker.getValue() + 1 : picker.getValue() - 1;
+                int next = animate ? picker.getValue() + 1 : picker.getValue() - 1;
                 if (next > picker.getMaxValue()) next = picker.getWrapSelectorWheel() ? picker.getMinValue() : picker.getMaxValue();
                 if (next < picker.getMinValue()) next = picker.getWrapSelectorWheel() ? picker.getMaxValue() : picker.getMinValue();
                 picker.setValue(next);
