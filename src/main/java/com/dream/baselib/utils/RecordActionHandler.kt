@@ -14,42 +14,42 @@ import com.dradedor.ydjkb.splash.ui.WaterRecordActivity
 import kotlin.jvm.internal.Ref
 
 /**
- * One Function1 whose behaviour is chosen by case_id. owner and other are cast differently in each
+ * One Function1 whose behaviour is chosen by caseIndex. owner and other are cast differently in each
  * case, so a mismatched pair throws ClassCastException.
  */
 class RecordActionHandler(
-    private val case_id: Int,
+    private val caseIndex: Int,
     private val owner: Any?,
     private val other: Any?
 ) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
-        // Any case_id outside 0..4 falls through to the last case.
-        when (case_id) {
-            0 -> return invoke0(p1)
-            1 -> return invoke1(p1)
-            2 -> return invoke2(p1)
-            3 -> return invoke3(p1)
-            4 -> return invoke4(p1)
-            else -> return invoke5(p1)
+    override fun invoke(input: Any?): Any? {
+        // Any caseIndex outside 0..4 falls through to the last case.
+        when (caseIndex) {
+            0 -> return invoke0(input)
+            1 -> return invoke1(input)
+            2 -> return invoke2(input)
+            3 -> return invoke3(input)
+            4 -> return invoke4(input)
+            else -> return invoke5(input)
         }
     }
 
-    private fun invoke0(p1: Any?): Any? {
+    private fun invoke0(input: Any?): Any? {
         val data = owner as SingleLiveData<*>
         @Suppress("UNCHECKED_CAST")
         val observer = other as Observer<Any?>
         // compareAndSet clears pending atomically, so each pending value reaches an observer at
         // most once.
         if (data.pending.compareAndSet(true, false)) {
-            observer.onChanged(p1)
+            observer.onChanged(input)
         }
         return Unit
     }
 
-    private fun invoke1(p1: Any?): Any? {
+    private fun invoke1(input: Any?): Any? {
         val activity = owner as SportsRecordActivity
         val record = other as SportsRecord
-        p1 as View
+        input as View
         val date = record.date
         // Deletion happens only from the positive button, so cancelling leaves the record
         // untouched.
@@ -65,17 +65,17 @@ class RecordActionHandler(
         return Unit
     }
 
-    private fun invoke2(p1: Any?): Any? {
+    private fun invoke2(input: Any?): Any? {
         val activity = owner as WaterRecordActivity
-        val other = other as WaterRecord
-        p1 as View
+        val record = other as WaterRecord
+        input as View
         WaterRecordActivity.Companion.run {
             val records = activity.getWaterRecords().toMutableList().apply {
                 // Every record sharing this timestamp is removed, so the timestamp serves as the record identity.
-                removeAll { it.timestamp == other.timestamp }
+                removeAll { it.timestamp == record.timestamp }
             }
 
-            val updatedTotal = getTodayWater() - other.amount
+            val updatedTotal = getTodayWater() - record.amount
             // Clamps at zero, so a total of 200 minus an amount of 250 stores 0 rather than -50.
             val updatedTotalNonNegative = if (updatedTotal < 0) 0 else updatedTotal
 
@@ -89,10 +89,10 @@ class RecordActionHandler(
         return Unit
     }
 
-    private fun invoke3(p1: Any?): Any? {
+    private fun invoke3(input: Any?): Any? {
         val dialog = owner as AlertDialog
         val action = other as Function0<*>
-        p1 as View
+        input as View
         // Dismisses before running the action, so the dialog is already closed if the action
         // throws.
         dialog.dismiss()
@@ -101,9 +101,9 @@ class RecordActionHandler(
     }
 
     // kotlin.sequences' minus(element) filter: drops the first element equal to other, keeps the rest.
-    private fun invoke4(p1: Any?): Any? {
+    private fun invoke4(input: Any?): Any? {
         val removed = owner as Ref.BooleanRef
-        if (!removed.element && p1 == other) {
+        if (!removed.element && input == other) {
             removed.element = true
             return false
         }
@@ -111,7 +111,7 @@ class RecordActionHandler(
     }
 
     // OkHttp's DiskLruCache editor lambda: OkHttp is not part of this app.
-    private fun invoke5(p1: Any?): Any? {
+    private fun invoke5(input: Any?): Any? {
         throw UnsupportedOperationException("OkHttp lambda: OkHttp is not in this app")
     }
 }

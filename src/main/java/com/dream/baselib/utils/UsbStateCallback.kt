@@ -5,11 +5,11 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class UsbStateCallback(private val continuation: CancellableContinuation<UsbState>) : (UsbState) -> Unit {
-    override fun invoke(p1: UsbState) {
+    override fun invoke(state: UsbState) {
         // Resumes only while active so the continuation is never resumed twice, and unregisters
         // either way.
         if (continuation.isActive) {
-            continuation.resume(p1)
+            continuation.resume(state)
         }
         CommonUtils.unregisterUsbReceiver(AppCoroutines.globalContext)
     }
