@@ -222,12 +222,10 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
     @Override
     public final void onADClick() {
         CommonUtils.logGdtDebug("adn onADClick");
-        Object target;
-        Object current = target = this.target;
         // Rewarded-video events are forwarded only once both adAction and its callback exist.
         // Events that arrive earlier are dropped, not queued.
         if (((ConfirmAction) target).adAction != null) {
-            RewardAction rewardAction = ((ConfirmAction) current).adAction;
+            RewardAction rewardAction = ((ConfirmAction) target).adAction;
             if (rewardAction.callback != null) {
                 SparseArray array = new SparseArray<>();
                 putEvent(60004, array, -99999987,
@@ -239,7 +237,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onADClicked() {
-        Integer integer = 60004;
+        Integer eventCode = 60004;
         // Kinds 8 and 9 only notify their holders. Kind 10 forwards to mGMAd with its own event
         // code. Kind 18 is the splash path, and the default branch treats target as an
         // InterstitialHolder.
@@ -264,7 +262,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     SplashAction splashAction = ((SplashHolder) target).adAction;
                     if (splashAction != null && splashAction.callback != null) {
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, Void.class);
                         splashAction.callback.apply(array);
                     }
@@ -276,7 +274,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     InterstitialAction interstitialAction = ((InterstitialHolder) target).adAction;
                     if (interstitialAction != null && interstitialAction.callback != null) {
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, Void.class);
                         interstitialAction.callback.apply(array);
                     }
@@ -288,10 +286,8 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
     @Override
     public final void onADClose() {
         CommonUtils.logGdtDebug("adn onADClose");
-        Object target;
-        Object current = target = this.target;
         if (((ConfirmAction) target).adAction != null) {
-            RewardAction rewardAction = ((ConfirmAction) current).adAction;
+            RewardAction rewardAction = ((ConfirmAction) target).adAction;
             if (rewardAction.callback != null) {
                 SparseArray array = new SparseArray<>();
                 putEvent(60006, array, -99999987,
@@ -303,7 +299,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onADClosed() {
-        Integer integer = 60006;
+        Integer eventCode = 60006;
         switch (kind) {
             case 10:
                 if (((MediationAd) target).mGMAd != null) {
@@ -319,7 +315,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     SplashAction splashAction = ((SplashHolder) target).adAction;
                     if (splashAction != null && splashAction.callback != null) {
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, Void.class);
                         splashAction.callback.apply(array);
                     }
@@ -331,7 +327,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     InterstitialAction interstitialAction = ((InterstitialHolder) target).adAction;
                     if (interstitialAction != null && interstitialAction.callback != null) {
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, Void.class);
                         interstitialAction.callback.apply(array);
                     }
@@ -361,7 +357,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onADExposure() {
-        Integer integer = 60009;
+        Integer eventCode = 60009;
         switch (kind) {
             case 10:
                 if (((MediationAd) target).mGMAd != null) {
@@ -377,7 +373,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     SplashAction splashAction = ((SplashHolder) target).adAction;
                     if (splashAction != null && splashAction.callback != null) {
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, Void.class);
                         splashAction.callback.apply(array);
                     }
@@ -389,7 +385,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     InterstitialAction interstitialAction = ((InterstitialHolder) target).adAction;
                     if (interstitialAction != null && interstitialAction.callback != null) {
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, Void.class);
                         interstitialAction.callback.apply(array);
                     }
@@ -447,7 +443,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
     @Override
     public final void onADLoaded(List list) {
         int currentKind = kind;
-        Integer integer = 60000;
+        Integer eventCode = 60000;
         switch (currentKind) {
             case 17:
                 {
@@ -458,7 +454,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     // as an empty item list under key 50015.
                     if (nativeAdHolder.callback != null && list != null) {
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, null);
                         ArrayList items = new ArrayList<>(list.size());
                         for (NativeUnifiedADData data : (List<NativeUnifiedADData>) list) {
@@ -494,7 +490,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                             items.add(expressAdItem);
                         }
                         array.put(50015, items);
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, null);
                         noDataAction.callback.apply(array);
                     }
@@ -526,7 +522,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onADReceive() {
-        Integer integer = 60008;
+        Integer eventCode = 60008;
         switch (kind) {
             case 10:
                 {
@@ -566,7 +562,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                         // payload. onVideoCached follows the same order.
                         splashHolder.prepare();
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, null);
                         array.put(50005, splashHolder.adAction);
                         splashHolder.callback.apply(array);
@@ -587,7 +583,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                             interstitialHolder.adAction = interstitialAction;
                         }
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, null);
                         array.put(50005, interstitialHolder.adAction);
                         interstitialHolder.callback.apply(array);
@@ -600,10 +596,8 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
     @Override
     public final void onADShow() {
         CommonUtils.logGdtDebug("adn onADShow");
-        Object target;
-        Object current = target = this.target;
         if (((ConfirmAction) target).adAction != null) {
-            RewardAction rewardAction = ((ConfirmAction) current).adAction;
+            RewardAction rewardAction = ((ConfirmAction) target).adAction;
             if (rewardAction.callback != null) {
                 SparseArray array = new SparseArray<>();
                 putEvent(60002, array, -99999987,
@@ -617,17 +611,15 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
     public final void onADStatusChanged() {}
 
     @Override
-    public final void onButtonClick(int i) {
-        Object target;
-        Object current = target = this.target;
+    public final void onButtonClick(int index) {
         // Both the manager and its init callback must be non-null. The button index from the SDK
         // goes under key 8095.
         if (((RewardVideoAdLoader) target).manager != null
-                && ((RewardVideoAdLoader) current).manager.getInitCallback() != null) {
+                && ((RewardVideoAdLoader) target).manager.getInitCallback() != null) {
             SparseArray<Object> array = new SparseArray<>();
             putEvent(8212, array, -99999987, -99999985,
                     Void.class);
-            array.put(8095, i);
+            array.put(8095, index);
             ((RewardVideoAdLoader) this.target).manager.getInitCallback().apply(array);
         }
     }
@@ -649,7 +641,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onNoAD(AdError adError) {
-        Integer integer = 60001;
+        Integer eventCode = 60001;
         switch (kind) {
             case 10:
                 {
@@ -671,7 +663,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     NativeAdHolder nativeAdHolder = (NativeAdHolder) this.target;
                     if (nativeAdHolder.callback != null) {
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, null);
                         array.put(50006, new gdt.AdErrorWrapper(adError));
                         nativeAdHolder.callback.apply(array);
@@ -684,7 +676,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     SplashHolder splashHolder = (SplashHolder) this.target;
                     if (splashHolder.callback != null) {
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, null);
                         array.put(50006, new gdt.AdErrorWrapper(adError));
                         splashHolder.callback.apply(array);
@@ -697,7 +689,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     InterstitialHolder interstitialHolder = (InterstitialHolder) this.target;
                     if (interstitialHolder.callback != null) {
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, null);
                         array.put(50006, new gdt.AdErrorWrapper(adError));
                         interstitialHolder.callback.apply(array);
@@ -722,10 +714,8 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
     @Override
     public final void onReward(Map map) {
         CommonUtils.logGdtDebug("adn onReward map = " + map);
-        Object target;
-        Object current = target = this.target;
         if (((ConfirmAction) target).adAction != null) {
-            RewardAction rewardAction = ((ConfirmAction) current).adAction;
+            RewardAction rewardAction = ((ConfirmAction) target).adAction;
             if (rewardAction.callback != null) {
                 SparseArray array = new SparseArray<>();
                 putEvent(60007, array, -99999987,
@@ -740,7 +730,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
 
     @Override
     public final void onVideoCached() {
-        Integer integer = 60003;
+        Integer eventCode = 60003;
         switch (kind) {
             case 18:
                 {
@@ -749,7 +739,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     if (splashHolder.callback != null) {
                         splashHolder.prepare();
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, null);
                         array.put(50005, splashHolder.adAction);
                         splashHolder.callback.apply(array);
@@ -767,7 +757,7 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                     if (confirmAction.callback != null) {
                         confirmAction.prepare();
                         SparseArray array = new SparseArray<>();
-                        array.put(-99999987, integer);
+                        array.put(-99999987, eventCode);
                         array.put(-99999985, null);
                         array.put(50005, confirmAction.adAction);
                         confirmAction.callback.apply(array);
@@ -780,10 +770,8 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
     @Override
     public final void onVideoComplete() {
         CommonUtils.logGdtDebug("adn onVideoComplete");
-        Object target;
-        Object current = target = this.target;
         if (((ConfirmAction) target).adAction != null) {
-            RewardAction rewardAction = ((ConfirmAction) current).adAction;
+            RewardAction rewardAction = ((ConfirmAction) target).adAction;
             if (rewardAction.callback != null) {
                 SparseArray array = new SparseArray<>();
                 putEvent(60005, array, -99999987,

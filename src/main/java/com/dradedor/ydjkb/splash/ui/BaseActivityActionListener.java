@@ -11,8 +11,8 @@ public final class BaseActivityActionListener implements DayPickCallback {
     public final int index;
     public final BaseActivity activity;
 
-    public BaseActivityActionListener(BaseActivity baseActivity, int i) {
-        this.index = i;
+    public BaseActivityActionListener(BaseActivity baseActivity, int index) {
+        this.index = index;
         this.activity = baseActivity;
     }
 
