@@ -32,10 +32,9 @@ public abstract class LogHub {
             Network activeNetwork;
             NetworkCapabilities caps;
             if (cm != null && (activeNetwork = cm.getActiveNetwork()) != null && (caps = cm.getNetworkCapabilities(activeNetwork)) != null) {
-                // 12: NET_CAPABILITY_INTERNET, 16: NET_CAPABILITY_VALIDATED
-                if (!caps.hasCapability(12)) {
+                if (!caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                     CommonUtils.logDebug("网络无互联网连接能力");
-                } else if (!caps.hasCapability(16)) {
+                } else if (!caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                     CommonUtils.logDebug("网络未验证");
                 } else {
                     curr = true;
