@@ -22,8 +22,7 @@ class AdLoader {
             val companionObject = companionField.get(null)
             // 调用getInstance方法
             val getInstanceMethod = companionObject.javaClass.getDeclaredMethod("getInstance")
-            val ad = getInstanceMethod.invoke(companionObject) as IAdvertising
-            return ad
+            return getInstanceMethod.invoke(companionObject) as IAdvertising
         } catch (ex: Exception) {
             throw RuntimeException("找不到$className 请检查项目依赖,或联系Sam__失败: ${ex.message}", ex)
         }

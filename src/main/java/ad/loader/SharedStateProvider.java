@@ -8,16 +8,15 @@ public final class SharedStateProvider {
             synchronized (this) {
                 // Re-reads under the lock so threads racing past the first check create only one
                 // AdLoader.
-                AdLoader adLoader2 = AdLoader.instance;
-                if (adLoader2 == null) {
+                AdLoader current = AdLoader.instance;
+                if (current == null) {
                     adLoader = new AdLoader();
                     AdLoader.instance = adLoader;
                 } else {
-                    adLoader = adLoader2;
+                    adLoader = current;
                 }
             }
         }
-        AdLoader adLoader3 = adLoader;
-        return adLoader3;
+        return adLoader;
     }
 }

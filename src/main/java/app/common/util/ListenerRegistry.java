@@ -15,9 +15,7 @@ public final class ListenerRegistry {
     public CrashHandler crashHandler = null;
 
     public ListenerRegistry() {
-        new CopyOnWriteArrayList();
         listeners = new CopyOnWriteArrayList();
-        new CopyOnWriteArrayList();
         callbacks = new CopyOnWriteArrayList();
     }
 }
