@@ -3,7 +3,6 @@ package app.permission.fragment;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Parcelable;
 import android.os.SystemClock;
 
@@ -92,7 +91,6 @@ public abstract class PermissionFragmentBase {
         }
         long delayMs = (long) delay;
         Object token = lock;
-        Handler h = HandlerHolder.handler;
         if (delayMs < 0L) delayMs = 0L;
         // Uptime is unaffected by wall-clock changes but pauses during deep sleep.
         long at = SystemClock.uptimeMillis() + delayMs;

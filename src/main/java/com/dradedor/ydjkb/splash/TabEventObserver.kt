@@ -3,7 +3,6 @@ package com.dradedor.ydjkb.splash
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.dream.common.adn.AdManager
-import com.dradedor.ydjkb.databinding.FragmentSportsBinding
 import com.dradedor.ydjkb.splash.ui.HealthFragment
 import com.dradedor.ydjkb.splash.ui.MenstrualCycleActivity
 import com.dradedor.ydjkb.splash.ui.SportsFragment
@@ -101,7 +100,7 @@ class TabEventObserver(
     private fun handleDailyStepsEvent(fragment: SportsFragment, data: Map<*, *>?) {
         if (data != null) {
             val steps = data["steps"] as Int? ?: 0
-            (fragment.viewBinding!! as FragmentSportsBinding).textEight.text = steps.toString()
+            fragment.binding.textEight.text = steps.toString()
             fragment.updateProgressViews()
         }
     }
