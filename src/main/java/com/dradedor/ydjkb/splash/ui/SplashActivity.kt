@@ -29,7 +29,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     val splashDurationMs: Long = 1500L
 
     @JvmField
-    val initialDelayMs: Long = 10L
+    val tickIntervalMs: Long = 10L
 
     lateinit var progressJob: Job
 
