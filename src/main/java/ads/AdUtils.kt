@@ -154,13 +154,13 @@ object AdUtils {
     }
 
     @JvmStatic
-    fun postToHandler(str: String) {
-        AppCoroutines.lazyScopeMain.value.post { Toast.makeText(AppCoroutines.globalContext, str, Toast.LENGTH_SHORT).show() }
+    fun postToHandler(message: String) {
+        AppCoroutines.lazyMainHandler.value.post { Toast.makeText(AppCoroutines.globalContext, message, Toast.LENGTH_SHORT).show() }
     }
 
     @JvmStatic
-    fun showToast(str: String, context: Context) {
-        AppCoroutines.lazyScopeMain.value.post { Toast.makeText(context, str, Toast.LENGTH_SHORT).show() }
+    fun showToast(message: String, context: Context) {
+        AppCoroutines.lazyMainHandler.value.post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
     }
 
     @JvmStatic

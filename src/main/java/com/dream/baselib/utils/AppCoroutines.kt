@@ -18,7 +18,7 @@ object AppCoroutines {
     lateinit var globalContext: Context
 
     /** Handler of the main thread, made on first use. */
-    val lazyScopeMain: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
+    val lazyMainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
 
     /**
      * isCpu picks the Default scope and otherwise the IO scope, but the action itself is launched
@@ -37,17 +37,11 @@ object AppCoroutines {
      * SupervisorJob stops one failed child from cancelling its siblings, and failures go to
      * exceptionHandler, which only prints the stack trace.
      */
-    private val mainScope_delegate = lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main + exceptionHandler) }
+    private val mainScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main + exceptionHandler) }
 
-    private val mainScope: CoroutineScope by mainScope_delegate
+    private val ioScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler) }
 
-    private val ioScope_delegate = lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler) }
-
-    private val ioScope: CoroutineScope by ioScope_delegate
-
-    private val scopeDefault_delegate = lazy { CoroutineScope(SupervisorJob() + Dispatchers.Default + exceptionHandler) }
-
-    private val scopeDefault: CoroutineScope by scopeDefault_delegate
+    private val scopeDefault: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Default + exceptionHandler) }
 
     val exceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
 }
