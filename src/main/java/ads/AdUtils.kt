@@ -115,19 +115,19 @@ object AdUtils {
     @JvmStatic
     fun putValue(key: String, value: Any?) {
         if (value is String) {
-            kvStore?.encode(key, value)!!
+            kvStore!!.encode(key, value)
         } else if (value is Float) {
-            kvStore?.encode(key, value)!!
+            kvStore!!.encode(key, value)
         } else if (value is Boolean) {
-            kvStore?.encode(key, value)!!
+            kvStore!!.encode(key, value)
         } else if (value is Int) {
-            kvStore?.encode(key, value)!!
+            kvStore!!.encode(key, value)
         } else if (value is Long) {
-            kvStore?.encode(key, value)!!
+            kvStore!!.encode(key, value)
         } else if (value is Double) {
-            kvStore?.encode(key, value)!!
+            kvStore!!.encode(key, value)
         } else if (value is ByteArray) {
-            kvStore?.encode(key, value)!!
+            kvStore!!.encode(key, value)
         }
     }
 
