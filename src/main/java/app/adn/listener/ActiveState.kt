@@ -1,6 +1,6 @@
 package app.adn.listener
 
-/** Whether an ad loader is still active; cleared by aggregation task 3. */
+/** Whether an ad loader is still active; cleared by DispatchingRunnable task 3. */
 class ActiveState {
     @JvmField
     var active = true

@@ -8,7 +8,7 @@ import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * Local file log of the ad flow: write() queues a line, a daemon thread (aggregation task 4) takes the lines
+ * Local file log of the ad flow: write() queues a line, a daemon thread (DispatchingRunnable task 4) takes the lines
  * and appends them to files/local_log.txt.
  */
 class FileLogger private constructor() {
