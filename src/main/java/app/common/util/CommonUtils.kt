@@ -12,7 +12,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bytedance.embedapplog.util.TTEncryptUtils
-import com.bytedance.zw.wc.dw.oOooou11aoOooou44eu11a as CompressType
+import com.dradedor.ydjkb.R
+import com.bytedance.zw.wc.dw.CompressType
 import com.orhanobut.logger.Logger
 
 import java.io.BufferedReader
@@ -150,7 +151,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun showImageHideText(imageView: ImageView, textView: TextView?) {
             imageView.visibility = View.VISIBLE
-            imageView.setImageResource(2131165572)
+            imageView.setImageResource(R.drawable.icon_arrow_right)
             
             // 隐藏文字
             textView?.visibility = View.GONE
@@ -328,7 +329,6 @@ abstract class CommonUtils {
                     HttpResult.ExceptionReporter(201)
                 }
             } catch (t: Throwable) {
-                AppGlobals.appContext
                 HttpResult.ExceptionReporter(t)
             }
         }
@@ -617,7 +617,6 @@ abstract class CommonUtils {
                 try {
                     gzipStream.write(input)
                 } catch (e: Throwable) {
-                    AppGlobals.appContext
                     compressed = false
                 }
                 // The stream must be closed before `toByteArray()`, because closing writes the
@@ -690,7 +689,6 @@ abstract class CommonUtils {
                 if (appContext !is Application) {
                     appContext = appContext.applicationContext
                 }
-                AppGlobals.appContext
                 AppGlobals.startTime = System.currentTimeMillis()
                 AppGlobals.appContext = appContext
                 val config = SdkCore.Config()
@@ -817,7 +815,6 @@ abstract class CommonUtils {
                 return result
             } catch (e: Throwable) {
                 try {
-                    AppGlobals.appContext
                     return HttpResult.ExceptionReporter(e)
                 } finally {
                     if (connection != null) {
@@ -833,20 +830,19 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun submitReport(content: String?) {
-            AppGlobals.appContext
             // A null report is ignored. The holder is created under a class lock with a re-check,
             // so racing callers make only one instance.
             if (content != null) {
-                if (com.bytedance.zw.u.zw.wc.oOOoou15foOOooucb5u15f_2.`oOooOęoOooOၑę` == null) {
-                    synchronized(com.bytedance.zw.u.zw.wc.oOOoou15foOOooucb5u15f_2::class.java) {
-                        if (com.bytedance.zw.u.zw.wc.oOOoou15foOOooucb5u15f_2.`oOooOęoOooOၑę` == null) {
-                            com.bytedance.zw.u.zw.wc.oOOoou15foOOooucb5u15f_2.`oOooOęoOooOၑę` =
-                                com.bytedance.zw.u.zw.wc.oOOoou15foOOooucb5u15f_2()
+                if (com.bytedance.zw.u.zw.wc.CrashReportWorker.instance == null) {
+                    synchronized(com.bytedance.zw.u.zw.wc.CrashReportWorker::class.java) {
+                        if (com.bytedance.zw.u.zw.wc.CrashReportWorker.instance == null) {
+                            com.bytedance.zw.u.zw.wc.CrashReportWorker.instance =
+                                com.bytedance.zw.u.zw.wc.CrashReportWorker()
                         }
                     }
                 }
                 val task = CrashMonitor.ReportTask(content)
-                com.bytedance.zw.u.zw.wc.oOOoou15foOOooucb5u15f_2.`oOoooĚoOoooюĚ`?.execute(task)
+                com.bytedance.zw.u.zw.wc.CrashReportWorker.executor?.execute(task)
             }
         }
 

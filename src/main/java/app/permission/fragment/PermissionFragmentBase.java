@@ -3,7 +3,6 @@ package app.permission.fragment;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Parcelable;
 import android.os.SystemClock;
 
@@ -72,7 +71,7 @@ public abstract class PermissionFragmentBase {
         List perms;
         if (args == null) {
             perms = null;
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 the list is read through a separate call. Below that, the
             // "request_permissions" key is read directly.
             perms = args.getParcelableArrayList("request_permissions", Parcelable.class);
@@ -92,7 +91,6 @@ public abstract class PermissionFragmentBase {
         }
         long delayMs = (long) delay;
         Object token = lock;
-        Handler h = HandlerHolder.handler;
         if (delayMs < 0L) delayMs = 0L;
         // Uptime is unaffected by wall-clock changes but pauses during deep sleep.
         long at = SystemClock.uptimeMillis() + delayMs;

@@ -1,6 +1,6 @@
 package com.dream.baselib.utils
 
-import com.bytedance.applog.aggregation.oOooou11aoOooou44eu11a
+import com.bytedance.applog.aggregation.DispatchingRunnable
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -8,14 +8,14 @@ import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * Local file log of the ad flow: write() queues a line, a daemon thread (aggregation task 4) takes the lines
+ * Local file log of the ad flow: write() queues a line, a daemon thread (DispatchingRunnable task 4) takes the lines
  * and appends them to files/local_log.txt.
  */
 class FileLogger private constructor() {
     val queue = LinkedBlockingQueue<String>()
 
     init {
-        Thread(oOooou11aoOooou44eu11a(this, 4), "LocalFileLogger").apply { isDaemon = true }.start()
+        Thread(DispatchingRunnable(this, 4), "LocalFileLogger").apply { isDaemon = true }.start()
     }
 
     fun write(tag: String, msg: String) {
