@@ -791,13 +791,13 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
                 {
                     CommonUtils.logGdtDebug("onVideoError nativeExpressADView = " + nativeExpressADView
                             + " adError = " + adError);
-                    AdEventHolder cycleListTypeToken = (AdEventHolder) this.target;
-                    if (cycleListTypeToken.callback != null) {
+                    AdEventHolder holder = (AdEventHolder) this.target;
+                    if (holder.callback != null) {
                         SparseArray array = new SparseArray<>();
                         array.put(-99999987, 60010);
                         array.put(-99999985, Void.class);
                         array.put(50006, new gdt.AdErrorWrapper(adError));
-                        cycleListTypeToken.callback.apply(array);
+                        holder.callback.apply(array);
                     }
                     break;
                 }
@@ -875,12 +875,12 @@ public final class MeizuAdnAdapter implements oaid.OaidProvider,
             default:
                 {
                     CommonUtils.logGdtDebug("onVideoComplete nativeExpressADView = " + nativeExpressADView);
-                    AdEventHolder cycleListTypeToken = (AdEventHolder) this.target;
-                    if (cycleListTypeToken.callback != null) {
+                    AdEventHolder holder = (AdEventHolder) this.target;
+                    if (holder.callback != null) {
                         SparseArray array = new SparseArray<>();
                         putEvent(60005, array,
                                 -99999987, -99999985, Void.class);
-                        cycleListTypeToken.callback.apply(array);
+                        holder.callback.apply(array);
                     }
                     break;
                 }
