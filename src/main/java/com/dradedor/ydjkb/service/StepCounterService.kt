@@ -305,8 +305,7 @@ class StepCounterService : Service(), SensorEventListener {
                     }
                     val variance = sumSq / magnitudeWindow.size
 
-                    val window = magnitudeWindow
-                    val windowMean = if (window.isNotEmpty()) window.average() else avgMagnitude
+                    val windowMean = if (magnitudeWindow.isNotEmpty()) magnitudeWindow.average() else avgMagnitude
 
                     val stdDev = sqrt(variance)
 
